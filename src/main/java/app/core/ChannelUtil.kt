@@ -1,0 +1,65 @@
+package app.core
+
+import android.app.Application
+import android.util.Log
+import app.util.Logger
+import com.yueshitong.jumpbridge.JumpBridgeContext
+import com.ixvavel.movie.mi.common.channel.HuanChannelStrategy
+import com.ixvavel.movie.mi.common.channel.WasuChannelStrategy
+import app.channel.DefaultChannelStrategy
+import app.channel.MiboxChannelStrategy
+import app.strategy.ChannelStrategyHolder
+
+/**
+ * 渠道工具。
+ * 通过 getChannel() 获取当前渠道。
+ */
+object ChannelUtil {
+
+    fun getChannel(): String {
+        // The result is fixed, so isMibox() is always false and the channel strategy always
+        // resolves to HuanChannelStrategy.
+        return "tcl"
+    }
+
+    /** 当前渠道策略持有者。 */
+    private var strategy: ChannelStrategyHolder? = null
+
+    /**
+     * 是否为小米盒子渠道。
+     */
+    fun isMibox(): Boolean {
+        return getChannel() == "mibox"
+    }
+
+    /**
+     * 获取渠道策略持有者，按需创建。
+     */
+    fun getChannelStrategy(): ChannelStrategyHolder {
+        Logger.debug("channel = ${getChannel()}")
+        // The holder is built on the first call and cached, and later channel changes do not
+        // replace it. The lazy init is not synchronized.
+        return strategy ?: ChannelStrategyHolder(
+            when (getChannel()) {
+                "mibox" -> MiboxChannelStrategy()
+                "wasu" -> WasuChannelStrategy()
+                "tcl" -> HuanChannelStrategy()
+                else -> DefaultChannelStrategy()
+            }
+        ).also { strategy = it }
+    }
+
+    /**
+     * 初始化支付桥接（仅小米盒子渠道）。
+     */
+    fun init(context: Application) {
+        // The payment must be set on the bridge before init is called on it.
+        if (isMibox()) {
+            val payment = getChannelStrategy().getPayment()
+            Log.e("ChannelUtil", "payment = $payment")
+            JumpBridgeContext.getInstance().setPayment(payment)
+            JumpBridgeContext.getInstance().init(context)
+        }
+    }
+
+}

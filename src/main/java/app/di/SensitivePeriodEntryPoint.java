@@ -1,0 +1,18 @@
+package app.di;
+
+import com.ixvavel.movie.mi.model.sensitive.SensitivePeriodActivity;
+
+import components.ActivityLevelComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityLevelComponent.class)
+@OriginatingElement(
+    topLevelClass = SensitivePeriodActivity.class
+)
+public interface SensitivePeriodEntryPoint {
+  void inject(SensitivePeriodActivity activity);
+}

@@ -1,0 +1,11 @@
+package app.di.graph;
+
+import dagger.Module;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+@DisableInstallInCheck
+@Module(
+    subcomponents = FragmentComponent.class
+)
+public interface FragmentModule {
+}

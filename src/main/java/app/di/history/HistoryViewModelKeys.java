@@ -1,0 +1,24 @@
+package app.di.history;
+
+import components.ActivityRetainedComponent;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class HistoryViewModelKeys {
+  /**
+   * Adds this view model's class name to the Hilt key set; the string must match the class name
+   * exactly.
+   */
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideKey() {
+    return "com.ixvavel.movie.mi.model.history.viewmodel.HistoryViewModel";
+  }
+}

@@ -1,0 +1,13 @@
+package app.di.playdetail;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+
+import components.ViewModelComponent;
+
+/**
+ * Empty Hilt module installed in the ViewModel component; it declares no bindings.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class PlayDetailModule {}

@@ -1,0 +1,19 @@
+package app.image.options;
+
+import androidx.annotation.NonNull;
+
+import resource.Resource;
+
+/**
+ * A {@link ResourceEncoder} for {@link Resource}s that also reports its {@link EncodeStrategy}.
+ */
+public interface BitmapEncoder<T> extends ResourceEncoder<Resource<T>> {
+
+    /**
+     * Returns the {@link EncodeStrategy} to use for the given options.
+     *
+     * @param options The options of the load.
+     */
+    @NonNull
+    EncodeStrategy getEncoder(@NonNull Options options);
+}

@@ -1,0 +1,19 @@
+package app.inject;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.component.a_2;
+
+@InstallIn(a_2.class)
+@OriginatingElement(
+     topLevelClass = com.ixvavel.movie.mi.model.order.OrderActivity.class
+)
+@GeneratedEntryPoint
+public interface OrderInjector {
+  /**
+   * Injects OrderActivity's dependencies. Hilt-generated code calls it through this interface.
+   */
+  void injectOrderActivity(com.ixvavel.movie.mi.model.order.OrderActivity orderActivity);
+}

@@ -1,0 +1,6 @@
+package app.pay;
+
+public interface PayCallback {
+    void onResult(int code, String msg);
+
+}

@@ -1,0 +1,140 @@
+package com.ixvavel.movie.mi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvavel.movie.mi.weiget.VideoView;
+import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView;
+
+/**
+ * Holds the views of one inflated detail screen with a VideoView player; all fields are set only
+ * after every child is found.
+ */
+public final class ActivityPlayDetail2Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final ImageView favoriteImage;
+
+  @NonNull
+  public final YstVerticalRecyclerView listView;
+
+  @NonNull
+  public final FrameLayout maskLayout;
+
+  @NonNull
+  public final FrameLayout normalVideoLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final VideoView videoView;
+
+  public ActivityPlayDetail2Binding(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
+      @NonNull TextView titleText, @NonNull ImageView favoriteImage,
+      @NonNull FrameLayout maskLayout, @NonNull YstVerticalRecyclerView listView,
+      @NonNull FrameLayout normalVideoLayout, @NonNull VideoView videoView) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.favoriteImage = favoriteImage;
+    this.listView = listView;
+    this.maskLayout = maskLayout;
+    this.normalVideoLayout = normalVideoLayout;
+    this.titleText = titleText;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPlayDetail2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPlayDetail2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds the root by hand; with attachToParent true a null parent throws.
+    View root = inflater.inflate(2131492905, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPlayDetail2Binding bind(@NonNull View rootView) {
+    int id;
+    // Every lookup writes id first, so breaking out leaves the first missing view's ID for the
+    // message below.
+    missingId: {
+      id = 2131296407;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131296413;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296658;
+      ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+
+      id = 2131296809;
+      FrameLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
+      if (maskLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297018;
+      YstVerticalRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      // The player container and the VideoView share nearby IDs; both are required, and losing
+      // either from the layout makes bind throw.
+      id = 2131297269;
+      FrameLayout normalVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (normalVideoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297272;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a FrameLayout.
+      return new ActivityPlayDetail2Binding((FrameLayout) rootView, coverImage, titleText,
+          favoriteImage, maskLayout, listView, normalVideoLayout, videoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

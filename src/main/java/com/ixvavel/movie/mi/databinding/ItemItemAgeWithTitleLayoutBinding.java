@@ -1,0 +1,20 @@
+package com.ixvavel.movie.mi.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only FrameLayout binding with a mutable root.
+ */
+public final class ItemItemAgeWithTitleLayoutBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixvavel.movie.mi.datasource.bean
+
+data class AlbumBean(
+    val gatherList: AlbumDetailBean
+)

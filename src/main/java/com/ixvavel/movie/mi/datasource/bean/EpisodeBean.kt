@@ -1,0 +1,16 @@
+package com.ixvavel.movie.mi.datasource.bean
+
+/**
+ * isSelected is the only mutable field, so selection state changes in place while the identity
+ * fields stay fixed.
+ */
+data class EpisodeBean(
+    val blockId: String,
+    val currentNum: Int,
+    val episodeId: Int,
+    val episodeTitle: String,
+    val isVip: Int,
+    val isPay: Int = 0,
+    var isSelected: Boolean = false,
+    val coverImg: String? = null
+)

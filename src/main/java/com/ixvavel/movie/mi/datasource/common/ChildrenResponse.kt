@@ -1,0 +1,11 @@
+package com.ixvavel.movie.mi.datasource.common
+
+/**
+ * Every field defaults to null; only loginCode can change after construction.
+ */
+data class ChildrenResponse<T>(
+    val data: T? = null,
+    val code: String? = null,
+    val msg: String? = null,
+    var loginCode: String? = null,
+)

@@ -1,0 +1,10 @@
+package com.ixvavel.movie.mi.datasource.requestbean
+
+/**
+ * Every id defaults to 0, so omitted fields are sent as zero.
+ */
+data class OrderRequestBean(
+    val productId: Int = 0,
+    val tvId: Int = 0,
+    val gatherId: Int = 0
+)

@@ -1,0 +1,1 @@
+package com.ixvavel.movie.mi.model.main.adapter

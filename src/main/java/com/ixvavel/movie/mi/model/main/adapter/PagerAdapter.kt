@@ -1,0 +1,34 @@
+package com.ixvavel.movie.mi.model.main.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.ixvavel.movie.mi.datasource.bean.MainTitleBean
+import com.ixvavel.movie.mi.model.main.fragment.CommonFragment
+import com.ixvavel.movie.mi.model.main.fragment.FreshFragment
+import com.ixvavel.movie.mi.model.main.fragment.MineFragment2
+
+class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    /**
+     * Replacing the list rebuilds every page through notifyDataSetChanged.
+     */
+    var items: List<MainTitleBean> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun createFragment(position: Int): Fragment {
+        // The nav type picks the page: nav_mine and nav_fresh have their own fragments, any other
+        // type falls back to CommonFragment keyed by navId.
+        return when (items[position].type) {
+            "nav_mine" -> MineFragment2()
+            "nav_fresh" -> FreshFragment.newInstance(items[position].title.orEmpty(), items[position].navId.toString())
+            else -> CommonFragment.newInstance(items[position].navId.toString())
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvavel.movie.mi.model.main.adapter
+
+import android.view.View
+import com.ixvavel.movie.mi.R
+import app.util.FocusUtils
+
+class RankListItemProviderViewHolder(private val adapter: CommonlyUsedAdapter, view: View) :
+    CustomViewHolder(view) {
+
+    /**
+     * Focus goes to the top-left view of the rank list row.
+     */
+    override fun onBindFocus(holder: CustomViewHolder?) {
+        val subview = CommonlyUsedAdapter.findViewOf(adapter, holder, R.id.item_left_top_view)
+        FocusUtils.requestDeepFocus(subview)
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvavel.movie.mi.model.main.adapter
+
+import callback.ItemCallback
+import com.ixvavel.movie.mi.datasource.bean.ItemBean
+
+class ViewingModeItemCallback(private val provider: CommonlyUsedAdapter.ViewingModeItemProvider) :
+    ItemCallback<ItemBean, Unit> {
+
+    /**
+     * Forwards the chosen item to the provider's playItemOf.
+     */
+    override fun onItem(p0: ItemBean) {
+        CommonlyUsedAdapter.ViewingModeItemProvider.playItemOf(provider, p0)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ixvavel.movie.mi.model.main.adapter
+
+import callback.ItemCallback
+import com.ixvavel.movie.mi.datasource.bean.ItemBean
+
+class ViewingModeThreeTypeItemCallback(private val provider: CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider) :
+    ItemCallback<ItemBean, Unit> {
+
+    /**
+     * Forwards the chosen item to the provider's playItemOf.
+     */
+    override fun onItem(p0: ItemBean) {
+        CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider.playItemOf(provider, p0)
+    }
+}

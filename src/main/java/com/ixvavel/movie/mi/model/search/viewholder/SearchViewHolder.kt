@@ -1,0 +1,28 @@
+package com.ixvavel.movie.mi.model.search.viewholder
+
+import listadapter.BlockAdapter
+import com.ixvavel.movie.mi.datasource.bean.Search
+import com.ixvavel.movie.mi.model.topic.view.TopicPageTwoView
+import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
+import seize.SeizePosition
+
+/**
+ * Both lateinit fields must be assigned before binding; items are looked up by sub-position.
+ */
+class SearchViewHolder protected constructor() : BaseViewHolder(null) {
+
+    /**
+     * 持有的view
+     */
+    lateinit var view: TopicPageTwoView
+
+    /**
+     * 当前adapter实例引用
+     */
+    lateinit var adapter: BlockAdapter<Search>
+
+    override fun onBindViewHolder(viewHolder: BaseViewHolder?, position: SeizePosition) {
+        val data: Search = adapter.itemAt(position.subPosition()) ?: return
+        view.setData(data)
+    }
+}

@@ -1,0 +1,80 @@
+package com.ixvavel.movie.mi.model.splash;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvavel.ui.BaseVBActivity;
+import com.ixvavel.ui.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import injection.ComponentManagerOwner;
+import injection.ContextUnwrapper;
+
+import splash.SplashComponent;
+
+/**
+ * Abstract base for SplashActivity. inject() casts the unwrapped context to it, so any other
+ * subclass throws a ClassCastException.
+ */
+public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+    /**
+     * Volatile so the unlocked null check below sees a fully constructed manager.
+     */
+    public volatile a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SplashActivity() {
+        // Registered in the constructor so it exists before the context becomes available.
+        registerOnContextAvailableListener();
+    }
+
+    public final a_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Second check under the lock stops racing threads from each creating a manager.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    // Injects the activity's dependencies only once.
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before the call, so a re-entrant call returns at once and a failed
+            // injection is not repeated.
+            this.injected = true;
+            ((SplashComponent) generatedComponent()).inject((SplashActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    public final void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_SplashActivity.this.inject();
+            }
+        });
+    }
+
+    public a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().a();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,80 @@
+package com.ixvavel.movie.mi.model.video;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import video.PlayDetailComponent;
+
+import com.ixvavel.ui.BaseVBActivity;
+import com.ixvavel.ui.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import injection.ComponentManagerOwner;
+import injection.ContextUnwrapper;
+
+/**
+ * Abstract base for PlayDetailActivity. inject() casts the unwrapped context to that class, so
+ * other subclasses throw a ClassCastException.
+ */
+public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+    /**
+     * Volatile so the unlocked null check below sees a fully constructed manager.
+     */
+    public volatile a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_PlayDetailActivity() {
+        // Registered in the constructor so the listener exists before the context is available.
+        registerOnContextAvailableListener();
+    }
+
+    public final a_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Rechecked under the lock so two racing threads never create two managers.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    // Injects the activity's dependencies only once.
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set first, so a re-entrant call returns at once and a failed injection
+            // is never repeated.
+            this.injected = true;
+            ((PlayDetailComponent) generatedComponent()).inject((PlayDetailActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    public final void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_PlayDetailActivity.this.inject();
+            }
+        });
+    }
+
+    public a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().a();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,80 @@
+package com.ixvavel.movie.mi.model.vip;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvavel.ui.BaseVBActivity;
+import com.ixvavel.ui.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import vip.Product2Component;
+
+import injection.ComponentManagerOwner;
+import injection.ContextUnwrapper;
+
+/**
+ * Abstract base for Product2Activity. inject() casts the unwrapped context to it, so any other
+ * subclass throws a ClassCastException.
+ */
+public abstract class Hilt_Product2Activity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+    /**
+     * Volatile so the double-checked read below sees the fully built manager.
+     */
+    public volatile a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_Product2Activity() {
+        // Registered in the constructor so it is in place before the context becomes available.
+        registerOnContextAvailableListener();
+    }
+
+    public final a_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Second check under the lock keeps two threads from each creating a manager.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    // Injects the activity's dependencies only once.
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so a re-entrant call returns at once and a failure
+            // is not repeated.
+            this.injected = true;
+            ((Product2Component) generatedComponent()).inject((Product2Activity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    private void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_Product2Activity.this.inject();
+            }
+        });
+    }
+
+    public a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().a();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvavel.movie.mi.weiget.dialog
+
+import recycler.ItemCallback
+
+/**
+ * Forwards a key press to the owning dialog's input handling.
+ */
+class LockDialogNumberCallback(private val dialog: LockDialog) : ItemCallback<LockDialog.NumberBean, Unit> {
+    override fun accept(t: LockDialog.NumberBean) {
+        onNumberSelected(t)
+    }
+
+    private fun onNumberSelected(itemBean: LockDialog.NumberBean?) {
+        LockDialog.onNumberSelected(dialog, itemBean)
+    }
+}
