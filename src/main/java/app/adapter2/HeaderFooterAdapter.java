@@ -23,7 +23,7 @@ public abstract class HeaderFooterAdapter implements DataSource<BaseViewHolder> 
     public int footerType = -34436;
 
     // 适配器
-    public BaseRecyclerAdapter adapter;
+    protected BaseRecyclerAdapter adapter;
 
     public HeaderFooterAdapter() {
     }
@@ -82,9 +82,9 @@ public abstract class HeaderFooterAdapter implements DataSource<BaseViewHolder> 
     @Nullable
     public final BaseViewHolder createHeaderFooterViewHolder(ViewGroup parent, int viewType) {
         if (viewType == headerType) {
-            return EmptyViewHolder.e(header);
+            return EmptyViewHolder.create(header);
         } else if (viewType == footerType) {
-            return EmptyViewHolder.e(footer);
+            return EmptyViewHolder.create(footer);
         }
         return createChildViewHolder(parent, viewType);
     }
@@ -99,7 +99,7 @@ public abstract class HeaderFooterAdapter implements DataSource<BaseViewHolder> 
     public void onBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
         // Bind failures are logged and swallowed so the exception never propagates.
         try {
-            holder.d(holder, seizePosition);
+            holder.bind(holder, seizePosition);
         } catch (Throwable throwable) {
             Log.e(TAG, "onBindViewHolder", throwable);
         }
@@ -128,7 +128,7 @@ public abstract class HeaderFooterAdapter implements DataSource<BaseViewHolder> 
 
     public void notifyChildChanged(int position) {
         if (adapter != null) {
-            adapter.g(toAdapterPosition(position));
+            adapter.notifyItemChanged(toAdapterPosition(position));
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class HeaderFooterAdapter implements DataSource<BaseViewHolder> 
         if (adapter == null) {
             return 0;
         }
-        SeizePosition seizePosition = adapter.b(this, positionInAdapter + countView(header));
+        SeizePosition seizePosition = adapter.findSeizePosition(this, positionInAdapter + countView(header));
         if (seizePosition == null) {
             return 0;
         }

@@ -42,6 +42,29 @@ public class SeizePosition implements Serializable {
         return subSourcePosition;
     }
 
+    public int position() {
+        return position;
+    }
+
+    public int rawPosition() {
+        return position;
+    }
+
+    public int subPosition() {
+        return subPosition;
+    }
+
+    public int getSourcePosition() {
+        return sourcePosition;
+    }
+
+    /**
+     * The index of the item within its source's own items.
+     */
+    public int getDataPosition() {
+        return subSourcePosition;
+    }
+
     @Override
     public String toString() {
         return "SeizePosition{" +

@@ -48,11 +48,22 @@ object GridFocusHelper {
      * @return true 表示选中项处于最后一行
      */
     fun isLastRow(selectedPosition: Int, numColumns: Int, adapter: BlockAdapter<*>): Boolean {
-        val originalSize = adapter.getOriginalSize()
+        val originalSize = adapter.getChildItemCount()
         // Example: size 10 with 4 columns gives rows starting at 8, so positions 8 and 9 count.
         // When the size is a multiple of numColumns, for example 8 with 4, no position below 8
         // matches and the last row is not detected. numColumns must be non-zero.
         return selectedPosition >= originalSize - originalSize % numColumns
     }
 
+    /** The name the topic holders use for updateFocus. */
+    @JvmStatic
+    fun updateListFocus(isHorizontal: Boolean, view: View?, position: Int) = updateFocus(isHorizontal, view, position)
+
 }
+
+// The free forms that some callers import.
+fun updateFocus(isHorizontal: Boolean, view: View?, position: Int = 0) =
+    GridFocusHelper.updateFocus(isHorizontal, view, position)
+
+fun updateItemFocus(isHorizontal: Boolean, view: View?, position: Int) =
+    GridFocusHelper.updateFocus(isHorizontal, view, position)

@@ -12,11 +12,11 @@ import java.util.Date
 object PendingTaskStore {
 
     fun checkViewingAllowed(startTime: Long): Pair<Boolean, String>{
-        // Stored limits are scaled by 100 to compare with millisecond differences, e.g. 600
-        // becomes 60000 ms.
-        val timeOut = UserState.userInfo?.singleWatchTime?.times(100) ?: 0
-        val dayOut = UserState.userInfo?.dayWatchTime?.times(100) ?: 0
-        val singleStopTime = UserState.userInfo?.singleStopTime?.times(100) ?: 0
+        // Stored limits are in seconds, scaled by 1000 to compare with millisecond differences,
+        // e.g. 600 becomes 600000 ms.
+        val timeOut = UserState.userInfo?.singleWatchTime?.times(1000) ?: 0
+        val dayOut = UserState.userInfo?.dayWatchTime?.times(1000) ?: 0
+        val singleStopTime = UserState.userInfo?.singleStopTime?.times(1000) ?: 0
         val todayWatchTime = getTodayWatchTime()
 
         // A zero single or rest limit also skips the daily limit below.
@@ -118,4 +118,16 @@ object PendingTaskStore {
     fun getForbiddenTimeStamp(): Long {
         return SpUtils.getInstance().get(SpUtils.Key.KEY_FORBIDDEN_TIME_STAMP.key, 0L)
     }
+
+    // The names the play screens use: check, checkPlayTime, checkPlayable and query are
+    // checkViewingAllowed; remove ends the session begun at startTime, adding it to today's total.
+    fun check(startTime: Long) = checkViewingAllowed(startTime)
+
+    fun checkPlayTime(startTime: Long) = checkViewingAllowed(startTime)
+
+    fun checkPlayable(startTime: Long) = checkViewingAllowed(startTime)
+
+    fun query(startTime: Long) = checkViewingAllowed(startTime)
+
+    fun remove(startTime: Long) = updateWatchTime(startTime)
 }

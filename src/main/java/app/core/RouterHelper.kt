@@ -75,14 +75,14 @@ object RouterHelper {
                 openPaymentPage(context)
             }
             uri == "ixvavel://login" -> {
-                // The activity comes from a_2.c() and the cast throws if it is not an
+                // The activity comes from ActivityUtils.getTopActivity() and the cast throws if it is not an
                 // AppCompatActivity.
-                openLoginPage(com.blankj.utilcode.util.a_2.c() as AppCompatActivity)
+                openLoginPage(com.blankj.utilcode.util.ActivityUtils.getTopActivity() as AppCompatActivity)
             }
             // A logged-in user with the order uri falls through to the generic Router branch.
             !app.core.UserState.isLoggedIn && uri == "ixvavel://order" -> {
                 // 未登录时无法进入订单页，重定向到登录页
-                openLoginPage(com.blankj.utilcode.util.a_2.c() as AppCompatActivity)
+                openLoginPage(com.blankj.utilcode.util.ActivityUtils.getTopActivity() as AppCompatActivity)
             }
             else -> {
                 // The params are added only on this branch, and the special uris ignore them.
@@ -116,8 +116,8 @@ object RouterHelper {
      * @param context 路由所需 Context
      */
     fun openPaymentPage(context: Context) {
-        // The passed context is not used. The activity comes from a_2.c() instead.
-        ChannelUtil.getChannelStrategy().openPayment(com.blankj.utilcode.util.a_2.c() as AppCompatActivity) {}
+        // The passed context is not used. The activity comes from ActivityUtils.getTopActivity() instead.
+        ChannelUtil.getChannelStrategy().openPayment(com.blankj.utilcode.util.ActivityUtils.getTopActivity() as AppCompatActivity) {}
     }
 
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import com.ixvavel.movie.mi.model.sensitive.SensitivePeriodActivity;
 
-import components.ActivityLevelComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn(ActivityLevelComponent.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = SensitivePeriodActivity.class
 )

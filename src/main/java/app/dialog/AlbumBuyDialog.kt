@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.BlockAdapter
-import app.adapter.base.ViewHolderFactory
+import app.adapter.ViewHolderFactory
 import app.core.ChannelUtil
 import app.core.UserState
 import app.util.QrCodeUtils
@@ -18,7 +18,7 @@ import app.util.scaleDown
 import app.util.scaleUp
 import app.util.toDurationText
 import app.util.toPriceText
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.DialogAblumBuyBinding
 import com.ixvavel.movie.mi.databinding.ItemDialogAblumItemBinding
@@ -104,22 +104,22 @@ class AlbumBuyDialog(
         binding.titleText.text = albumDetailBean.name
         val recycler = binding.albumRecycler
         val adapter = BlockAdapter<AlbumOrderItemBean>()
-        adapter.bindTo(recycler)
+        adapter.attachRecyclerView(recycler)
         recycler.adapter = CommonRecyclerAdapter.create(adapter)
         recycler.setItemSpacing(32.intPtToPx())
         // Every item returns span 1000, the same value as the single registered factory id.
-        adapter.setSpanSize {
+        adapter.setTypeResolver {
             getItemSpan(it)
         }
         adapter.registerFactory(
             1000, AlbumHolderCreator(adapter, recycler.context)
         )
         adapter.setData(albumDetailBean.tvList)
-        adapter.refresh()
+        adapter.notifyDataChanged()
         val recyclerlp = recycler.layoutParams
         // Fit the list to its items, but never wider than the screen minus margins
         val tw1 = 212.intPtToPx() * albumDetailBean.tvList.size - 32.intPtToPx()
-        val tw2 = o_2.b() - 220.intPtToPx()
+        val tw2 = ScreenUtils.getScreenWidth() - 220.intPtToPx()
         val tw = if (tw1 > tw2) tw2 else tw1
         recycler.layoutParams.width = tw
         recycler.layoutParams = recyclerlp
@@ -154,7 +154,7 @@ class AlbumBuyDialog(
     class AlbumHolderCreator(
         private val adapter: BlockAdapter<AlbumOrderItemBean>, context: Context
     ) : ViewHolderFactory(context) {
-        override fun create(parent: ViewGroup?): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
             val binding = ItemDialogAblumItemBinding.inflate(
                 LayoutInflater.from(context), parent, false
             )

@@ -67,7 +67,7 @@ class BabyInfoDialog(
                 // opened, because only the date fields are set.
                 val time = timeMillis/1000
                 Logger.debug("time = $time")
-                callback.onResult(
+                callback.call(
                     UserParams(1, null, null, null, time.toString(), gender)
                 )
                 dismiss()
@@ -136,18 +136,18 @@ class BabyInfoDialog(
         v.run {
             if (hasFocus) {
                 v.background = DrawableUtils.strokeRounded(
-                    strokeWidth = 3.intPtToPx(),
-                    color = getColor2(R.color.avatar_exclude_detail_glass_special),
-                    solidColor = getColor2(R.color.avatar_exclude_detail_glass_fillet),
-                    radius = 24.intPtToPx()
+                    3.intPtToPx(),
+                    getColor2(R.color.avatar_exclude_detail_glass_special),
+                    getColor2(R.color.avatar_exclude_detail_glass_fillet),
+                    24.intPtToPx()
                 )
             } else {
                 if (v.id == assetBinding.radioGroup.checkedRadioButtonId) {
                     v.background = DrawableUtils.strokeRounded(
-                        strokeWidth = 3.intPtToPx(),
-                        color = getColor2(R.color.radio_button_text),
-                        solidColor = getColor2(R.color.avatar_exclude_detail_glass_fillet),
-                        radius = 24.intPtToPx()
+                        3.intPtToPx(),
+                        getColor2(R.color.radio_button_text),
+                        getColor2(R.color.avatar_exclude_detail_glass_fillet),
+                        24.intPtToPx()
                     )
                 } else {
                     this.setBackgroundColor(

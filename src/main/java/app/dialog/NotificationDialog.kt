@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.adapter.base.ActionCallback
+import app.callback.ActionCallback
 import app.util.scaleDownDefault
 import app.util.scaleUpDefault
 import com.ixvavel.movie.mi.databinding.DialogNotificationBinding

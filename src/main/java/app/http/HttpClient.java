@@ -1,6 +1,6 @@
 package app.http;
 
-import logging.Logger;
+import app.util.Logger;
 import results.ResultCallback;
 
 import java.io.BufferedReader;

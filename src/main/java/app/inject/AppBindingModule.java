@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn;
  * Declares no bindings, yet it is still installed into its component.
  */
 @Module
-@InstallIn(g7.e_2.class)
+@InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
 public abstract class AppBindingModule {
 
 }

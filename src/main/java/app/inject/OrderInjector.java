@@ -4,9 +4,9 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.component.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
      topLevelClass = com.ixvavel.movie.mi.model.order.OrderActivity.class
 )
@@ -15,5 +15,5 @@ public interface OrderInjector {
   /**
    * Injects OrderActivity's dependencies. Hilt-generated code calls it through this interface.
    */
-  void injectOrderActivity(com.ixvavel.movie.mi.model.order.OrderActivity orderActivity);
+  void inject(com.ixvavel.movie.mi.model.order.OrderActivity orderActivity);
 }

@@ -2,17 +2,22 @@ package app.inject;
 
 import dagger.internal.DaggerGenerated;
 
-import i8.a_2;
+import dagger.internal.Factory;
 
-import n7.c_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class OrderViewModelKeyFactory implements a_2 {
+public final class OrderViewModelKeyFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return orderViewModelKey();
+  }
+
   /**
    * Static access to the key supplied by OrderViewModelKeyModule.
    */
   public static String orderViewModelKey() {
-    return c_2.c(
+    return Preconditions.checkNotNullFromProvides(
         OrderViewModelKeyModule.provideOrderViewModelKey());
   }
 }

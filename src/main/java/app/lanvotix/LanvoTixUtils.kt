@@ -2,7 +2,7 @@ package app.lanvotix
 
 import app.network.ApiResult
 import app.util.Logger
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.ixvavel.movie.mi.ChildrenApp
 import com.ixvavel.movie.mi.common.buried.LanvoTixBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
@@ -58,7 +58,7 @@ class LanvoTixUtils {
         try {
             // The cache read is wrapped because a failed read or unexpected type should yield an
             // empty list rather than crash.
-            list = e_2.d().g("buried_point_key", ArrayList<Any>()) as? List<LanvoTixBean>
+            list = CacheMemoryUtils.getInstance().get("buried_point_key", ArrayList<Any>()) as? List<LanvoTixBean>
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -76,7 +76,7 @@ class LanvoTixUtils {
         Logger.logDebug(TAG, "uploadLanvoTix code:$code")
         if ("200" == code) {
             if (fromCache) {
-                e_2.d().a()
+                CacheMemoryUtils.getInstance().clear()
             } else {
                 // This clears the whole list, including clicks added while the request was in
                 // flight.
@@ -116,8 +116,8 @@ class LanvoTixUtils {
         // Nothing is written when memory is empty, so an earlier cache is left as it is.
         if (!getMemoryData().isNullOrEmpty()) {
             logDebug("saveData before size:" + getMemoryData().size)
-            e_2.d().h("buried_point_key", getMemoryData())
-            val after = e_2.d().b()
+            CacheMemoryUtils.getInstance().put("buried_point_key", getMemoryData())
+            val after = CacheMemoryUtils.getInstance().getCacheCount()
             logDebug("saveData after size:$after")
         }
     }
@@ -137,7 +137,7 @@ class LanvoTixUtils {
                 if (it is ApiResult.Success || it is ApiResult.Error) {
                     onUploadResult(it.data?.code, fromCache)
                 }
-            }.launchIn(ChildrenApp.companion.getScope())
+            }.launchIn(ChildrenApp.getAppScope())
         }
     }
 

@@ -13,7 +13,7 @@ class LoginAuthenticator: Authenticator {
         //进入登陆界面进行重新登陆
         val activity: Activity = ActivityUtils.getTopActivity()
         // Returning null tells OkHttp not to retry, so the failing response reaches the caller.
-        RouterHelper.route(activity, "demoapp://login")
+        RouterHelper.route(activity, "ixvavel://login")
         return null
     }
 }

@@ -2,7 +2,7 @@ package app.url
 
 import app.core.ChannelUtil
 import app.util.AppContext
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import java.net.URLEncoder
 
 /**
@@ -11,7 +11,7 @@ import java.net.URLEncoder
 object ApiUrls {
 
     /** 由 20f 换算得到的尺寸值。 */
-    val spacing = b_2.i(20f)
+    val spacing = AdaptScreenUtils.pt2Px(20f)
 
     /**
      * 追加公共参数到完整 URL。

@@ -6,7 +6,7 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * 动画工具类
@@ -87,9 +87,9 @@ public class AnimUtils {
                 PropertyValuesHolder.ofFloat("scaleY", startScale, endScale));
 
         // A translation animator is built only when the start and end offsets differ; the
-        // distances are passed through b_2.i before use.
-        ObjectAnimator translateXAnimator = startX != endX ? ObjectAnimator.ofFloat(view, "translationX", b_2.i(startX), b_2.i(endX)) : null;
-        ObjectAnimator translateYAnimator = startY != endY ? ObjectAnimator.ofFloat(view, "translationY", b_2.i(startY), b_2.i(endY)) : null;
+        // distances are passed through AdaptScreenUtils.pt2Px before use.
+        ObjectAnimator translateXAnimator = startX != endX ? ObjectAnimator.ofFloat(view, "translationX", AdaptScreenUtils.pt2Px(startX), AdaptScreenUtils.pt2Px(endX)) : null;
+        ObjectAnimator translateYAnimator = startY != endY ? ObjectAnimator.ofFloat(view, "translationY", AdaptScreenUtils.pt2Px(startY), AdaptScreenUtils.pt2Px(endY)) : null;
 
         AnimatorSet set = new AnimatorSet();
         set.setDuration(DURATION_MS);
@@ -119,7 +119,7 @@ public class AnimUtils {
             return;
         }
         // 动画移动的距离，可以根据实际效果调整大小
-        int shakeAmplitude = b_2.i(10);
+        int shakeAmplitude = AdaptScreenUtils.pt2Px(10);
         // 定义动画
         ObjectAnimator objectAnimator =
             ObjectAnimator.ofFloat(targetView, "translationX", 0, -shakeAmplitude, 0, shakeAmplitude, 0, -shakeAmplitude, 0, shakeAmplitude, 0);
@@ -135,7 +135,7 @@ public class AnimUtils {
             return;
         }
         // 动画移动的距离，可以根据实际效果调整大小
-        int shakeAmplitude = b_2.i(10);
+        int shakeAmplitude = AdaptScreenUtils.pt2Px(10);
         // 定义动画
         ObjectAnimator objectAnimator =
             ObjectAnimator.ofFloat(targetView, "translationY", 0, -shakeAmplitude, 0, shakeAmplitude, 0, -shakeAmplitude, 0, shakeAmplitude, 0);
@@ -143,5 +143,14 @@ public class AnimUtils {
         objectAnimator.setDuration(400);
         // Same pattern as shakeHorizontal, on the Y axis.
         objectAnimator.start();
+    }
+
+    // zoomIn and zoomOut are the names some callers give the default scale up and down.
+    public static void zoomIn(View view) {
+        scaleUpDefault(view);
+    }
+
+    public static void zoomOut(View view) {
+        scaleDownDefault(view);
     }
 }

@@ -60,4 +60,9 @@ public class DateUtils {
         Date date = new Date(l);
         return format.format(date);
     }
+
+    /** The name MineFragment uses for ageInYears. */
+    public static int getAgeYear(Date birthDay) {
+        return ageInYears(birthDay);
+    }
 }

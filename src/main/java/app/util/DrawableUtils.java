@@ -9,16 +9,16 @@ import android.graphics.drawable.shapes.RoundRectShape;
 
 import androidx.annotation.ColorInt;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * @Description： 动态生成drawable，创建渐变等效果
  */
 public class DrawableUtils {
     /**
-     * Computed once when the class loads, from b_2.i(8).
+     * Computed once when the class loads, from AdaptScreenUtils.pt2Px(8).
      */
-    public static int DEFAULT_RADIUS = b_2.i(8);
+    public static int DEFAULT_RADIUS = AdaptScreenUtils.pt2Px(8);
 
     /**
      * 创建线性渐变Drawable
@@ -169,5 +169,42 @@ public class DrawableUtils {
 
     public static Drawable solidDefault(int color) {
         return solidRounded(color, DEFAULT_RADIUS);
+    }
+
+    // Kotlin passes an Int radius (intPtToPx) where these take a float, and Kotlin does not
+    // widen Int to Float: the int overloads below hand on to the float forms.
+    public static Drawable createGradient(int cornerRadius, GradientDrawable.Orientation orientation, @ColorInt int... colors) {
+        return createGradient((float) cornerRadius, orientation, colors);
+    }
+
+    public static Drawable solidRounded(@ColorInt int color, int cornerRadius) {
+        return solidRounded(color, (float) cornerRadius);
+    }
+
+    public static Drawable strokeRounded(int strokeWidth, @ColorInt int strokeColor, @ColorInt int solidColor, int cornerRadius) {
+        return strokeRounded(strokeWidth, strokeColor, solidColor, (float) cornerRadius);
+    }
+
+    public static Drawable strokeGradient(int strokeWidth, int strokeColor, int cornerRadius,
+                                          GradientDrawable.Orientation orientation, @ColorInt int... colors) {
+        return strokeGradient(strokeWidth, strokeColor, (float) cornerRadius, orientation, colors);
+    }
+
+    public static Drawable gradientCorners(@ColorInt int startColor, @ColorInt int endColor,
+                                           int topLeftR, int topRightR, int bottomRightR, int bottomLeftR) {
+        return gradientCorners(startColor, endColor, (float) topLeftR, (float) topRightR, (float) bottomRightR, (float) bottomLeftR);
+    }
+
+    /** A flat fill with square corners. */
+    public static Drawable solidBackground(@ColorInt int color) {
+        return solidRounded(color, 0f);
+    }
+
+    public static Drawable roundedBackground(@ColorInt int color, int cornerRadius) {
+        return solidRounded(color, (float) cornerRadius);
+    }
+
+    public static Drawable roundedCornersBackground(@ColorInt int color, int topLeftR, int topRightR, int bottomRightR, int bottomLeftR) {
+        return solidCornerRadii(color, topLeftR, topRightR, bottomRightR, bottomLeftR);
     }
 }

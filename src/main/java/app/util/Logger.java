@@ -43,4 +43,17 @@ public final class Logger {
         final String stackTraceString = Log.getStackTraceString(new Throwable());
         Log.d(TAG, stackTraceString);
     }
+
+    // The names some callers use: log is debug, logWithTag and d are logDebug.
+    public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
 }

@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Hashtable;
 
-import z2.a_2;
-import z2.b_2;
-import z2.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QrCodeUtils {
     @Nullable
@@ -26,19 +28,19 @@ public class QrCodeUtils {
         }
 
         try {
-            Hashtable<b_2, String> hs = new Hashtable<b_2, String>();
+            Hashtable<EncodeHintType, String> hs = new Hashtable<EncodeHintType, String>();
             if (!TextUtils.isEmpty(charset)) {
-                hs.put(b_2.CHARACTER_SET, charset);
+                hs.put(EncodeHintType.CHARACTER_SET, charset);
             }
             if (!TextUtils.isEmpty(errorCorrectionLevel)) {
-                hs.put(b_2.ERROR_CORRECTION, errorCorrectionLevel);
+                hs.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
             }
             if (!TextUtils.isEmpty(margin)) {
-                hs.put(b_2.MARGIN, margin);
+                hs.put(EncodeHintType.MARGIN, margin);
             }
             // Builds the module matrix at the requested pixel size with the optional hints; an
             // encoding failure lands in the catch and returns null.
-            a3.b_2 matrix = new c3.a_2().a(content, a_2.QR_CODE, widthPx, heightPx,
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPx, heightPx,
                 hs);
 
             // Row-major buffer: pixel (x, y) is at y * widthPx + x.
@@ -48,7 +50,7 @@ public class QrCodeUtils {
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < heightPx; y++) {
                 for (int x = 0; x < widthPx; x++) {
-                    if (matrix.c(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * widthPx + x] = col_black;
                     } else {
                         pixels[y * widthPx + x] = col_white;
@@ -61,7 +63,7 @@ public class QrCodeUtils {
                 Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, widthPx, 0, 0, widthPx, heightPx);
             return bitmap;
-        } catch (c_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

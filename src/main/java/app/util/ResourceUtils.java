@@ -31,4 +31,17 @@ public class ResourceUtils {
     public static String getNetErrorSubTitle() {
         return getString2(R.string.def_error_net_sub_title);
     }
+
+    // The names some callers use for the three above.
+    public static int getColor(int res) {
+        return getColor2(res);
+    }
+
+    public static String getDefErrorNetTitle() {
+        return getNetErrorTitle();
+    }
+
+    public static String getDefErrorNetSubTitle() {
+        return getNetErrorSubTitle();
+    }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.ixvavel.base.R
 import image.ImageLoader
 
-fun ImageView.loadImageUrl(url: String, placeholder: Int = R.drawable.icon_def_image) {
+fun ImageView.loadImageUrl(url: String, holder: Int = R.drawable.icon_def_image) {
     ImageLoader.load(url, this)
 }
 
@@ -18,7 +18,7 @@ fun ImageView.loadImageResource(@DrawableRes resId: Int) {
     ImageLoader.loadResource(resId, this)
 }
 
-fun ImageView.loadRoundedImage(url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true) {
+fun ImageView.loadRoundedImage(url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true, crossFade: Boolean = false, animate: Boolean = false, isCircle: Boolean = false) {
     ImageLoader.loadWithPlaceholder(url, this, placeholder, crop)
 }
 
@@ -26,16 +26,16 @@ fun ImageView.loadImageWithPlaceholder(resId: Int, url: String, placeholder: Int
     ImageLoader.loadWithRadius(resId, url, this, placeholder, crop)
 }
 
-fun ImageView.loadImage(topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int, url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true) {
+fun ImageView.loadImage(topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int, url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true, crossFade: Boolean = false, animate: Boolean = false) {
     ImageLoader.loadWithCorners(topLeft, topRight, bottomLeft, bottomRight, url, this, placeholder, crop)
 }
 
 fun String.showToast() {
-    ToastUtils.r(this)
+    ToastUtils.showShort(this)
 }
 
 fun String.showLongToast() {
-    ToastUtils.s(this)
+    ToastUtils.showLong(this)
 }
 
 fun TextView.setBoldText() {
@@ -46,9 +46,9 @@ fun TextView.setNormalText() {
     typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 }
 
-fun Int.intPtToPx(): Int = b_2.i(this.toFloat())
+fun Int.intPtToPx(): Int = AdaptScreenUtils.pt2Px(this.toFloat())
 
-fun Float.floatPtToPx(): Int = b_2.i(this)
+fun Float.floatPtToPx(): Int = AdaptScreenUtils.pt2Px(this)
 
 /**
  * The receiver is in seconds, and integer division truncates. For example, 40 days gives "1月", and
@@ -96,3 +96,103 @@ fun View.hide() {
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
+
+// The call forms that callers use beside the ones above: free functions, other names for the
+// same loaders, and Kotlin forms of the AnimUtils, FocusUtils and ResourceUtils statics. The free
+// forms carry a @JvmName because their JVM signature equals the extension's.
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("makeInvisibleView")
+fun makeInvisible(view: View) = view.makeInvisible()
+
+fun View.visible() = show()
+
+fun View.gone() = hide()
+
+fun View.invisible() = makeInvisible()
+
+@JvmName("intPtToPxOf")
+fun intPtToPx(pt: Int): Int = pt.intPtToPx()
+
+val Int.intPtToPx: Int get() = intPtToPx()
+
+@JvmName("floatPtToPxOf")
+fun floatPtToPx(pt: Float): Int = pt.floatPtToPx()
+
+@JvmName("toPriceTextOf")
+fun toPriceText(price: Float): String = price.toPriceText()
+
+fun getColor2(id: Int): Int = ResourceUtils.getColor2(id)
+
+fun Int.toColor102(): Int = ResourceUtils.getColor2(this)
+
+@JvmName("showToastOf")
+fun showToast(msg: String) = msg.showToast()
+
+@JvmName("showLongToastOf")
+fun showLongToast(msg: String) = msg.showLongToast()
+
+fun String.toast() = showToast()
+
+fun View.scaleUpDefault() = AnimUtils.scaleUpDefault(this)
+
+fun View.scaleDownDefault() = AnimUtils.scaleDownDefault(this)
+
+fun View.scaleUp(scaleFactor: Float) = AnimUtils.scaleUp(this, scaleFactor)
+
+fun View.scaleDown(scaleFactor: Float) = AnimUtils.scaleDown(this, scaleFactor)
+
+/** The focus-in and focus-out look of a focusable view: the default scale up and back down. */
+fun View.focusIn() = scaleUpDefault()
+
+fun View.focusOut() = scaleDownDefault()
+
+fun View?.shakeHorizontal() = AnimUtils.shakeHorizontal(this)
+
+fun View?.shakeVertical() = AnimUtils.shakeVertical(this)
+
+fun View.requestDeepFocus(): Boolean = FocusUtils.requestDeepFocus(this)
+
+/** Plain load of url: what the callers name loadImage(url), loadAvatar, loadImageWithOptions... */
+fun ImageView.loadImage(url: String) = loadImageUrl(url)
+
+fun ImageView.loadAvatar(url: String) = loadImageUrl(url)
+
+fun ImageView.loadImageWithOptions(url: String) = loadImageUrl(url)
+
+fun ImageView.loadImageWithDefaults(url: String) = loadImageUrl(url)
+
+fun ImageView.loadImageWithDefault(url: String, isCircle: Boolean = false) = loadImageUrl(url)
+
+fun ImageView.loadImageUrlOrPlaceholder(url: String, placeholder: Int) = loadImageUrl(url, placeholder)
+
+/** Loads url with all four corners rounded by radius (px). */
+fun ImageView.loadRoundedImage(radius: Int, url: String) = loadImageWithPlaceholder(radius, url)
+
+fun ImageView.loadImageWithRadius(radius: Int, url: String, animate: Boolean = false, isCircle: Boolean = false) =
+    loadImageWithPlaceholder(radius, url)
+
+fun ImageView.loadCoverImage(radius: Int, url: String) = loadImageWithPlaceholder(radius, url)
+
+fun ImageView.loadImageWithSize(topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int, url: String, crossFade: Boolean = false) =
+    loadImage(topLeft, topRight, bottomLeft, bottomRight, url)
+
+@JvmName("loadRoundedImageInto")
+fun loadRoundedImage(iv: ImageView, url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true) =
+    iv.loadRoundedImage(url, placeholder, crop)
+
+/** Loads url into iv with its corners rounded by radius (px). */
+fun loadImage(iv: ImageView, radius: Int, url: String) = iv.loadImageWithPlaceholder(radius, url)
+
+fun ImageView.loadLocalImage(@DrawableRes resId: Int) = loadImageResource(resId)
+
+fun ImageView.setImageRes(@DrawableRes resId: Int) = loadImageResource(resId)
+
+fun ImageView.gliderRound_R(@DrawableRes resId: Int) = loadImageResource(resId)
+
+fun setImageResource(iv: ImageView, @DrawableRes resId: Int) = iv.loadImageResource(resId)

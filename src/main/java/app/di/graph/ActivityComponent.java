@@ -42,7 +42,7 @@ import app.di.vip.VipComponent;
 
 @ActivityScoped
 @Subcomponent(
-    modules = {FragmentModule.class, ViewModule.class, ApplicationBindingsModule.class, dagger.hilt.android.internal.lifecycle.c_2.class}
+    modules = {FragmentModule.class, ViewModule.class, ApplicationBindingsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class}
 )
-public abstract class ActivityComponent implements AccountManagerComponent, AlbumDetailComponent, FilterTagInjector, HistoryCollectionInjector, LoginInjector, HomeInjector, AlbumDetailInjector, OrderInjector, NewSearchInjector, SensitivePeriodEntryPoint, SplashComponent, TopicPageComponent, TopicPageTwoComponent, PlayDetail2Component, PlayDetail3Component, PlayDetailComponent, Product2Component, ProductComponent, Vip2Component, VipComponent, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.managers.g_2.a_2, ViewComponentManager.a_2, GeneratedComponent {
+public abstract class ActivityComponent implements AccountManagerComponent, AlbumDetailComponent, FilterTagInjector, HistoryCollectionInjector, LoginInjector, HomeInjector, AlbumDetailInjector, OrderInjector, NewSearchInjector, SensitivePeriodEntryPoint, SplashComponent, TopicPageComponent, TopicPageTwoComponent, PlayDetail2Component, PlayDetail3Component, PlayDetailComponent, Product2Component, ProductComponent, Vip2Component, VipComponent, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.di.graph;
 import accountviewmodel.AccountKeyModule;
 
 import dagger.Subcomponent;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -36,6 +36,6 @@ import vipviewmodel.VipKeyModule;
  */
 @ActivityRetainedScoped
 @Subcomponent(
-        modules = {AccountKeyModule.class, ActivityModule.class, ViewModelModule.class, HomeKeyModule.class, HomeTabKeyModule.class, dagger.hilt.android.internal.managers.h_2.class, HistoryViewModelKeys.class, LoginKeyModule.class, HomeMenuKeyModule.class, HomeListKeyModule.class, OrderViewModelKeyModule.class, PlayDetailViewModelKeys.class, VipKeyModule.class, SearchKeyModule.class, SensitivePeriodKeyModule.class, TopicKeyModule.class, ProductKeyModule.class, LoginStatusKeyModule.class})
-public abstract class ActivityRetainedComponent implements app.di.graph.ActivityRetainedComponent, a_2.a_3, dagger.hilt.android.internal.managers.b_2.d, GeneratedComponent {
+        modules = {AccountKeyModule.class, ActivityModule.class, ViewModelModule.class, HomeKeyModule.class, HomeTabKeyModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HistoryViewModelKeys.class, LoginKeyModule.class, HomeMenuKeyModule.class, HomeListKeyModule.class, OrderViewModelKeyModule.class, PlayDetailViewModelKeys.class, VipKeyModule.class, SearchKeyModule.class, SensitivePeriodKeyModule.class, TopicKeyModule.class, ProductKeyModule.class, LoginStatusKeyModule.class})
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

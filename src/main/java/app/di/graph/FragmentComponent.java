@@ -1,7 +1,7 @@
 package app.di.graph;
 
 import dagger.Subcomponent;
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
@@ -19,5 +19,5 @@ import fragment.TabFragmentInjector;
 @Subcomponent(
     modules = ViewWithFragmentModule.class
 )
-public abstract class FragmentComponent implements ContentFragmentInjector, DetailFragmentInjector, ListFragmentInjector, TabFragmentInjector, dagger.hilt.android.components.FragmentComponent, a_2.c_2, ViewComponentManager.b_2, GeneratedComponent {
+public abstract class FragmentComponent implements ContentFragmentInjector, DetailFragmentInjector, ListFragmentInjector, TabFragmentInjector, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

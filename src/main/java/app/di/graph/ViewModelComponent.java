@@ -32,7 +32,7 @@ import vipviewmodel.VipBindsModule;
 
 @ViewModelScoped
 @Subcomponent(
-        modules = {AccountBindsModule.class, HomeBindsModule.class, HomeTabBindsModule.class, dagger.hilt.android.internal.lifecycle.d.class, HistoryModule.class, LoginBindsModule.class, HomeMenuBindsModule.class, HomeListBindsModule.class, AppBindingModule.class, PlayDetailModule.class, VipBindsModule.class, SearchBindsModule.class, SensitivePeriodBindsModule.class, TopicBindsModule.class, ProductBindsModule.class, LoginStatusBindsModule.class}
+        modules = {AccountBindsModule.class, HomeBindsModule.class, HomeTabBindsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HistoryModule.class, LoginBindsModule.class, HomeMenuBindsModule.class, HomeListBindsModule.class, AppBindingModule.class, PlayDetailModule.class, VipBindsModule.class, SearchBindsModule.class, SensitivePeriodBindsModule.class, TopicBindsModule.class, ProductBindsModule.class, LoginStatusBindsModule.class}
 )
-public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.b_2, GeneratedComponent {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -2,15 +2,20 @@ package app.di.history;
 
 import dagger.internal.DaggerGenerated;
 
-import provider.MapKeyProvider;
-import util.StringUtil;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class HistoryViewModelKeyProvider implements MapKeyProvider {
+public final class HistoryViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
-   * Returns the key string after passing it through StringUtil.convert.
+   * Returns the key string, checked non-null as Dagger checks a provided value.
    */
-  public static String getKey() {
-    return StringUtil.convert(HistoryViewModelKeys.provideKey());
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(HistoryViewModelKeys.provideKey());
   }
 }

@@ -1,6 +1,6 @@
 package app.di.history;
 
-import components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,7 +2,7 @@ package app.di.login;
 
 import com.ixvavel.movie.mi.model.login.LoginActivity;
 
-import app.di.component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -18,5 +18,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = LoginActivity.class
 )
 public interface LoginInjector {
-  void injectLoginActivity(LoginActivity loginActivity);
+  void inject(LoginActivity loginActivity);
 }

@@ -3,7 +3,7 @@ package app.di.playdetail;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Empty Hilt module installed in the ViewModel component; it declares no bindings.

@@ -2,15 +2,20 @@ package app.di.playdetail;
 
 import dagger.internal.DaggerGenerated;
 
-import provider.MapKeyProvider;
-import util.StringUtil;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class PlayDetailViewModelKeyProvider implements MapKeyProvider {
+public final class PlayDetailViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
-   * Returns the key string after passing it through StringUtil.convert.
+   * Returns the key string, checked non-null as Dagger checks a provided value.
    */
-  public static String getKey() {
-    return StringUtil.convert(PlayDetailViewModelKeys.provideKey());
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PlayDetailViewModelKeys.provideKey());
   }
 }

@@ -2,7 +2,7 @@ package app.di.vip;
 
 import com.ixvavel.movie.mi.model.vip.Product2Activity;
 
-import app.di.component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -18,5 +18,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = Product2Activity.class
 )
 public interface Product2Component {
-  void injectProduct2Activity(Product2Activity product2Activity);
+  void inject(Product2Activity product2Activity);
 }

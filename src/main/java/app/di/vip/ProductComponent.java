@@ -2,7 +2,7 @@ package app.di.vip;
 
 import com.ixvavel.movie.mi.model.vip.ProductActivity;
 
-import app.di.component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -18,5 +18,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ProductActivity.class
 )
 public interface ProductComponent {
-  void injectProductActivity(ProductActivity productActivity);
+  void inject(ProductActivity productActivity);
 }

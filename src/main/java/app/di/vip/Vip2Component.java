@@ -2,7 +2,7 @@ package app.di.vip;
 
 import com.ixvavel.movie.mi.model.vip.Vip2Activity;
 
-import app.di.component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = Vip2Activity.class
 )
 public interface Vip2Component {
-  void injectVip2Activity(Vip2Activity vip2Activity);
+  void inject(Vip2Activity vip2Activity);
 }

@@ -2,7 +2,7 @@ package app.di.vip;
 
 import com.ixvavel.movie.mi.model.vip.VipActivity;
 
-import app.di.component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = VipActivity.class
 )
 public interface VipComponent {
-  void injectVipActivity(VipActivity vipActivity);
+  void inject(VipActivity vipActivity);
 }

@@ -98,4 +98,12 @@ abstract class BaseActivity : AppCompatActivity(), RetryListener {
     fun dismissLoading() {
         loadingDialog.dismiss()
     }
+
+    // Runs after the view is set up (BaseVBActivity calls it after initView): loads what the screen shows
+    open fun initData() {
+    }
+
+    // The error page's retry button; screens that can reload override it
+    override fun onRetry() {
+    }
 }

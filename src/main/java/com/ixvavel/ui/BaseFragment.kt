@@ -8,8 +8,8 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import app.util.Logger
 import app.util.UmengAnalytics
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import com.ixvavel.weiget.errorview.ErrorStateView
 import image.ImageLoader
 import ui.dialog.BaseDialog

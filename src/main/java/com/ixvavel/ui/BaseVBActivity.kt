@@ -3,8 +3,8 @@ package com.ixvavel.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import util.observeNonNull
-import util.showToast
+import app.util.observeNonNull
+import app.util.showToast
 import com.ixvavel.base.R
 import com.ixvavel.exception.YstException
 
@@ -30,6 +30,7 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         observeNonNull(this, viewModel.loadingLiveData, ::loadingObservable)
         observeNonNull(this, viewModel.errorLiveData, ::errorObservable)
         initView()
+        initData()
     }
 
     abstract fun createBinding(): VB

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import util.observeNonNull
-import util.showToast
+import app.util.observeNonNull
+import app.util.showToast
 import com.ixvavel.exception.YstException
 
 abstract class BaseVBFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment() {

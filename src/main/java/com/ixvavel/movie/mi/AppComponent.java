@@ -53,15 +53,31 @@ import com.ixvavel.movie.mi.weiget.VideoView;
 import account.AccountViewModelKeyProvider;
 import api.service.ApiService;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.SingletonComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
+import app.di.graph.ActivityComponent;
+import app.di.graph.ActivityRetainedComponent;
+import app.di.graph.FragmentComponent;
+import app.di.graph.SingletonComponent;
+import app.di.graph.ViewComponent;
+import app.di.graph.ViewModelComponent;
+import app.di.graph.ViewWithFragmentComponent;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import di.ApiServiceProvider;
 import di.DatabaseProvider;
@@ -72,19 +88,21 @@ import app.di.history.HistoryViewModelKeyProvider;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import login.LoginViewModelKeyProvider;
 import login.WasuLoginViewModelKeyProvider;
 
 import main.CommonlyUsedViewModelKeyProvider;
 import main.MainViewModelKeyProvider;
 import main.MineViewModelKeyProvider;
-import main.Router;
+import main.FreshViewModelKeyProvider;
 
 import network.NetworkService;
 
-import order.OrderViewModelKeyProvider;
+import app.inject.OrderViewModelKeyFactory;
 
-import receiver.LoginResultReceiverInjector;
+import app.receiver.di.RemoteDataFieldInjector;
 
 import search.SearchViewModelKeyProvider;
 
@@ -110,22 +128,22 @@ public final class AppComponent extends SingletonComponent {
   public final AppComponent appComponent = this;
 
   // Once replaced, this holds the single NetworkService that getApiService builds on.
-  public volatile Object networkCache = new n7.b_2();
+  public volatile Object networkCache = new MemoizedSentinel();
 
-  public volatile Object databaseCache = new n7.b_2();
+  public volatile Object databaseCache = new MemoizedSentinel();
 
   // This is filled lazily by getApiService, which also fills the network and database caches the
   // first time it runs.
-  public volatile Object apiServiceCache = new n7.b_2();
+  public volatile Object apiServiceCache = new MemoizedSentinel();
 
-  public final j7.b_2 appModule;
+  public final ApplicationContextModule appModule;
 
   // Every call returns a new RemoteData, but they all share the single cached ApiService.
   public static RemoteData getRemoteData(AppComponent instance) {
     return instance.newRemoteData();
   }
 
-  public static j7.b_2 getAppModule(AppComponent instance) {
+  public static ApplicationContextModule getAppModule(AppComponent instance) {
     return instance.appModule;
   }
 
@@ -133,7 +151,7 @@ public final class AppComponent extends SingletonComponent {
     return new Builder();
   }
 
-  public AppComponent(j7.b_2 appModule) {
+  public AppComponent(ApplicationContextModule appModule) {
     this.appModule = appModule;
 
   }
@@ -141,7 +159,7 @@ public final class AppComponent extends SingletonComponent {
   // Each cache starts as a sentinel and is replaced once under a lock.
   public final NetworkService getNetworkCache() {
     Object local = networkCache;
-    if (local instanceof n7.b_2) {
+    if (local instanceof MemoizedSentinel) {
       // Each cache field starts with its own placeholder object, and the lock is taken on that
       // object. The three caches therefore never block one another. A thread that reads the field
       // after it has been replaced skips the lock entirely.
@@ -150,11 +168,11 @@ public final class AppComponent extends SingletonComponent {
         // this one waited. Without this second read, two threads could both call provide() and
         // build two separate services.
         local = networkCache;
-        if (local instanceof n7.b_2) {
+        if (local instanceof MemoizedSentinel) {
           local = NetworkServiceProvider.provide();
           // The field is volatile, so a thread that sees the new value on the unlocked first read
           // also sees a fully built object.
-          networkCache = n7.a_2.a(networkCache, local);
+          networkCache = DoubleCheck.reentrantCheck(networkCache, local);
         }
       }
     }
@@ -165,12 +183,12 @@ public final class AppComponent extends SingletonComponent {
 
   public final ChildrenDatabase getDatabase() {
     Object local = databaseCache;
-    if (local instanceof n7.b_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = databaseCache;
-        if (local instanceof n7.b_2) {
+        if (local instanceof MemoizedSentinel) {
           local = DatabaseProvider.provide();
-          databaseCache = n7.a_2.a(databaseCache, local);
+          databaseCache = DoubleCheck.reentrantCheck(databaseCache, local);
         }
       }
     }
@@ -179,16 +197,16 @@ public final class AppComponent extends SingletonComponent {
 
   public final ApiService getApiService() {
     Object local = apiServiceCache;
-    if (local instanceof n7.b_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiServiceCache;
-        if (local instanceof n7.b_2) {
+        if (local instanceof MemoizedSentinel) {
           // This runs while the apiServiceCache lock is held and takes the network and database
           // locks in turn. The lock order is always api service first, then network and database.
           // Neither of those two getters reaches back to getApiService, so the locks cannot form a
           // cycle.
           local = ApiServiceProvider.provide(getNetworkCache(), getDatabase());
-          apiServiceCache = n7.a_2.a(apiServiceCache, local);
+          apiServiceCache = DoubleCheck.reentrantCheck(apiServiceCache, local);
         }
       }
     }
@@ -200,7 +218,7 @@ public final class AppComponent extends SingletonComponent {
   }
 
   @Override
-  public i7.b_2 c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(appComponent);
   }
 
@@ -212,7 +230,7 @@ public final class AppComponent extends SingletonComponent {
   public final LoginResultReceiver injectLoginResultReceiver(LoginResultReceiver instance) {
     // The receiver gets a new RemoteData on every inject call, so injecting the same receiver
     // twice replaces its reference.
-    LoginResultReceiverInjector.injectRemoteData(instance, newRemoteData());
+    RemoteDataFieldInjector.injectRemoteData(instance, newRemoteData());
     return instance;
   }
 
@@ -223,14 +241,14 @@ public final class AppComponent extends SingletonComponent {
   }
 
   public static final class Builder {
-    public j7.b_2 appModule;
+    public ApplicationContextModule appModule;
 
     public Builder() {
     }
 
-    public Builder appModule(j7.b_2 appModule) {
+    public Builder appModule(ApplicationContextModule appModule) {
       // This stores the given module for build(), which passes it to the component unchanged.
-      this.appModule = n7.c_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -239,12 +257,12 @@ public final class AppComponent extends SingletonComponent {
      * this point.
      */
     public SingletonComponent build() {
-      n7.c_2.a(appModule, j7.b_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponent(appModule);
     }
   }
 
-  public static final class ActivityRetainedComponentBuilder implements i7.b_2 {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     @Override
@@ -262,20 +280,20 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    public volatile Object activityRetainedLifecycle = new n7.b_2();
+    public volatile Object activityRetainedLifecycle = new MemoizedSentinel();
 
     /**
      * This uses the same once-under-lock pattern as the singleton caches. Each retained component
      * builds its own lifecycle object on first request and then keeps it.
      */
-    public final Object getActivityRetainedLifecycle() {
+    public final Object activityRetainedLifecycle() {
       Object local = activityRetainedLifecycle;
-      if (local instanceof n7.b_2) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = activityRetainedLifecycle;
-          if (local instanceof n7.b_2) {
-            local = dagger.hilt.android.internal.managers.c_2.a();
-            activityRetainedLifecycle = n7.a_2.a(activityRetainedLifecycle, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            activityRetainedLifecycle = DoubleCheck.reentrantCheck(activityRetainedLifecycle, local);
           }
         }
       }
@@ -288,20 +306,20 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public i7.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a fresh builder, so no state carries over between activities. Every
       // activity built from it still shares this retained component and its lifecycle.
       return new ActivityBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public f7.a_2 a() {
-      // The cast to f7.a_2 must match the type of the object stored by
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // The cast to ActivityRetainedLifecycle must match the type of the object stored by
       // getActivityRetainedLifecycle, or this call throws ClassCastException.
-      return (f7.a_2) getActivityRetainedLifecycle();
+      return (ActivityRetainedLifecycle) activityRetainedLifecycle();
     }
 
-    public static final class ActivityBuilder implements i7.a_2 {
+    public static final class ActivityBuilder implements ActivityComponentBuilder {
       public final AppComponent appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -311,13 +329,13 @@ public final class AppComponent extends SingletonComponent {
       @Override
       public ActivityComponent build() {
         // a(activity) must be called before build(), which uses the activity held at that moment.
-        n7.c_2.a(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
       }
 
       @Override
-      public ActivityBuilder a(Activity arg0) {
-        this.activity = n7.c_2.b(arg0);
+      public ActivityBuilder activity(Activity arg0) {
+        this.activity = Preconditions.checkNotNull(arg0);
         return this;
       }
 
@@ -430,20 +448,20 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public dagger.hilt.android.internal.lifecycle.a_2.d a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The default view model factory pairs the app module's value with the set of view model
         // keys from getViewModelKeys. It also takes a fresh ViewModelCBuilder, so each view model
         // component is built separately.
-        return dagger.hilt.android.internal.lifecycle.b_2.a(j7.c_2.a(AppComponent.getAppModule(appComponent)), getViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.getAppModule(appComponent)), getViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
       }
 
       @Override
-      public i7.d r() {
+      public ViewComponentBuilder viewComponentBuilder() {
         return new ViewCBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
       }
 
       @Override
-      public i7.c_2 w() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
       }
 
@@ -452,10 +470,10 @@ public final class AppComponent extends SingletonComponent {
        * model means adding its key here and a matching map entry in ViewModelCImpl.a().
        */
       public Set<String> getViewModelKeys() {
-        return p2.s_2.s(AccountViewModelKeyProvider.provide(), CommonlyUsedViewModelKeyProvider.provide(), Router.provide(), HistoryViewModelKeyProvider.provide(), LoginViewModelKeyProvider.provide(), MainViewModelKeyProvider.provide(), new String[]{MineViewModelKeyProvider.provide(), OrderViewModelKeyProvider.provide(), PlayDetailViewModelKeyProvider.provide(), ProductViewModelKeyProvider.provide(), SearchViewModelKeyProvider.provide(), SensitiveViewModelKeyProvider.provide(), TopicViewModelKeyProvider.provide(), VipViewModelKeyProvider.provide(), WasuLoginViewModelKeyProvider.provide()});
+        return SetBuilder.<String>newSetBuilder(15).add(AccountViewModelKeyProvider.provide()).add(CommonlyUsedViewModelKeyProvider.provide()).add(FreshViewModelKeyProvider.provide()).add(HistoryViewModelKeyProvider.provide()).add(LoginViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MineViewModelKeyProvider.provide()).add(OrderViewModelKeyFactory.orderViewModelKey()).add(PlayDetailViewModelKeyProvider.provide()).add(ProductViewModelKeyProvider.provide()).add(SearchViewModelKeyProvider.provide()).add(SensitiveViewModelKeyProvider.provide()).add(TopicViewModelKeyProvider.provide()).add(VipViewModelKeyProvider.provide()).add(WasuLoginViewModelKeyProvider.provide()).build();
       }
 
-      public static final class ViewCBuilder implements i7.d {
+      public static final class ViewCBuilder implements ViewComponentBuilder {
         public final AppComponent appComponent;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -468,13 +486,13 @@ public final class AppComponent extends SingletonComponent {
         public ViewComponent build() {
           // a(view) must be called before build(), and the component is built around the view set
           // at that time.
-          n7.c_2.a(view, View.class);
+          Preconditions.checkBuilderRequirement(view, View.class);
           return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
         }
 
         @Override
-        public ViewCBuilder a(View arg0) {
-          this.view = n7.c_2.b(arg0);
+        public ViewCBuilder view(View arg0) {
+          this.view = Preconditions.checkNotNull(arg0);
           return this;
         }
 
@@ -517,7 +535,7 @@ public final class AppComponent extends SingletonComponent {
         }
       }
 
-      public static final class FragmentCBuilder implements i7.c_2 {
+      public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public final AppComponent appComponent;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -529,15 +547,15 @@ public final class AppComponent extends SingletonComponent {
         @Override
         public FragmentComponent build() {
           // a(fragment) must be called before build().
-          n7.c_2.a(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
 
         @Override
-        public FragmentCBuilder a(Fragment arg0) {
+        public FragmentCBuilder fragment(Fragment arg0) {
           // Calling a(...) again replaces the stored fragment, and only the last one reaches
           // build().
-          this.fragment = n7.c_2.b(arg0);
+          this.fragment = Preconditions.checkNotNull(arg0);
           return this;
         }
 
@@ -569,7 +587,7 @@ public final class AppComponent extends SingletonComponent {
         }
 
         @Override
-        public i7.f_2 e() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
           return new ViewWithFragmentCBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
         }
 
@@ -593,13 +611,13 @@ public final class AppComponent extends SingletonComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.a_2.d a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // This delegates to the host activity, so a fragment sees the same view model key set
           // and factory setup as its activity.
-          return activityComponentImpl.a();
+          return activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
-        public static final class ViewWithFragmentCBuilder implements i7.f_2 {
+        public static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
           public final AppComponent appComponent;
 
           public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -614,13 +632,13 @@ public final class AppComponent extends SingletonComponent {
           public ViewWithFragmentComponent build() {
             // The view must be supplied through a(...) first. The resulting component holds
             // references to the fragment, activity and retained components, not the view.
-            n7.c_2.a(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
           }
 
           @Override
-          public ViewWithFragmentCBuilder a(View arg0) {
-            this.view = n7.c_2.b(arg0);
+          public ViewWithFragmentCBuilder view(View arg0) {
+            this.view = Preconditions.checkNotNull(arg0);
             return this;
           }
 
@@ -659,7 +677,7 @@ public final class AppComponent extends SingletonComponent {
       }
     }
 
-    public static final class ViewModelCBuilder implements i7.e_2 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
       public final AppComponent appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -670,13 +688,13 @@ public final class AppComponent extends SingletonComponent {
       public ViewModelComponent build() {
         // The SavedStateHandle is passed to ViewModelCImpl, but ViewModelCImpl does not store it,
         // so no view model here receives it.
-        n7.c_2.a(handle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
         return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, handle);
       }
 
       @Override
-      public ViewModelCBuilder a(SavedStateHandle arg0) {
-        this.handle = n7.c_2.b(arg0);
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle arg0) {
+        this.handle = Preconditions.checkNotNull(arg0);
         return this;
       }
 
@@ -699,35 +717,35 @@ public final class AppComponent extends SingletonComponent {
        * SwitchingProvider, and the last write wins. This is harmless because a provider carries
        * only its id and the component references.
        */
-      public volatile i8.a_2<AccountViewModel> accountViewModelProvider;
+      public volatile Provider<AccountViewModel> accountViewModelProvider;
 
-      public volatile i8.a_2<CommonlyUsedViewModel> commonlyUsedViewModelProvider;
+      public volatile Provider<CommonlyUsedViewModel> commonlyUsedViewModelProvider;
 
-      public volatile i8.a_2<FreshViewModel> freshViewModelProvider;
+      public volatile Provider<FreshViewModel> freshViewModelProvider;
 
-      public volatile i8.a_2<HistoryViewModel> historyViewModelProvider;
+      public volatile Provider<HistoryViewModel> historyViewModelProvider;
 
-      public volatile i8.a_2<LoginViewModel> loginViewModelProvider;
+      public volatile Provider<LoginViewModel> loginViewModelProvider;
 
-      public volatile i8.a_2<MainViewModel> mainViewModelProvider;
+      public volatile Provider<MainViewModel> mainViewModelProvider;
 
-      public volatile i8.a_2<MineViewModel> mineViewModelProvider;
+      public volatile Provider<MineViewModel> mineViewModelProvider;
 
-      public volatile i8.a_2<OrderViewModel> orderViewModelProvider;
+      public volatile Provider<OrderViewModel> orderViewModelProvider;
 
-      public volatile i8.a_2<PlayDetailViewModel> playDetailViewModelProvider;
+      public volatile Provider<PlayDetailViewModel> playDetailViewModelProvider;
 
-      public volatile i8.a_2<ProductViewModel> productViewModelProvider;
+      public volatile Provider<ProductViewModel> productViewModelProvider;
 
-      public volatile i8.a_2<SearchViewModel> searchViewModelProvider;
+      public volatile Provider<SearchViewModel> searchViewModelProvider;
 
-      public volatile i8.a_2<SensitiveViewModel> sensitiveViewModelProvider;
+      public volatile Provider<SensitiveViewModel> sensitiveViewModelProvider;
 
-      public volatile i8.a_2<TopicViewModel> topicViewModelProvider;
+      public volatile Provider<TopicViewModel> topicViewModelProvider;
 
-      public volatile i8.a_2<VipViewModel> vipViewModelProvider;
+      public volatile Provider<VipViewModel> vipViewModelProvider;
 
-      public volatile i8.a_2<WasuLoginViewModel> wasuLoginViewModelProvider;
+      public volatile Provider<WasuLoginViewModel> wasuLoginViewModelProvider;
 
       public ViewModelCImpl(AppComponent appComponent,
           ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle handleParam) {
@@ -737,8 +755,8 @@ public final class AppComponent extends SingletonComponent {
       }
 
       // Providers are created lazily on first use; the id selects the view model in SwitchingProvider.
-      public final i8.a_2<AccountViewModel> getAccountViewModelProvider() {
-        i8.a_2<AccountViewModel> local = accountViewModelProvider;
+      public final Provider<AccountViewModel> getAccountViewModelProvider() {
+        Provider<AccountViewModel> local = accountViewModelProvider;
         if (local == null) {
           // The id must match the case in SwitchingProvider.get() for AccountViewModel. A
           // mismatched id would hand back a different view model type, and the unchecked cast
@@ -749,8 +767,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<CommonlyUsedViewModel> getCommonlyUsedViewModelProvider() {
-        i8.a_2<CommonlyUsedViewModel> local = commonlyUsedViewModelProvider;
+      public final Provider<CommonlyUsedViewModel> getCommonlyUsedViewModelProvider() {
+        Provider<CommonlyUsedViewModel> local = commonlyUsedViewModelProvider;
         if (local == null) {
           // Id 1 maps to CommonlyUsedViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 1);
@@ -759,8 +777,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<FreshViewModel> getFreshViewModelProvider() {
-        i8.a_2<FreshViewModel> local = freshViewModelProvider;
+      public final Provider<FreshViewModel> getFreshViewModelProvider() {
+        Provider<FreshViewModel> local = freshViewModelProvider;
         if (local == null) {
           // Id 2 maps to FreshViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 2);
@@ -769,8 +787,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<HistoryViewModel> getHistoryViewModelProvider() {
-        i8.a_2<HistoryViewModel> local = historyViewModelProvider;
+      public final Provider<HistoryViewModel> getHistoryViewModelProvider() {
+        Provider<HistoryViewModel> local = historyViewModelProvider;
         if (local == null) {
           // Id 3 maps to HistoryViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 3);
@@ -779,8 +797,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<LoginViewModel> getLoginViewModelProvider() {
-        i8.a_2<LoginViewModel> local = loginViewModelProvider;
+      public final Provider<LoginViewModel> getLoginViewModelProvider() {
+        Provider<LoginViewModel> local = loginViewModelProvider;
         if (local == null) {
           // Id 4 maps to LoginViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 4);
@@ -789,8 +807,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<MainViewModel> getMainViewModelProvider() {
-        i8.a_2<MainViewModel> local = mainViewModelProvider;
+      public final Provider<MainViewModel> getMainViewModelProvider() {
+        Provider<MainViewModel> local = mainViewModelProvider;
         if (local == null) {
           // Id 5 maps to MainViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 5);
@@ -799,8 +817,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<MineViewModel> getMineViewModelProvider() {
-        i8.a_2<MineViewModel> local = mineViewModelProvider;
+      public final Provider<MineViewModel> getMineViewModelProvider() {
+        Provider<MineViewModel> local = mineViewModelProvider;
         if (local == null) {
           // Id 6 maps to MineViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 6);
@@ -809,8 +827,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<OrderViewModel> getOrderViewModelProvider() {
-        i8.a_2<OrderViewModel> local = orderViewModelProvider;
+      public final Provider<OrderViewModel> getOrderViewModelProvider() {
+        Provider<OrderViewModel> local = orderViewModelProvider;
         if (local == null) {
           // Id 7 maps to OrderViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 7);
@@ -819,8 +837,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<PlayDetailViewModel> getPlayDetailViewModelProvider() {
-        i8.a_2<PlayDetailViewModel> local = playDetailViewModelProvider;
+      public final Provider<PlayDetailViewModel> getPlayDetailViewModelProvider() {
+        Provider<PlayDetailViewModel> local = playDetailViewModelProvider;
         if (local == null) {
           // Id 8 maps to PlayDetailViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 8);
@@ -829,8 +847,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<ProductViewModel> getProductViewModelProvider() {
-        i8.a_2<ProductViewModel> local = productViewModelProvider;
+      public final Provider<ProductViewModel> getProductViewModelProvider() {
+        Provider<ProductViewModel> local = productViewModelProvider;
         if (local == null) {
           // Id 9 maps to ProductViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 9);
@@ -839,8 +857,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<SearchViewModel> getSearchViewModelProvider() {
-        i8.a_2<SearchViewModel> local = searchViewModelProvider;
+      public final Provider<SearchViewModel> getSearchViewModelProvider() {
+        Provider<SearchViewModel> local = searchViewModelProvider;
         if (local == null) {
           // Id 10 maps to SearchViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 10);
@@ -849,8 +867,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<SensitiveViewModel> getSensitiveViewModelProvider() {
-        i8.a_2<SensitiveViewModel> local = sensitiveViewModelProvider;
+      public final Provider<SensitiveViewModel> getSensitiveViewModelProvider() {
+        Provider<SensitiveViewModel> local = sensitiveViewModelProvider;
         if (local == null) {
           // Id 11 maps to SensitiveViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 11);
@@ -859,8 +877,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<TopicViewModel> getTopicViewModelProvider() {
-        i8.a_2<TopicViewModel> local = topicViewModelProvider;
+      public final Provider<TopicViewModel> getTopicViewModelProvider() {
+        Provider<TopicViewModel> local = topicViewModelProvider;
         if (local == null) {
           // Id 12 maps to TopicViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 12);
@@ -869,8 +887,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<VipViewModel> getVipViewModelProvider() {
-        i8.a_2<VipViewModel> local = vipViewModelProvider;
+      public final Provider<VipViewModel> getVipViewModelProvider() {
+        Provider<VipViewModel> local = vipViewModelProvider;
         if (local == null) {
           // Id 13 maps to VipViewModel in SwitchingProvider.get().
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 13);
@@ -879,8 +897,8 @@ public final class AppComponent extends SingletonComponent {
         return local;
       }
 
-      public final i8.a_2<WasuLoginViewModel> getWasuLoginViewModelProvider() {
-        i8.a_2<WasuLoginViewModel> local = wasuLoginViewModelProvider;
+      public final Provider<WasuLoginViewModel> getWasuLoginViewModelProvider() {
+        Provider<WasuLoginViewModel> local = wasuLoginViewModelProvider;
         if (local == null) {
           // Id 14 is the highest id handled by get(). Any id above it reaches the default case.
           local = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 14);
@@ -954,12 +972,12 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public Map<String, i8.a_2<ViewModel>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Each key is a fully qualified view model class name, and the map is sized for exactly 15
         // entries. A key that differs from the class name leaves that view model without a
         // provider. This call also creates any provider not yet made, so after it runs all 15
         // provider fields are filled.
-        return p2.r_2.<String, i8.a_2<ViewModel>>b(15).d("com.ixvavel.movie.mi.model.accountmanager.viewmodel.AccountViewModel", ((i8.a_2) (getAccountViewModelProvider()))).d("com.ixvavel.movie.mi.model.main.viewmodel.CommonlyUsedViewModel", ((i8.a_2) (getCommonlyUsedViewModelProvider()))).d("com.ixvavel.movie.mi.model.main.viewmodel.FreshViewModel", ((i8.a_2) (getFreshViewModelProvider()))).d("com.ixvavel.movie.mi.model.history.viewmodel.HistoryViewModel", ((i8.a_2) (getHistoryViewModelProvider()))).d("com.ixvavel.movie.mi.model.login.viewmodel.LoginViewModel", ((i8.a_2) (getLoginViewModelProvider()))).d("com.ixvavel.movie.mi.model.main.viewmodel.MainViewModel", ((i8.a_2) (getMainViewModelProvider()))).d("com.ixvavel.movie.mi.model.main.viewmodel.MineViewModel", ((i8.a_2) (getMineViewModelProvider()))).d("com.ixvavel.movie.mi.model.order.OrderViewModel", ((i8.a_2) (getOrderViewModelProvider()))).d("com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel", ((i8.a_2) (getPlayDetailViewModelProvider()))).d("com.ixvavel.movie.mi.model.vip.viewmodel.ProductViewModel", ((i8.a_2) (getProductViewModelProvider()))).d("com.ixvavel.movie.mi.model.search.SearchViewModel", ((i8.a_2) (getSearchViewModelProvider()))).d("com.ixvavel.movie.mi.model.sensitive.viewmodel.SensitiveViewModel", ((i8.a_2) (getSensitiveViewModelProvider()))).d("com.ixvavel.movie.mi.model.topic.TopicViewModel", ((i8.a_2) (getTopicViewModelProvider()))).d("com.ixvavel.movie.mi.model.vip.viewmodel.VipViewModel", ((i8.a_2) (getVipViewModelProvider()))).d("com.ixvavel.movie.mi.model.login.viewmodel.WasuLoginViewModel", ((i8.a_2) (getWasuLoginViewModelProvider()))).a();
+        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.ixvavel.movie.mi.model.accountmanager.viewmodel.AccountViewModel", ((Provider) (getAccountViewModelProvider()))).put("com.ixvavel.movie.mi.model.main.viewmodel.CommonlyUsedViewModel", ((Provider) (getCommonlyUsedViewModelProvider()))).put("com.ixvavel.movie.mi.model.main.viewmodel.FreshViewModel", ((Provider) (getFreshViewModelProvider()))).put("com.ixvavel.movie.mi.model.history.viewmodel.HistoryViewModel", ((Provider) (getHistoryViewModelProvider()))).put("com.ixvavel.movie.mi.model.login.viewmodel.LoginViewModel", ((Provider) (getLoginViewModelProvider()))).put("com.ixvavel.movie.mi.model.main.viewmodel.MainViewModel", ((Provider) (getMainViewModelProvider()))).put("com.ixvavel.movie.mi.model.main.viewmodel.MineViewModel", ((Provider) (getMineViewModelProvider()))).put("com.ixvavel.movie.mi.model.order.OrderViewModel", ((Provider) (getOrderViewModelProvider()))).put("com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel", ((Provider) (getPlayDetailViewModelProvider()))).put("com.ixvavel.movie.mi.model.vip.viewmodel.ProductViewModel", ((Provider) (getProductViewModelProvider()))).put("com.ixvavel.movie.mi.model.search.SearchViewModel", ((Provider) (getSearchViewModelProvider()))).put("com.ixvavel.movie.mi.model.sensitive.viewmodel.SensitiveViewModel", ((Provider) (getSensitiveViewModelProvider()))).put("com.ixvavel.movie.mi.model.topic.TopicViewModel", ((Provider) (getTopicViewModelProvider()))).put("com.ixvavel.movie.mi.model.vip.viewmodel.VipViewModel", ((Provider) (getVipViewModelProvider()))).put("com.ixvavel.movie.mi.model.login.viewmodel.WasuLoginViewModel", ((Provider) (getWasuLoginViewModelProvider()))).build();
       }
 
       public final AccountViewModel newAccountViewModel() {
@@ -1028,7 +1046,7 @@ public final class AppComponent extends SingletonComponent {
        * A single provider class serves all 15 view model types, and the id chosen at construction
        * picks the type. Each get() call creates a new instance.
        */
-      public static final class SwitchingProvider<T> implements i8.a_2<T> {
+      public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;

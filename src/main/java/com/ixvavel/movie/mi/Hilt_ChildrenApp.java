@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import hilt.ComponentManagerOwner;
-import hilt.ContextUnwrapper;
-import injector.ChildrenAppInjector;
-import modules.ContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import app.di.graph.ChildrenAppInjector;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class Hilt_ChildrenApp extends Application implements ComponentManagerOwner {
+public abstract class Hilt_ChildrenApp extends Application implements GeneratedComponentManager<Object> {
   /**
    * Built once per application; the supplier runs only when the component is first requested.
    */
@@ -23,8 +23,8 @@ public abstract class Hilt_ChildrenApp extends Application implements ComponentM
             public Object get() {
               // The context module receives this application object, so the component's context is
               // the app context.
-              return ChildrenAppComponent.builder()
-                  .contextModule(new ContextModule(Hilt_ChildrenApp.this))
+              return AppComponent.builder()
+                  .appModule(new ApplicationContextModule(Hilt_ChildrenApp.this))
                   .build();
             }
           });
@@ -41,7 +41,7 @@ public abstract class Hilt_ChildrenApp extends Application implements ComponentM
   @CallSuper
   @Override
   public void onCreate() {
-    ((ChildrenAppInjector) generatedComponent()).inject((ChildrenApp) ContextUnwrapper.cast(this));
+    ((ChildrenAppInjector) generatedComponent()).inject((ChildrenApp) UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

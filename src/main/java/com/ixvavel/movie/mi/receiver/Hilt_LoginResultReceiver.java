@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import injection.ReceiverComponent;
+import app.receiver.di.ReceiverComponent;
 
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects dependencies into the receiver on first broadcast; later broadcasts reuse the already
@@ -34,7 +34,7 @@ public abstract class Hilt_LoginResultReceiver extends BroadcastReceiver {
             synchronized (componentLock) {
                 if (!injected) {
                     Object component = BroadcastReceiverComponentManager.generatedComponent(context);
-                    ((ReceiverComponent) component).inject((LoginResultReceiver) ContextUnwrapper.unwrap(this));
+                    ((ReceiverComponent) component).inject((LoginResultReceiver) UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.bean.FocusItemBean
+import l6.FocusItemBean
 import app.core.RouterHelper
 import app.util.DrawableUtils
 import app.util.Logger
@@ -36,32 +36,32 @@ class BottomFocusView @JvmOverloads constructor(
     var itemBean: FocusItemBean = FocusItemBean("", "", "", "", "", "")
         set(value) {
             field = value
-            if (value.title.isNotEmpty()) {
-                binding.titleTv.text = value.title
+            if (value.moduleTitle.isNotEmpty()) {
+                binding.titleTv.text = value.moduleTitle
                 binding.titleTv.show()
             } else {
                 binding.titleTv.hide()
             }
-            if (value.tag.isNotEmpty()) {
-                binding.tagTv.text = value.tag
+            if (value.focusText.isNotEmpty()) {
+                binding.tagTv.text = value.focusText
                 binding.tagTv.show()
             } else {
                 binding.tagTv.hide()
             }
-            if (value.score.isNotEmpty()) {
-                binding.scoreTv.text = value.score
+            if (value.focusIcon.isNotEmpty()) {
+                binding.scoreTv.text = value.focusIcon
                 binding.scoreTv.show()
             } else {
                 binding.scoreTv.hide()
             }
             // An empty desc only becomes invisible and keeps its layout space; a non-empty desc is
             // not made visible here, because setFocus shows it on focus.
-            if (value.desc.isNotEmpty()) {
-                binding.bottomDescTv.text = value.desc
+            if (value.focusBottomText.isNotEmpty()) {
+                binding.bottomDescTv.text = value.focusBottomText
             } else {
                 binding.bottomDescTv.invisible()
             }
-            binding.focusView.coverPath = value.cover
+            binding.focusView.coverPath = value.bgUrl
         }
 
 
@@ -112,7 +112,7 @@ class BottomFocusView @JvmOverloads constructor(
 
     fun setFocus(hasFocus: Boolean) {
         binding.focusView.setFocus(hasFocus)
-        if (itemBean.desc.isNotEmpty()) {
+        if (itemBean.focusBottomText.isNotEmpty()) {
             if (hasFocus) {
                 binding.bottomDescTv.show()
             } else {

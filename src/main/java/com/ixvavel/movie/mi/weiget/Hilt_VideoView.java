@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewinjection.VideoViewComponent;
+import app.home.VideoViewComponent;
 
-import hilt.ComponentManagerOwner;
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the view while it is being constructed, so subclass fields are filled before the
  * subclass constructor body runs.
  */
-public abstract class Hilt_VideoView extends FrameLayout implements ComponentManagerOwner {
+public abstract class Hilt_VideoView extends FrameLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
     
@@ -54,7 +54,7 @@ public abstract class Hilt_VideoView extends FrameLayout implements ComponentMan
             // Flag is set before injecting, so a re-entrant call during inject returns instead of
             // injecting again.
             injected = true;
-            ((VideoViewComponent) this.generatedComponent()).inject((VideoView) ContextUnwrapper.unwrap(this));
+            ((VideoViewComponent) this.generatedComponent()).inject((VideoView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -72,7 +72,7 @@ class MainTopView @JvmOverloads constructor(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.subtitleText -> {
-                RouterHelper.route(context, "ixvavel://search")
+                RouterHelper.route(context, "ixvavel://searchNew")
                 LanvoTixUtils.getInstance().addClickData("click_search")
             }
 

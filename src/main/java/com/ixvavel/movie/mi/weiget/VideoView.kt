@@ -23,12 +23,12 @@ import com.ixvavel.playercore.utils.VideoBuilder
 import com.ixvavel.playercore.utils.VideoViewManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NotificationDialog
-import ext.gLog1
-import ext.gliderRound_R
-import ext.gone
-import ext.toColor102
-import ext.toast
-import ext.visible
+import app.util.gLog1
+import app.util.gliderRound_R
+import app.util.gone
+import app.util.toColor102
+import app.util.toast
+import app.util.visible
 import func.Func0R
 import func.Func1R
 import java.lang.ref.SoftReference
@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.ApiResult
 import utils.BuriedPointEventImpl
-import utils.PlayPermission
-import utils.Router
+import app.core.PendingTaskStore as PlayPermission
+import app.core.RouterHelper
 import utils.UserManager
 import kotlin.jvm.JvmOverloads
 
@@ -49,7 +49,7 @@ class VideoView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     styleInt: Int = 0,
 ) :
-    FrameLayout(context, attributeSet, styleInt) {
+    Hilt_VideoView(context, attributeSet, styleInt) {
     var preFocusView: View? = null
     private val binding: ViewVideoViewBinding =
         ViewVideoViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -153,19 +153,19 @@ class VideoView @JvmOverloads constructor(
         // first. Any other value is logged and falls back to the vip page.
         if (payType == 2) {
             if (!UserManager.isLogin()) {
-                Router.navigate(context, "ixvavel://login")
+                RouterHelper.route(context, "ixvavel://login")
                 return
             }
-            Router.navigate(context, "ixvavel://product", mapOf("tvId" to tvId.toString()))
+            RouterHelper.route(context, "ixvavel://product", mapOf("tvId" to tvId.toString()))
         } else if (payType == 1) {
             if (!UserManager.isLogin()) {
-                Router.navigate(context, "ixvavel://login")
+                RouterHelper.route(context, "ixvavel://login")
                 return
             }
-            Router.navigate(context, "ixvavel://vip")
+            RouterHelper.route(context, "ixvavel://vip")
         } else {
             gLog1.logErr("支付方式错误")
-            Router.navigate(context, "ixvavel://vip")
+            RouterHelper.route(context, "ixvavel://vip")
         }
     }
 

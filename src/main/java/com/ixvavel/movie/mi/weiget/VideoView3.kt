@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import c7.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.base.R
 import com.ixvavel.movie.mi.model.video.view.videocontro.ControllerView3
 import com.ixvavel.playercore.YstVideoView

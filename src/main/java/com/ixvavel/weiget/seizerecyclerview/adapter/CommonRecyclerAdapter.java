@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Set;
 
-import seize.DataSource;
+import app.adapter2.DataSource;
 
 /**
  * APP通用Adapter

@@ -2,7 +2,7 @@ package com.ixvavel.weiget.seizerecyclerview.lazy;
 
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder;
 
-import seize.SeizePosition;
+import app.adapter2.SeizePosition;
 
 /**
  * 延迟加载 {@link BaseLazyRecyclerAdapter}需要用到此Holder

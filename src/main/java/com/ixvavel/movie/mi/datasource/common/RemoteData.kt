@@ -17,7 +17,7 @@ import s2.r_2
 import app.util.AppContext
 import app.util.Logger
 import app.util.SpUtils
-import util.showLongToast
+import app.util.showLongToast
 
 class RemoteData @Inject constructor(
     private val repository: ApiService
@@ -67,14 +67,14 @@ class RemoteData @Inject constructor(
                         emit(ApiResult.Error("您的账号登录信息已失效，请重新登录"))
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
-                        RouterHelper.routeDefault(activity, "ixvavel://login")
+                        RouterHelper.route(activity, "ixvavel://login")
                     }
                     "403" -> {
                         clearLoginData()
                         emit(ApiResult.Error("登录失效，请重新登录"))
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
-                        RouterHelper.routeDefault(activity, "ixvavel://login")
+                        RouterHelper.route(activity, "ixvavel://login")
                     }
 
 

@@ -6,8 +6,8 @@ import app.dialog.ConfirmDialog
 import app.dialog.QrDialog
 import app.util.AppContext
 import app.util.SpUtils
-import util.loadImageUrl
-import util.observeNonNull
+import app.util.loadImageUrl
+import app.util.observeNonNull
 import com.blankj.utilcode.util.ToastUtils
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityAccountManagerBinding
@@ -17,9 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @RRUri(uri = "ixvavel://accountManager")
 @AndroidEntryPoint
-class AccountManagerActivity : BaseActionbarActivity<ActivityAccountManagerBinding,AccountViewModel>() {
+class AccountManagerActivity : Hilt_AccountManagerActivity<ActivityAccountManagerBinding,AccountViewModel>() {
 
-    override fun inflateBinding(): ActivityAccountManagerBinding {
+    override fun createBinding(): ActivityAccountManagerBinding {
         return ActivityAccountManagerBinding.inflate(layoutInflater)
     }
 
@@ -32,7 +32,7 @@ class AccountManagerActivity : BaseActionbarActivity<ActivityAccountManagerBindi
      * Fills the screen from the cached user and wires the logout, bind and unbind actions. Nothing
      * is filled when userInfo is null.
      */
-    override fun showUserInfo() {
+    override fun initView() {
         UserState.userInfo?.apply {
             avatar?.let { binding.avatarIv.loadImageUrl(it) }
             binding.nicknameTv.setText(nickname)
@@ -86,7 +86,7 @@ class AccountManagerActivity : BaseActionbarActivity<ActivityAccountManagerBindi
                 observeNonNull(this@AccountManagerActivity,UserState.userInfoLive){
                     it?.apply {
                         if (bindWx == 1) {
-                            ToastUtils.s("绑定微信成功")
+                            ToastUtils.showLong("绑定微信成功")
                             binding.bindWxTv.setText("解绑微信")
                             dialog?.dismiss()
                         } else {
@@ -99,13 +99,13 @@ class AccountManagerActivity : BaseActionbarActivity<ActivityAccountManagerBindi
         // A success result updates the cached user locally so the next click takes the bind path.
         observeNonNull(this, (viewModel as AccountViewModel).getUnbindResult()) {
             if (it) {
-                ToastUtils.s("解绑成功")
+                ToastUtils.showLong("解绑成功")
                 UserState.userInfo?.apply {
                     bindWx = 0
                 }
                 binding.bindWxTv.setText("绑定微信")
             } else {
-                ToastUtils.s("解绑失败")
+                ToastUtils.showLong("解绑失败")
             }
         }
     }
@@ -116,7 +116,7 @@ class AccountManagerActivity : BaseActionbarActivity<ActivityAccountManagerBindi
             SpUtils.getDefault().putString(SpUtils.Key.KEY_TOKEN.getKeyName(), "")
             AppContext.token = ""
             UserState.userInfo = null
-            ToastUtils.s("退出成功")
+            ToastUtils.showLong("退出成功")
             activity.finish()
         }
 

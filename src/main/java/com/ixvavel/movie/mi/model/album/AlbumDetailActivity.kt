@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.album
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityAlbumDetailBinding
@@ -21,18 +21,18 @@ import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import app.core.RouterHelper
 import app.core.UserState
 import dagger.hilt.android.AndroidEntryPoint
-import recycler.ViewHolderFactory
+import app.adapter.ViewHolderFactory
 import app.util.QrCodeUtils
-import util.intPtToPx
-import util.loadRoundedImage
-import util.makeInvisible
-import util.observeNonNull
-import util.scaleDown
-import util.scaleUp
-import util.show
-import util.showLongToast
-import util.toDurationText
-import util.toPriceText
+import app.util.intPtToPx
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.scaleDown
+import app.util.scaleUp
+import app.util.show
+import app.util.showLongToast
+import app.util.toDurationText
+import app.util.toPriceText
 import java.util.UUID
 
 @RRUri(
@@ -42,9 +42,9 @@ import java.util.UUID
     ]
 )
 @AndroidEntryPoint
-class AlbumDetailActivity : BaseModelActivity<ActivityAlbumDetailBinding, PlayDetailViewModel>() {
-    override val viewModelClass: Class<PlayDetailViewModel>
-        get() = PlayDetailViewModel::class.java
+class AlbumDetailActivity : Hilt_AlbumDetailActivity<ActivityAlbumDetailBinding, PlayDetailViewModel>() {
+    override fun getViewModelClass(): Class<PlayDetailViewModel> =
+        PlayDetailViewModel::class.java
     var album: AlbumDetailBean?=null
     var isFree:Boolean=false
     lateinit var scanView: ScanView
@@ -100,16 +100,16 @@ class AlbumDetailActivity : BaseModelActivity<ActivityAlbumDetailBinding, PlayDe
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
             // 1. 将 RecyclerView 绑定到适配器
-            orderAdapter.bindRecyclerView(this)
+            orderAdapter.attachRecyclerView(this)
             // 2. Adapter
             adapter = CommonRecyclerAdapter.create(orderAdapter)
             setItemSpacing(32.intPtToPx())
             // Every item maps to view type 1000, which must match the factory registered below.
-            orderAdapter.setViewTypeProvider { bean ->
+            orderAdapter.setTypeResolver { bean ->
                 getOrderItemId(bean)
             }
 
-            orderAdapter.registerHolderFactory(1000, object : ViewHolderFactory(context) {
+            orderAdapter.registerFactory(1000, object : ViewHolderFactory(context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder =
                     AlbumHolder(
                         ItemDialogAblumItemBinding.inflate(
@@ -137,7 +137,7 @@ class AlbumDetailActivity : BaseModelActivity<ActivityAlbumDetailBinding, PlayDe
      * 打开播放页面
      */
     private fun itemClick(bean: AlbumOrderItemBean) {
-        RouterHelper.route(this, "ixvavel://playDetail", mapOf("mediaId" to bean.tvId.toString()))
+        RouterHelper.route(this, "ixvavel://playDetail", mapOf("tvId" to bean.tvId.toString()))
 
     }
     /**
@@ -151,9 +151,9 @@ class AlbumDetailActivity : BaseModelActivity<ActivityAlbumDetailBinding, PlayDe
             // Width of the list is one 212pt slot per film minus one 32pt gap, e.g. 3 films give
             // 3*212-32 = 604pt; an empty tvList gives a negative width.
             val wight = itemWight * it.tvList.size - 32.intPtToPx()
-            // The list never grows wider than the value from o_2.b() less 220pt; longer lists are
+            // The list never grows wider than the value from ScreenUtils.getScreenWidth() less 220pt; longer lists are
             // clamped to that and scroll.
-            val maxWight = o_2.b() - 220.intPtToPx()
+            val maxWight = ScreenUtils.getScreenWidth() - 220.intPtToPx()
             val newWight = if (wight > maxWight) {
                 maxWight
             } else {
@@ -162,7 +162,7 @@ class AlbumDetailActivity : BaseModelActivity<ActivityAlbumDetailBinding, PlayDe
             val layoutParams = binding.recyclerView.layoutParams
             layoutParams.width = newWight
             binding.recyclerView.layoutParams = layoutParams
-            orderAdapter.setItems(it.tvList)
+            orderAdapter.setData(it.tvList)
             orderAdapter.notifyDataChanged()
 
             binding.apply {

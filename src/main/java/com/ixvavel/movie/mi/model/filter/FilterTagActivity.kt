@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.BlockAdapter
 import app.core.GridFocusHelper
-import app.input.KeyUtils
-import app.recycler.ViewHolderFactory
+import app.util.KeyUtils
+import app.adapter.ViewHolderFactory
 import app.util.FocusUtils
 import app.util.Logger
 import app.util.hide
@@ -30,7 +30,7 @@ import java.net.URLDecoder
 
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://filter", params = [RRParam(name = "params", type = String::class)])
-class FilterTagActivity : ViewModelActivity<ActivityFilterTagBinding, SearchViewModel>() {
+class FilterTagActivity : Hilt_FilterTagActivity<ActivityFilterTagBinding, SearchViewModel>() {
 
     enum class FocusTarget {
         FILTER_TAG_RECYCLER_VIEW,
@@ -52,7 +52,7 @@ class FilterTagActivity : ViewModelActivity<ActivityFilterTagBinding, SearchView
         return SearchViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityFilterTagBinding {
+    override fun createBinding(): ActivityFilterTagBinding {
         return ActivityFilterTagBinding.inflate(layoutInflater)
     }
 
@@ -71,10 +71,10 @@ class FilterTagActivity : ViewModelActivity<ActivityFilterTagBinding, SearchView
 
     private fun setupRecyclers() {
         with(binding.filterTagRecyclerView) {
-            tagAdapter.setItemTypeProvider {
+            tagAdapter.setTypeResolver {
                 1000
             }
-            tagAdapter.registerViewHolder(1000, object : ViewHolderFactory(this.context) {
+            tagAdapter.registerFactory(1000, object : ViewHolderFactory(this.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     val binding = ItemFilterTagLayoutBinding.inflate(layoutInflater)
                     return FilterTagViewHolder(binding, tagAdapter) {
@@ -102,11 +102,11 @@ class FilterTagActivity : ViewModelActivity<ActivityFilterTagBinding, SearchView
         }
         with(binding.secondRecyclerView) {
             setInterval(100)
-            videoAdapter.setItemTypeProvider {
+            videoAdapter.setTypeResolver {
                 1000
             }
 
-            videoAdapter.registerViewHolder(1000, object : ViewHolderFactory(this.context) {
+            videoAdapter.registerFactory(1000, object : ViewHolderFactory(this.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     val binding = ItemSearchResultBinding.inflate(LayoutInflater.from(context), parent, false)
                     return SearchItemHolder(binding, videoAdapter)

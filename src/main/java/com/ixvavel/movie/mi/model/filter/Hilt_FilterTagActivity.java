@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.filter;
 
-import filterdi.FilterTagInjector;
+import filter.FilterTagInjector;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ import com.ixvavel.ui.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManagerOwner;
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_FilterTagActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_FilterTagActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -54,8 +54,8 @@ public abstract class Hilt_FilterTagActivity<VB extends ViewBinding, VM extends 
         if (!injected) {
             injected = true;
             FilterTagInjector injector = (FilterTagInjector) generatedComponent();
-            FilterTagActivity activity = (FilterTagActivity) ContextUnwrapper.cast(this);
-            injector.injectFilterTagActivity(activity);
+            FilterTagActivity activity = (FilterTagActivity) UnsafeCasts.unsafeCast(this);
+            injector.inject(activity);
         }
     }
 

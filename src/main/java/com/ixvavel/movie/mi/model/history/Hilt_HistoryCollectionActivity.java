@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import historydi.HistoryCollectionInjector;
+import history.HistoryCollectionInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManagerOwner;
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HistoryCollectionActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_HistoryCollectionActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -54,8 +54,8 @@ public abstract class Hilt_HistoryCollectionActivity<VB extends ViewBinding, VM 
         if (!injected) {
             injected = true;
             HistoryCollectionInjector injector = (HistoryCollectionInjector) generatedComponent();
-            HistoryCollectionActivity activity = (HistoryCollectionActivity) ContextUnwrapper.cast(this);
-            injector.injectHistoryCollectionActivity(activity);
+            HistoryCollectionActivity activity = (HistoryCollectionActivity) UnsafeCasts.unsafeCast(this);
+            injector.inject(activity);
         }
     }
 

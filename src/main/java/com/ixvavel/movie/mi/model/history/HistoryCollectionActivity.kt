@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.history
 
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.RouterHelper
 import app.core.UserState
 import app.util.Logger
-import util.intPtToPx
-import adapter.ViewHolderFactory
+import app.util.intPtToPx
+import app.adapter.ViewHolderFactory
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityHistoryCollectionBinding
@@ -18,7 +18,7 @@ import com.ixvavel.movie.mi.model.main.adapter2.SixHaveTitleHolder
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import keys.KeyUtils
+import app.util.KeyUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ import android.view.ViewGroup
  */
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://history", params = [RRParam(name = "index", type = Int::class)])
-class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistoryCollectionBinding>() {
+class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistoryCollectionBinding, HistoryViewModel>() {
     private val initialIndex by lazy { intent.getIntExtra("index",0) }
     private var hasNextCollections = true
     private var hasNextHistories = true
@@ -38,7 +38,7 @@ class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistory
     private val collectionAdapter by lazy {
         BlockAdapter<ItemBean>().apply {
             // Every item uses span type 20, which matches the single factory registered below.
-            setSpanProvider { item ->
+            setTypeResolver { item ->
                 20
             }
             registerFactory(20, object : ViewHolderFactory(binding.recyclerView.context) {
@@ -66,17 +66,17 @@ class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistory
         return HistoryViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityHistoryCollectionBinding {
+    override fun createBinding(): ActivityHistoryCollectionBinding {
         return ActivityHistoryCollectionBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.secondTextView.requestFocus()
         binding.recyclerView.run {
             setNumColumns(6)
             setItemSpacing(intPtToPx(20))
             setBottomSpace(intPtToPx(20))
-            collectionAdapter.attachTo(binding.recyclerView)
+            collectionAdapter.attachRecyclerView(binding.recyclerView)
             adapter = CommonRecyclerAdapter.create(collectionAdapter)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 var scrollDown = false
@@ -174,7 +174,7 @@ class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistory
     /**
      * 重新请求数据
      */
-    override fun refreshData() {
+    override fun onRetry() {
         loadData()
 
     }
@@ -222,7 +222,7 @@ class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistory
                     else{
                         // The adapter is handed the same list instance, so later appends to datas
                         // reach it on the next notifyDataChanged.
-                        collectionAdapter.items = datas
+                        collectionAdapter.data = datas
                         collectionAdapter.notifyDataChanged()
                         // Once items are shown, the title stops taking focus so focus can stay in
                         // the grid.
@@ -252,7 +252,7 @@ class HistoryCollectionActivity : BaseActivity<HistoryViewModel, ActivityHistory
                     else{
                         // The adapter is handed the same list instance, so later appends to
                         // histories reach it on the next notifyDataChanged.
-                        collectionAdapter.items = histories
+                        collectionAdapter.data = histories
                         collectionAdapter.notifyDataChanged()
                         binding.secondTextView.isFocusable = false
                     }

@@ -12,12 +12,12 @@ import com.ixvavel.ui.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import logindi.LoginInjector;
+import app.di.login.LoginInjector;
 
-import hilt.ComponentManagerOwner;
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -54,8 +54,8 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding, VM extends Base
         if (!injected) {
             injected = true;
             LoginInjector injector = (LoginInjector) generatedComponent();
-            LoginActivity activity = (LoginActivity) ContextUnwrapper.cast(this);
-            injector.injectLoginActivity(activity);
+            LoginActivity activity = (LoginActivity) UnsafeCasts.unsafeCast(this);
+            injector.inject(activity);
         }
     }
 

@@ -12,9 +12,9 @@ import app.core.UserState
 import app.util.AnimUtils
 import app.util.Logger
 import app.util.QrCodeUtils
-import util.makeInvisible
-import util.observeNonNull
-import util.show
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
 import com.blankj.utilcode.util.ToastUtils
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.R
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://login")
 class LoginActivity :
-    BaseActivity<ActivityLoginBinding, LoginViewModel>(), TelephoneKeyboardView.OnContentChangeListener,
+    Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>(), TelephoneKeyboardView.OnContentChangeListener,
     VerificationInputView.OnInputCompleteListener, View.OnFocusChangeListener {
     private var countdownJob: Job? = null
 
@@ -122,7 +122,7 @@ class LoginActivity :
      */
     override fun onInputComplete(isComplete: Boolean) {
         if (isComplete) {
-            ToastUtils.s("登录中")
+            ToastUtils.showLong("登录中")
             Logger.log(
                 "LoginActivity",
                 "onVerificationInputComplete() called getLoader: " + binding.verificationInput.content
@@ -246,7 +246,7 @@ class LoginActivity :
 
         observeNonNull(this, viewModel.loginLiveData()) { isLoggedIn ->
             if (isLoggedIn) {
-                ToastUtils.s("登录成功")
+                ToastUtils.showLong("登录成功")
                 UserState.loginCancelled.value = false
                 finish()
             } else {
@@ -324,7 +324,7 @@ class LoginActivity :
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         // Observers are registered before views are built; an expire value delivered later uses
         // scanView, which is assigned on the next line.
         observeViewModel()

@@ -12,14 +12,14 @@ import com.ixvavel.ui.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import activityinjectors.ActivityInjector;
+import home.HomeInjector;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 用于 Dagger + Hilt 实现 Android 应用依赖注入
 // 由 Hilt 自动生成的依赖注入入口类
-public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Written once under the lock and read without it; volatile makes a fully built manager visible
    * to other threads.
@@ -64,7 +64,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends BaseV
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ActivityInjector) generatedComponent()).injectMainActivity((MainActivity) ContextUnwrapper.unwrap(this));
+      ((HomeInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

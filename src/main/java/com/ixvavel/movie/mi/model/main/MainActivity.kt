@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ActivityMainBinding
@@ -35,8 +35,8 @@ import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import adapter.BlockAdapter
-import viewholder.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import app.lanvotix.LanvoTixUtils
 import app.core.ChannelUtil
 import app.core.RouterHelper
@@ -49,22 +49,22 @@ import app.util.Logger
 import app.util.ResourceUtils
 import app.util.SpUtils
 import app.util.UmengAnalytics
-import util.createGradient
-import util.hide
-import util.intPtToPx
-import util.loadAvatar
-import util.loadImageUrlOrPlaceholder
-import util.makeInvisible
-import util.observeNonNull
-import util.show
-import util.showLongToast
-import util.solidRounded
+import app.util.DrawableUtils.createGradient
+import app.util.hide
+import app.util.intPtToPx
+import app.util.loadAvatar
+import app.util.loadImageUrlOrPlaceholder
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
+import app.util.DrawableUtils.solidRounded
 import l8.c0_2
-import key.KeyUtils
+import app.util.KeyUtils
 
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://mainPage")
-class MainActivity : Hilt_MainActivity(), BaseGridView.OnUnhandledKeyListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), BaseGridView.OnUnhandledKeyListener {
 
     private val titleAdapter by lazy { BlockAdapter<MainTitleBean>() }
     private val pagerAdapter by lazy { PagerAdapter(this) }
@@ -76,7 +76,7 @@ class MainActivity : Hilt_MainActivity(), BaseGridView.OnUnhandledKeyListener {
         ExitDialog(this) {
             LanvoTixUtils.instance.saveDataToLocal()
             UmengAnalytics.killProcess(this)
-            c_2.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -95,7 +95,7 @@ class MainActivity : Hilt_MainActivity(), BaseGridView.OnUnhandledKeyListener {
         if (SpUtils.getDefault().getBoolean(SpUtils.Key.KEY_FIRST_IN.keyName, true)) {
             AgreementDialog(activity = this) { agree ->
                 if (agree) {
-                    c_2.a()
+                    AppUtils.exitApp()
                 } else {
                     checkAppUpdate()
                 }
@@ -104,22 +104,22 @@ class MainActivity : Hilt_MainActivity(), BaseGridView.OnUnhandledKeyListener {
             checkAppUpdate()
         }
         val rv = binding.rvTitle
-        titleAdapter.setItemTypeProvider { it.titleType }
+        titleAdapter.setTypeResolver { it.titleType }
         titleAdapter.registerFactory(PART_NAV1,
-            object : ViewHolderFactory<MainTitleBean>(rv.context) {
-                override fun create(parent: ViewGroup): BaseViewHolder {
+            object : ViewHolderFactory(rv.context) {
+                override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
                     return MainTitleHolder(parent, titleAdapter)
                 }
             })
         titleAdapter.registerFactory(PART_NAV4,
-            object : ViewHolderFactory<MainTitleBean>(rv.context) {
-                override fun create(parent: ViewGroup): BaseViewHolder {
+            object : ViewHolderFactory(rv.context) {
+                override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
                     return MainTitleIconHolder(parent, titleAdapter)
                 }
             })
         titleAdapter.registerFactory(PART_NAV2,
-            object : ViewHolderFactory<MainTitleBean>(rv.context) {
-                override fun create(parent: ViewGroup): BaseViewHolder {
+            object : ViewHolderFactory(rv.context) {
+                override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
                     return MainTitleImageHolder(parent, titleAdapter)
                 }
             })
@@ -306,7 +306,7 @@ class MainActivity : Hilt_MainActivity(), BaseGridView.OnUnhandledKeyListener {
                 return true
             }
         } else if (KeyUtils.isBackKey(event.keyCode) && KeyUtils.isKeyUp(event)) {
-            BusUtils.l("receive_center_key")
+            BusUtils.post("receive_center_key")
             return true
         }
         return false

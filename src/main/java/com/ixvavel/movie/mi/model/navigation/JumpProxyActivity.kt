@@ -17,7 +17,7 @@ class JumpProxyActivity : BaseVBActivity<ActivityJumpProxyBinding, JumpProxyView
         // Covers both a missing extra and an empty string; either way the activity closes straight
         // away rather than routing nowhere.
         if (TextUtils.isEmpty(configUri)) {
-            ToastUtils.r("跳转链接不能为空！")
+            ToastUtils.showShort("跳转链接不能为空！")
             finish()
             return
         }
@@ -38,7 +38,7 @@ class JumpProxyActivity : BaseVBActivity<ActivityJumpProxyBinding, JumpProxyView
         }
 
         fun showNoMatchToast() {
-            ToastUtils.r("未找到匹配跳转链接！")
+            ToastUtils.showShort("未找到匹配跳转链接！")
         }
     }
 

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.RouterHelper
-import util.intPtToPx
-import util.loadRoundedImage
-import util.observeNonNull
-import util.showLongToast
-import recycler.ViewHolderFactory
-import com.blankj.utilcode.util.o_2
+import app.util.intPtToPx
+import app.util.loadRoundedImage
+import app.util.observeNonNull
+import app.util.showLongToast
+import app.adapter.ViewHolderFactory
+import com.blankj.utilcode.util.ScreenUtils
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ItemDialogAblumItemBinding
@@ -18,7 +18,7 @@ import com.ixvavel.movie.mi.weiget.dialog.AlbumHolder
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.databinding.ActivityAlbumOrderDetailBinding
 import com.ixvavel.ui.BaseVBActivity
 
@@ -38,7 +38,7 @@ import com.ixvavel.ui.BaseVBActivity
 
 )
 @AndroidEntryPoint
-class AlbumDetailActivity:BaseVBActivity<ActivityAlbumOrderDetailBinding,OrderViewModel>(){
+class AlbumDetailActivity:Hilt_AlbumDetailActivity<ActivityAlbumOrderDetailBinding,OrderViewModel>(){
     val adapter: BlockAdapter<AlbumOrderItemBean> by lazy { BlockAdapter() }
 
     override fun createBinding(): ActivityAlbumOrderDetailBinding {
@@ -68,7 +68,7 @@ class AlbumDetailActivity:BaseVBActivity<ActivityAlbumOrderDetailBinding,OrderVi
         val recyclerView = binding.recyclerView
         recyclerView.setItemSpacing(intPtToPx(20))
         // Every item gets span 20, matching the single factory registered under key 20 below.
-        adapter.setSpanProvider { 20 }
+        adapter.setTypeResolver { 20 }
         adapter.registerFactory(20, object : ViewHolderFactory(recyclerView.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 val binding = ItemDialogAblumItemBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -77,7 +77,7 @@ class AlbumDetailActivity:BaseVBActivity<ActivityAlbumOrderDetailBinding,OrderVi
         })
 
         // 绑定 adapter
-        adapter.attachTo(recyclerView)
+        adapter.attachRecyclerView(recyclerView)
 
         // attachTo must come first so the wrapping recycler adapter sees the registered factory.
         recyclerView.adapter = CommonRecyclerAdapter.create(adapter)
@@ -95,8 +95,8 @@ class AlbumDetailActivity:BaseVBActivity<ActivityAlbumOrderDetailBinding,OrderVi
 
     private fun loadAlbumItems(){
         observeNonNull(viewModel.albumOrders) { items ->
-            adapter.setItems(items)
-            adapter.notifyDataSetChanged()
+            adapter.setData(items)
+            adapter.notifyDataChanged()
             // Each title is followed by "、", so the last character is trimmed below. With no items
             // only the colon is cut, giving "内含0部影片".
             val sbTitle = StringBuffer("内含${items.size}部影片：")
@@ -109,9 +109,9 @@ class AlbumDetailActivity:BaseVBActivity<ActivityAlbumOrderDetailBinding,OrderVi
             // Each card takes 200pt including spacing, minus one trailing gap: three items give
             // 200*3-20 = 580pt.
             val postParentWidth = intPtToPx(200)*items.size - intPtToPx(20)
-            // The width is capped at o_2.b() minus 220pt, so a long list scrolls instead of
+            // The width is capped at ScreenUtils.getScreenWidth() minus 220pt, so a long list scrolls instead of
             // overflowing.
-            val target = o_2.b() - intPtToPx(220)
+            val target = ScreenUtils.getScreenWidth() - intPtToPx(220)
             imageLayoutParams.width = if (postParentWidth>target) target else postParentWidth
             binding.recyclerView.layoutParams = imageLayoutParams
             binding.recyclerView.requestLayout()

@@ -2,12 +2,12 @@ package com.ixvavel.movie.mi.model.order
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import util.intPtToPx
-import util.makeInvisible
-import util.observeNonNull
-import util.show
-import recycler.BaseItemAdapter
-import recycler.ViewHolderFactory
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityOrderBinding
 import com.ixvavel.movie.mi.databinding.ItemOrderBinding
@@ -22,13 +22,13 @@ import dagger.hilt.android.AndroidEntryPoint
     uri = "ixvavel://order"
 )
 @AndroidEntryPoint
-class OrderActivity : BaseVBActivity<ActivityOrderBinding, OrderViewModel>() {
+class OrderActivity : Hilt_OrderActivity<ActivityOrderBinding, OrderViewModel>() {
     /**
      * Set once a page comes back with fewer than 20 rows; after that, no more pages are requested.
      */
     private var reachedEnd:Boolean = false
 
-    private val adapter: BaseItemAdapter<OrderItemBean> by lazy { BaseItemAdapter() }
+    private val adapter: BlockAdapter<OrderItemBean> by lazy { BlockAdapter() }
 
     private val items: MutableList<OrderItemBean> by lazy { mutableListOf() }
 
@@ -48,7 +48,7 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding, OrderViewModel>() {
 
 
         // A single view type: every row uses span 1000, the key of the only factory below.
-        adapter.setSpanProvider { 1000 }
+        adapter.setTypeResolver { 1000 }
 
         adapter.registerFactory(1000, object : ViewHolderFactory(resultList.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
@@ -76,7 +76,7 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding, OrderViewModel>() {
 
         resultList.setItemSpacing(intPtToPx(36))
 
-        adapter.attachTo(resultList)
+        adapter.attachRecyclerView(resultList)
 
         resultList.adapter = CommonRecyclerAdapter.create(adapter)
 
@@ -94,8 +94,8 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding, OrderViewModel>() {
                 reachedEnd = true
             }
             items.addAll(it)
-            adapter.setItems(items)
-            adapter.notifyDataSetChanged()
+            adapter.setData(items)
+            adapter.notifyDataChanged()
             if (items.isEmpty()){
                 binding.emptyTv.show()
             }else{
@@ -108,7 +108,7 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding, OrderViewModel>() {
      * Retries the current page number, which is the one that failed, rather than starting again
      * from page 1.
      */
-    override fun reloadPage() {
+    override fun onRetry() {
         viewModel.loadOrders(page)
     }
 }

@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.core.GridFocusHelper
-import util.ErrorTextUtils
+import app.util.ResourceUtils as ErrorTextUtils
 import app.util.FocusUtils
 import app.util.Logger
-import util.hide
-import util.intPtToPx
-import util.makeInvisible
-import util.show
+import app.util.hide
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.show
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityNewSearchBinding
 import com.ixvavel.movie.mi.databinding.ItemSearchResultBinding
@@ -32,15 +32,15 @@ import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import adapter.BlockAdapter
-import recycler.ViewHolderFactory
-import tag.SearchTagController
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
+import app.search.SearchTagController
 import keyboard.SearchKeyWordListener
-import input.KeyUtils
+import app.util.KeyUtils
 
 @RRUri(uri = "ixvavel://searchNew")
 @AndroidEntryPoint
-class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
+class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, SearchViewModel>(), SearchKeyWordListener {
 
     enum class FocusTarget {
         RECOMMEND_RECYCLER_VIEW,
@@ -72,7 +72,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
 
     override fun getViewModelClass() = SearchViewModel::class.java
 
-    override fun createViewBinding() = ActivityNewSearchBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityNewSearchBinding.inflate(layoutInflater)
 
     override fun initView() {
         // Tags are loaded 1.5 s after the view is set up instead of at once.
@@ -103,8 +103,8 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
             interval = 100
 
             // every search result uses the same view type
-            mySearchItemAdapter.setItemTypeProvider { 1000 }
-            mySearchItemAdapter.registerViewType(
+            mySearchItemAdapter.setTypeResolver { 1000 }
+            mySearchItemAdapter.registerFactory(
                 1000,
                 object : ViewHolderFactory(context) {
                     override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
@@ -169,13 +169,13 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
         if (data != null) {
             mBinding.keyBoardView.show()
             mBinding.recommendTitle.text = "热门搜索"
-            recommendDataAdapter.setItems(data.list ?: mutableListOf())
+            recommendDataAdapter.setData(data.list ?: mutableListOf())
             recommendDataAdapter.notifyDataChanged()
             focusView(FocusTarget.RECOMMEND_RECYCLER_VIEW)
         }
         // An empty recommend list after any update, including a null response, is reported as a
         // network error.
-        if (recommendDataAdapter.getDataList().isEmpty()) {
+        if (recommendDataAdapter.getData().isEmpty()) {
             val errorTitle = ErrorTextUtils.getDefErrorNetTitle()
             val errorSubTitle = ErrorTextUtils.getDefErrorNetSubTitle()
             showNetError(errorTitle, errorSubTitle)
@@ -191,8 +191,8 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
             if ((tags?.size ?: 0) >= 1) {
                 tags?.get(0)?.setSelected(true)
             }
-            searchTagController.setTags(tags)
-            searchTagController.refresh()
+            searchTagController.setData(tags)
+            searchTagController.notifyDataChanged()
         }
     }
 
@@ -214,7 +214,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
             // Results accumulate across pages; mSearchItems is cleared only in resetSearchState,
             // so it must be called before page 1 of any new keyword or tag.
             mSearchItems.addAll(newSearchItems)
-            mySearchItemAdapter.setItems(mSearchItems)
+            mySearchItemAdapter.setData(mSearchItems)
             mySearchItemAdapter.notifyDataChanged()
             // A page holding fewer than 18 items is taken as the last one, so a full page is
             // assumed to be 18 items; a short page stops further paging until resetSearchState
@@ -248,7 +248,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
                         return true
                     }
                     if (row == 0) {
-                        val searchTags = searchTagController.getTags()
+                        val searchTags = searchTagController.getData()
                         // Focus stays in the grid when there are no tags to move to; a null tag
                         // list falls to the else branch and still requests tag focus.
                         if (searchTags?.isEmpty() == true) {// 无搜索标签，不请求焦点
@@ -287,7 +287,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
                 if (KeyUtils.isActionDown(keyEvent)) {
                     // Moving right past the final item is blocked, which also covers a list with a
                     // single item.
-                    if (recyclerView.selectedPosition + 1 == mySearchItemAdapter.getCount()) {// 只有一个 item，或者最后一个 item
+                    if (recyclerView.selectedPosition + 1 == mySearchItemAdapter.getChildItemCount()) {// 只有一个 item，或者最后一个 item
                         GridFocusHelper.updateFocus(true, recyclerView, recyclerView.selectedPosition)
                         return true
                     } else if ((recyclerView.selectedPosition + 1) % recyclerView.numColumns == 0) {// 最后一列
@@ -346,7 +346,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
             FocusTarget.KEY_BOARD_VIEW -> {
                 // A focused tag view takes priority over the keyboard when focus returns to the
                 // left side.
-                val currentFocusView = searchTagController.getFocusedTagView()
+                val currentFocusView = searchTagController.getPreviousFocusView()
                 if (currentFocusView != null) {
                     currentFocusView.requestFocus()
                 } else {
@@ -404,7 +404,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
         } else if (mBinding.searchRecyclerView.visibility == View.VISIBLE) {
             searchTagController.setPreviousFocusView(view)
             // With no results yet, focus goes to the tag row rather than an empty grid.
-            if (mySearchItemAdapter.getDataList().isEmpty()) {
+            if (mySearchItemAdapter.getData().isEmpty()) {
                 focusView(FocusTarget.SEARCH_TAG_RECYCLER_VIEW)
             } else {
                 focusView(FocusTarget.SEARCH_RECYCLER_VIEW)
@@ -433,7 +433,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
     }
 
     private fun handleBackPressed() {
-        val searchTags = searchTagController.getTags()
+        val searchTags = searchTagController.getData()
         // Tags are requested again on back only when a known-empty list is held, not when it is
         // null.
         if (searchTags?.isEmpty() == true) {
@@ -463,9 +463,9 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
     }
 
     private val searchBarSlideUp: ObjectAnimator by lazy {
-        // The bar slides up by b_2.i(68f), and searchBarSlideDown starts from the same offset so
+        // The bar slides up by AdaptScreenUtils.pt2Px(68f), and searchBarSlideDown starts from the same offset so
         // the two animations mirror each other.
-        ObjectAnimator.ofFloat(mBinding.searchResultTv, "TranslationY", 0f, -b_2.i(68f).toFloat())
+        ObjectAnimator.ofFloat(mBinding.searchResultTv, "TranslationY", 0f, -AdaptScreenUtils.pt2Px(68f).toFloat())
     }
 
     private val maskFadeIn: ObjectAnimator by lazy {
@@ -473,7 +473,7 @@ class NewSearchActivity : Hilt_NewSearchActivity(), SearchKeyWordListener {
     }
 
     private val searchBarSlideDown: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(mBinding.searchResultTv, "TranslationY", -b_2.i(68f).toFloat(), 0f)
+        ObjectAnimator.ofFloat(mBinding.searchResultTv, "TranslationY", -AdaptScreenUtils.pt2Px(68f).toFloat(), 0f)
     }
 
     private val maskFadeOut: ObjectAnimator by lazy {

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.di.SensitivePeriodEntryPoint;
 
@@ -20,11 +20,11 @@ import app.di.SensitivePeriodEntryPoint;
  * Abstract base for SensitivePeriodActivity. inject() casts the unwrapped context to that class,
  * so any other subclass fails with a ClassCastException.
  */
-public abstract class Hilt_SensitivePeriodActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_SensitivePeriodActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read below sees the fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_SensitivePeriodActivity<VB extends ViewBinding, VM ex
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Checked again under the lock so two racing threads never create two managers.
@@ -52,7 +52,7 @@ public abstract class Hilt_SensitivePeriodActivity<VB extends ViewBinding, VM ex
             // The flag is set before injecting, so a re-entrant call returns at once, and a failed
             // injection is never retried.
             this.injected = true;
-            ((SensitivePeriodEntryPoint) generatedComponent()).inject((SensitivePeriodActivity) ContextUnwrapper.unwrap(this));
+            ((SensitivePeriodEntryPoint) generatedComponent()).inject((SensitivePeriodActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,17 +65,17 @@ public abstract class Hilt_SensitivePeriodActivity<VB extends ViewBinding, VM ex
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.sensitive
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -24,11 +24,11 @@ import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import holder.ViewHolderFactory
-import keyevent.KeyUtils
+import app.adapter.ViewHolderFactory
+import app.util.KeyUtils
 import app.util.FocusUtils
-import utils.intPtToPx
-import utils.observeNonNull
+import app.util.intPtToPx
+import app.util.observeNonNull
 
 @AndroidEntryPoint
 @RRUri(
@@ -39,7 +39,7 @@ import utils.observeNonNull
     ]
 )
 class SensitivePeriodActivity :
-    BaseCollectingActivity<ActivitySensitivePeriodBinding, SensitiveViewModel>(),
+    Hilt_SensitivePeriodActivity<ActivitySensitivePeriodBinding, SensitiveViewModel>(),
     BaseGridView.OnUnhandledKeyListener {
     private val titleAdapter by lazy { BlockAdapter<SensitiveTitleBean>() }
     private val detailAdapter by lazy { BlockAdapter<PlayDetailBean<*>>() }
@@ -49,7 +49,7 @@ class SensitivePeriodActivity :
 
     private var focusedView: View? = null
 
-    override fun onUnhandledKeyEvent(event: KeyEvent?): Boolean {
+    override fun onUnhandledKey(event: KeyEvent?): Boolean {
         if (event != null && KeyUtils.isKeyDown(event) && KeyUtils.isDpadKey(event.keyCode)) {
             // Remembers the last focused title item on each D-pad key the list did not consume, so
             // the detail holders can send focus back here. Returning false leaves the key
@@ -63,7 +63,7 @@ class SensitivePeriodActivity :
         observeNonNull(this, viewModel.sensitiveData) {
             // Titles with null or empty items are dropped, so adapter positions count only
             // non-empty titles.
-            titleAdapter.setList(it.articleTypes?.list?.filter { item ->
+            titleAdapter.setData(it.articleTypes?.list?.filter { item ->
                 !item.items.isNullOrEmpty()
             })
             binding.emptyText.text = it.articleTypes?.name
@@ -96,18 +96,18 @@ class SensitivePeriodActivity :
         }
 
         observeNonNull(this, viewModel.detailList) {
-            detailAdapter.setList(it)
+            detailAdapter.setData(it)
             // Each new detail list starts scrolled to its top.
             binding.primaryList.scrollToPosition(0)
             binding.primaryList.adapter?.notifyDataSetChanged()
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         val recyclerView = binding.secondaryList
         // 标题列表只有一种条目类型
-        titleAdapter.setViewTypeMapper { 1000 }
-        titleAdapter.register(
+        titleAdapter.setTypeResolver { 1000 }
+        titleAdapter.registerFactory(
             1000,
             object : ViewHolderFactory(recyclerView.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
@@ -121,15 +121,15 @@ class SensitivePeriodActivity :
                     )
                 }
             })
-        titleAdapter.attach(recyclerView)
+        titleAdapter.attachRecyclerView(recyclerView)
         recyclerView.adapter = CommonRecyclerAdapter.create(titleAdapter)
         recyclerView.setOnUnhandledKeyListener(this)
 
         val recyclerView2 = binding.primaryList
         // Detail items pick their holder by type: 0 is the header, 1 the recommend row; any other
         // type has no factory.
-        detailAdapter.setViewTypeMapper { it.type }
-        detailAdapter.register(0, object : ViewHolderFactory(recyclerView2.context) {
+        detailAdapter.setTypeResolver { it.type }
+        detailAdapter.registerFactory(0, object : ViewHolderFactory(recyclerView2.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 return HeaderHolder(
                     ItemSensitiveHeaderBinding.inflate(
@@ -139,7 +139,7 @@ class SensitivePeriodActivity :
                     ), detailAdapter, { hasRecommendItems() }, { requestStoredFocus() })
             }
         })
-        detailAdapter.register(1, object : ViewHolderFactory(recyclerView2.context) {
+        detailAdapter.registerFactory(1, object : ViewHolderFactory(recyclerView2.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 return RecommendHolder(
                     ItemSensitiveRecommendBinding.inflate(
@@ -150,7 +150,7 @@ class SensitivePeriodActivity :
                 ) { requestStoredFocus() }
             }
         })
-        detailAdapter.attach(recyclerView2)
+        detailAdapter.attachRecyclerView(recyclerView2)
         recyclerView2.adapter = CommonRecyclerAdapter.create(detailAdapter)
         recyclerView2.setItemSpacing(intPtToPx(24))
 

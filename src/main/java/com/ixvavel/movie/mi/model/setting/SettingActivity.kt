@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.setting
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.RouterHelper
@@ -9,7 +9,7 @@ import app.dialog.AboutDialog
 import app.dialog.FeedbackDialog
 import app.util.intPtToPx
 import app.util.observeNonNull
-import factory.ViewHolderFactory
+import app.adapter.ViewHolderFactory
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivitySettingBinding
 import com.ixvavel.movie.mi.databinding.ItemSettingBinding
@@ -30,8 +30,8 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding, SettingViewModel>
         cvlUser.setItemSpacing(intPtToPx(10))
         // Every item resolves to the single view type 1000, which must match the key registered
         // with addViewHolderFactory below.
-        adapter.setViewTypeResolver { t -> 1000 }
-        adapter.addViewHolderFactory(1000, object : ViewHolderFactory(cvlUser.context){
+        adapter.setTypeResolver { t -> 1000 }
+        adapter.registerFactory(1000, object : ViewHolderFactory(cvlUser.context){
             // Each holder reads its bean back from this adapter by position and reports clicks to
             // itemClick.
             override fun createViewHolder(parent: ViewGroup?) = SettingItemHolder(
@@ -39,7 +39,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding, SettingViewModel>
                 adapter
             ){ sb -> itemClick(sb) }
         })
-        adapter.attachTo(cvlUser)
+        adapter.attachRecyclerView(cvlUser)
         cvlUser.setAdapter(CommonRecyclerAdapter.create(adapter))
         // Loading runs before observing, but the LiveData keeps its value, so the observer still
         // receives the list once registered.
@@ -51,7 +51,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding, SettingViewModel>
         viewModel.loadItems()
     }
 
-    override fun getViewBinding(): ActivitySettingBinding {
+    override fun createBinding(): ActivitySettingBinding {
         return ActivitySettingBinding.inflate(layoutInflater)
     }
 
@@ -59,8 +59,8 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding, SettingViewModel>
         observeNonNull(viewModel.items){
             // The whole list is replaced and then redrawn with refresh, so a new emission never
             // merges with old items.
-            adapter.updateItems(it)
-            adapter.refresh()
+            adapter.setData(it)
+            adapter.notifyDataChanged()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.ixvavel.movie.mi.model.setting
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.util.AnimUtils
 import com.ixvavel.movie.mi.databinding.ItemSettingBinding
 import com.ixvavel.movie.mi.datasource.bean.SettingItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 class SettingItemHolder(
     private val binding: ItemSettingBinding,

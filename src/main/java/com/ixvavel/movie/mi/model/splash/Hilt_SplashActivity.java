@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import splash.SplashComponent;
 
@@ -20,11 +20,11 @@ import splash.SplashComponent;
  * Abstract base for SplashActivity. inject() casts the unwrapped context to it, so any other
  * subclass throws a ClassCastException.
  */
-public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check below sees a fully constructed manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check under the lock stops racing threads from each creating a manager.
@@ -51,7 +51,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
             // The flag is set before the call, so a re-entrant call returns at once and a failed
             // injection is not repeated.
             this.injected = true;
-            ((SplashComponent) generatedComponent()).inject((SplashActivity) ContextUnwrapper.unwrap(this));
+            ((SplashComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

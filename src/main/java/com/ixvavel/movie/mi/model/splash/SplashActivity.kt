@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 @AndroidEntryPoint
-class SplashActivity : BaseVBActivity<ActivitySplashBinding, LoginViewModel>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, LoginViewModel>() {
 
     fun countdown(
         delayTime: Int,
@@ -87,7 +87,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding, LoginViewModel>() {
             })
     }
 
-    override fun getViewBinding(): ActivitySplashBinding {
+    override fun createBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 

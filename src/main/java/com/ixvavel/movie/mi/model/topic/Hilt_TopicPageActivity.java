@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import topic.TopicPageComponent;
 
@@ -20,11 +20,11 @@ import topic.TopicPageComponent;
  * Abstract base for TopicPageActivity. inject() casts the unwrapped context to that class, so
  * other subclasses throw ClassCastException.
  */
-public abstract class Hilt_TopicPageActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_TopicPageActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check below sees the fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_TopicPageActivity<VB extends ViewBinding, VM extends 
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Rechecked under the lock so concurrent callers never create two managers.
@@ -51,7 +51,7 @@ public abstract class Hilt_TopicPageActivity<VB extends ViewBinding, VM extends 
             // The flag is set first, so a re-entrant call returns at once and a failed injection
             // is never retried.
             this.injected = true;
-            ((TopicPageComponent) generatedComponent()).inject((TopicPageActivity) ContextUnwrapper.unwrap(this));
+            ((TopicPageComponent) generatedComponent()).inject((TopicPageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class Hilt_TopicPageActivity<VB extends ViewBinding, VM extends 
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import topic.TopicPageTwoComponent;
 
@@ -20,11 +20,11 @@ import topic.TopicPageTwoComponent;
  * Abstract base for TopicPageTwoActivity. inject() casts the unwrapped context to it, so any other
  * subclass throws a ClassCastException.
  */
-public abstract class Hilt_TopicPageTwoActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_TopicPageTwoActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read below sees the fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_TopicPageTwoActivity<VB extends ViewBinding, VM exten
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check inside the lock keeps racing threads from building two managers.
@@ -51,7 +51,7 @@ public abstract class Hilt_TopicPageTwoActivity<VB extends ViewBinding, VM exten
             // The flag is set before injecting, so a re-entrant call returns at once and a failure
             // is not retried.
             this.injected = true;
-            ((TopicPageTwoComponent) generatedComponent()).inject((TopicPageTwoActivity) ContextUnwrapper.unwrap(this));
+            ((TopicPageTwoComponent) generatedComponent()).inject((TopicPageTwoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class Hilt_TopicPageTwoActivity<VB extends ViewBinding, VM exten
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.topic
 
-import adapterkit.BlockAdapter
-import adaptercore.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -24,14 +24,14 @@ import com.ixvavel.movie.mi.model.topic.viewholder.TopicTwoHolder
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import focus.BindableHolder
-import input.KeyUtils
+import holder.BindableHolder
+import app.util.KeyUtils
 import app.util.Logger
 import app.util.ResourceUtils
 
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://topicOne", params = [RRParam(name = "topicId", type = Int::class)])
-class TopicPageActivity : BaseActivity<TopicViewModel, ActivityTopicPageBinding>() {
+class TopicPageActivity : Hilt_TopicPageActivity<ActivityTopicPageBinding, TopicViewModel>() {
 
     /**
      * A missing "topicId" extra falls back to 0, which is still sent to the view model as "0".
@@ -94,20 +94,20 @@ class TopicPageActivity : BaseActivity<TopicViewModel, ActivityTopicPageBinding>
         }
         Logger.logDebug("gys","nextItemView...."+nextItemView)
         // Focus is handed over only to rows that implement BindableHolder.
-        if (nextItemView is BindableHolder<*>){
+        if (nextItemView is BindableHolder){
             nextItemView.requestFocus()
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         requestTopic()
 
         val list = binding.list
         adapter.apply {
             // Each bean's type is the block's showType, so showType values 2, 17, 11 and 18 pick
             // the holders registered below. Other values have no factory here.
-            typeBy { it.type }
-            into(2, object : ViewHolderFactory(list.context){
+            setTypeResolver { it.type }
+            registerFactory(2, object : ViewHolderFactory(list.context){
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     // The holder is given topicResponse as it is when the holder is created, so a
                     // holder made before data arrives gets null.
@@ -115,19 +115,19 @@ class TopicPageActivity : BaseActivity<TopicViewModel, ActivityTopicPageBinding>
                 }
 
             })
-            into(17, object : ViewHolderFactory(list.context){
+            registerFactory(17, object : ViewHolderFactory(list.context){
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return TopicTwoHolder(topicResponse, this.context,adapter)
                 }
 
             })
-            into(11, object : ViewHolderFactory(list.context){
+            registerFactory(11, object : ViewHolderFactory(list.context){
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return TopicThreeHolder(topicResponse, ItemTopicThreeLayoutBinding.inflate(layoutInflater),adapter)
                 }
 
             })
-            into(18, object : ViewHolderFactory(list.context){
+            registerFactory(18, object : ViewHolderFactory(list.context){
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return TopicFourHolder(topicResponse, ItemTopicFourLayoutBinding.inflate(layoutInflater),adapter)
                 }
@@ -147,8 +147,8 @@ class TopicPageActivity : BaseActivity<TopicViewModel, ActivityTopicPageBinding>
             pageRes?.blockList?.forEach {
                 topicPageBeans.add(TopicPageBean(type = it.showType,data= it))
             }
-            adapter.reset(topicPageBeans)
-            adapter.notifyDataSetChanged()
+            adapter.setData(topicPageBeans)
+            adapter.notifyDataChanged()
             Logger.logDebug("gys","获取到数据")
             // The wait gives the rebuilt list time to lay out row 0 before it takes default focus.
             // If row 0 is not a CustomViewHolder by then, no row gets focus.
@@ -163,7 +163,7 @@ class TopicPageActivity : BaseActivity<TopicViewModel, ActivityTopicPageBinding>
             hideLoading()
             // An empty result is shown as the default network error, so the user can retry with
             // the confirm key.
-            if (adapter.get()?.isEmpty() == true) {
+            if (adapter.getData()?.isEmpty() == true) {
                 val errorTitle = ResourceUtils.getDefErrorNetTitle()
                 val errorSubTitle = ResourceUtils.getDefErrorNetSubTitle()
 

@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.topic
 
-import adapterkit.BlockAdapter
-import adaptercore.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -17,14 +17,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.core.GridFocusHelper
 import image.BitmapLoader
 import image.ImageLoader
-import input.KeyUtils
+import app.util.KeyUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import util.intPtToPx
+import app.util.intPtToPx
 
 @RRUri(uri = "ixvavel://topicTwo", params = [RRParam(name = "topicId", type = Int::class)])
 @AndroidEntryPoint
-class TopicPageTwoActivity : BaseActivity<TopicViewModel, ActivityTopicPageTwoBinding>() {
+class TopicPageTwoActivity : Hilt_TopicPageTwoActivity<ActivityTopicPageTwoBinding, TopicViewModel>() {
 
     /**
      * A missing "topicId" extra falls back to 0, which is still requested as "0".
@@ -54,15 +54,15 @@ class TopicPageTwoActivity : BaseActivity<TopicViewModel, ActivityTopicPageTwoBi
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         requestTopic()
 
         val list = binding.list
         adapter.apply {
             // Every item maps to type 1000, so each cell uses the single TopicPageTwoHolder
             // factory.
-            typeBy { 1000 }
-            into(1000, object : ViewHolderFactory(list.context){
+            setTypeResolver { 1000 }
+            registerFactory(1000, object : ViewHolderFactory(list.context){
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return TopicPageTwoHolder(this.context,adapter)
                 }
@@ -90,7 +90,7 @@ class TopicPageTwoActivity : BaseActivity<TopicViewModel, ActivityTopicPageTwoBi
                 }
                 // Right leaves the grid from the last column, such as position 4 or 9, or from the
                 // last item. With 12 items, position 11 ends a partly filled row.
-                if (KeyUtils.isRightKey(event.keyCode) && ((list.selectedPosition + 1) % list.numColumns == 0||(list.selectedPosition+1)==adapter.itemCount())) {
+                if (KeyUtils.isRightKey(event.keyCode) && ((list.selectedPosition + 1) % list.numColumns == 0||(list.selectedPosition+1)==adapter.itemCount)) {
                     GridFocusHelper.updateFocus(true, list, list.selectedPosition)
                     return@setOnUnhandledKeyListener true
                 }
@@ -129,10 +129,10 @@ class TopicPageTwoActivity : BaseActivity<TopicViewModel, ActivityTopicPageTwoBi
      * Empty data is treated as a network error, and the confirm key in onKeyUp retries from there.
      */
     private fun showBlocks(blockList: List<TopicContent>) {
-        adapter.reset(blockList)
-        adapter.notifyDataSetChanged()
+        adapter.setData(blockList)
+        adapter.notifyDataChanged()
         hideLoading()
-        if (adapter.get()?.isEmpty() == true) {
+        if (adapter.getData()?.isEmpty() == true) {
             val errorTitle = ResourceUtils.getDefErrorNetTitle()
             val errorSubTitle = ResourceUtils.getDefErrorNetSubTitle()
             showErrorView(errorTitle, errorSubTitle)

@@ -6,25 +6,25 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import video.PlayDetailComponent;
+import playdetail.PlayDetailComponent;
 
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for PlayDetailActivity. inject() casts the unwrapped context to that class, so
  * other subclasses throw a ClassCastException.
  */
-public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check below sees a fully constructed manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Rechecked under the lock so two racing threads never create two managers.
@@ -51,7 +51,7 @@ public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends
             // The flag is set first, so a re-entrant call returns at once and a failed injection
             // is never repeated.
             this.injected = true;
-            ((PlayDetailComponent) generatedComponent()).inject((PlayDetailActivity) ContextUnwrapper.unwrap(this));
+            ((PlayDetailComponent) generatedComponent()).inject((PlayDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class Hilt_PlayDetailActivity<VB extends ViewBinding, VM extends
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,25 +6,25 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import video.PlayDetail2Component;
+import playdetail.PlayDetail2Component;
 
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for PlayDetailActivity2. inject() casts the unwrapped context to that class, so
  * other subclasses throw a ClassCastException.
  */
-public abstract class Hilt_PlayDetailActivity2<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_PlayDetailActivity2<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read below sees the fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PlayDetailActivity2<VB extends ViewBinding, VM extend
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check under the lock stops concurrent callers from each building a
@@ -52,7 +52,7 @@ public abstract class Hilt_PlayDetailActivity2<VB extends ViewBinding, VM extend
             // The flag is set before the call, so a re-entrant call returns at once and a failed
             // injection is not retried.
             this.injected = true;
-            ((PlayDetail2Component) generatedComponent()).inject((PlayDetailActivity2) ContextUnwrapper.unwrap(this));
+            ((PlayDetail2Component) generatedComponent()).inject((PlayDetailActivity2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,17 +65,17 @@ public abstract class Hilt_PlayDetailActivity2<VB extends ViewBinding, VM extend
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import com.blankj.utilcode.util.BusUtils
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
@@ -23,12 +23,12 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NotificationDialog
-import factory.ViewHolderFactory
-import recycler.BlockAdapter
+import app.adapter.ViewHolderFactory
+import app.adapter.BlockAdapter
 import app.util.ResourceUtils
-import tools.floatPtToPx
-import tools.intPtToPx
-import tools.observeNonNull
+import app.util.floatPtToPx
+import app.util.intPtToPx
+import app.util.observeNonNull
 import utils.BuriedPointEventImpl
 import app.core.PendingTaskStore
 import app.core.RouterHelper
@@ -38,7 +38,7 @@ import app.core.RouterHelper
  */
 @RRUri(uri = "ixvavel://playDetail2", params = [RRParam(name = "tvId", type = Int::class)])
 @AndroidEntryPoint
-class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetailViewModel>() {
+class PlayDetailActivity : Hilt_PlayDetailActivity<ActivityPlayDetailBinding, PlayDetailViewModel>() {
     /**
      * Defaults to 0 when the launching intent has no "tvId" extra. setupRecycler and onNewIntent
      * overwrite it before loading.
@@ -58,11 +58,11 @@ class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetai
         )
     }
     private var savedPlayingState :Boolean = false
-    override fun getClassVM(): Class<PlayDetailViewModel> = PlayDetailViewModel::class.java
-    override fun inflateBinding(): ActivityPlayDetailBinding =
+    override fun getViewModelClass(): Class<PlayDetailViewModel> = PlayDetailViewModel::class.java
+    override fun createBinding(): ActivityPlayDetailBinding =
         ActivityPlayDetailBinding.inflate(layoutInflater)
 
-    override fun initViews() {
+    override fun initData() {
         setupPlayer()
         setupControls()
         loadPlayDetail()
@@ -101,7 +101,7 @@ class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetai
     override fun onDestroy() {
         (VideoViewManager.getConfig().mLanvoTixEvent as BuriedPointEventImpl).onFinish(null)
         // Sends the "refresh_mine_data" event before teardown.
-        BusUtils.l("refresh_mine_data")
+        BusUtils.post("refresh_mine_data")
         super.onDestroy()
     }
 
@@ -132,8 +132,8 @@ class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetai
         viewModel.requestTime = System.currentTimeMillis()
     }
 
-    override fun onError(exception: ApiException) {
-        super.onError(exception)
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
         // Makes the retry button focusable, including in touch mode, then focuses it so D-pad
         // users land on it after an error.
         errorView.binding.retryButton.isFocusable = true
@@ -141,11 +141,11 @@ class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetai
         errorView.binding.retryButton.requestFocus()
     }
 
-    override fun getErrorSubtitle(): String {
+    override fun getNetErrorSubTitle(): String {
         return ResourceUtils.getDefErrorNetSubTitle()
     }
 
-    override fun setupRecycler(){
+    override fun initView(){
         tvId = intent.getIntExtra("tvId", 0)
         val recyclerView = binding.secondaryList
         // Each bean's type picks its holder: 100 is video detail, 102 is episodes, and 103 and 104
@@ -195,9 +195,9 @@ class PlayDetailActivity : MiTvBaseActivity<ActivityPlayDetailBinding, PlayDetai
             }
         })
         // Attach runs before the wrapping adapter is set on the list.
-        adapter.attach(recyclerView)
+        adapter.attachRecyclerView(recyclerView)
         binding.secondaryList.adapter = CommonRecyclerAdapter.create(adapter)
-        binding.secondaryList.setItemSelectedListener(object : ItemSelectedListener {
+        binding.secondaryList.setOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(
                 parent: RecyclerView?,
                 itemView: RecyclerView.ViewHolder?,

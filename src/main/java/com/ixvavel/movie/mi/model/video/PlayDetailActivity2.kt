@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityPlayDetail2Binding
@@ -29,15 +29,15 @@ import app.core.UserState
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.AlbumBuyDialog
 import app.dialog.SingleBuyDialog
-import multitype.ViewHolderFactory
-import network.ApiException
+import app.adapter.ViewHolderFactory
+import com.ixvavel.exception.YstException as ApiException
 import app.util.Logger
 import app.util.ResourceUtils
-import util.hide
-import util.loadImage
-import util.observeNonNull
-import util.show
-import util.showLongToast
+import app.util.hide
+import app.util.loadImage
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
 
 @RRUri(
     uri = "ixvavel://playDetail3", params = [RRParam(
@@ -46,7 +46,7 @@ import util.showLongToast
     )]
 )
 @AndroidEntryPoint
-class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
+class PlayDetailActivity2 : Hilt_PlayDetailActivity2<ActivityPlayDetail2Binding, PlayDetailViewModel>() {
     private var tvId: Int = 0
 
     private var episodeHolder: EpisodeHolder2? = null
@@ -65,10 +65,10 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
 
     private var maskPosition = 2
 
-    override val viewModelClass = PlayDetailViewModel::class.java
+    override fun getViewModelClass() = PlayDetailViewModel::class.java
 
-    override val errorSubTitle: String
-        get() = ResourceUtils.getDefErrorNetSubTitle()
+    override fun getNetErrorSubTitle(): String =
+        ResourceUtils.getDefErrorNetSubTitle()
 
     override fun createBinding() = ActivityPlayDetail2Binding.inflate(layoutInflater)
 
@@ -207,15 +207,15 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         tvId = intent.getIntExtra("tvId", 0)
         refreshDetail()
         observeContentState()
         val rvContent = binding.rvContent
-        adapter.setOnBlockClick { block ->
+        adapter.setTypeResolver { block ->
             block.showType
         }
-        adapter.register(100, object : ViewHolderFactory(rvContent.context) {
+        adapter.registerFactory(100, object : ViewHolderFactory(rvContent.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 // The title and episode holders are kept in fields so later events can reach them.
                 // Only the most recently created holder of each type is kept.
@@ -230,7 +230,7 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
             }
         })
 
-        adapter.register(102, object : ViewHolderFactory(rvContent.context) {
+        adapter.registerFactory(102, object : ViewHolderFactory(rvContent.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 episodeHolder = EpisodeHolder2(
                     ItemDetailEpisodeBinding.inflate(LayoutInflater.from(context), parent, false),
@@ -241,7 +241,7 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
             }
         })
 
-        adapter.register(103, object : ViewHolderFactory(rvContent.context) {
+        adapter.registerFactory(103, object : ViewHolderFactory(rvContent.context) {
             override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 return RecommendHolder2(
                     ItemRecommendBinding.inflate(LayoutInflater.from(context), parent, false),
@@ -259,12 +259,12 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
         factoryList.add(21)
         factoryList.add(20)
         factoryList.forEach { type ->
-            adapter.register(type, CommonFragment.ContentHolderFactory(rvContent.context, adapter, type))
+            adapter.registerFactory(type, CommonFragment.ContentHolderFactory(rvContent.context, adapter, type))
         }
 
         // The adapter must be attached before the selection listener, because the listener reads
         // positions from it.
-        adapter.setRecyclerView(rvContent)
+        adapter.attachRecyclerView(rvContent)
         rvContent.adapter = CommonRecyclerAdapter.create(adapter)
         rvContent.addOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(
@@ -392,8 +392,8 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2() {
         }
     }
 
-    override fun onError(exception: ApiException) {
-        super.onError(exception)
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
         // The retry button is made focusable and focused so a remote control can reach it on the
         // error page.
         errorView.binding.retryBtn.isFocusable = true

@@ -33,23 +33,23 @@ import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import adapter.ViewHolderFactory
-import block.BlockAdapter
+import app.adapter.ViewHolderFactory
+import app.adapter.BlockAdapter
 import core.BuriedPointEventImpl
 import app.core.RouterHelper
 import app.core.UserState
 import app.dialog.AlbumBuyDialog
 import app.dialog.SingleBuyDialog
-import http.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import app.pay.PayRequest
 import s2.e_2
 import app.util.Logger
 import app.util.ResourceUtils
-import util.loadRoundedImage
-import util.makeInvisible
-import util.observeNonNull
-import util.show
-import util.showLongToast
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
 
 @RRUri(
     uri = "ixvavel://playDetail",
@@ -58,7 +58,7 @@ import util.showLongToast
 
 
 @AndroidEntryPoint
-class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
+class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding, PlayDetailViewModel>() {
     override fun getViewModelClass() = PlayDetailViewModel::class.java
     // 基础状态字段
     var tvId: Int = 0
@@ -88,7 +88,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
     private val adapterLazy by lazy { BlockAdapter<Block>() }
     private val blockAdapter: BlockAdapter<Block>
         get() = adapterLazy
-    override fun inflateBinding(): ActivityPlayDetail3Binding = ActivityPlayDetail3Binding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPlayDetail3Binding = ActivityPlayDetail3Binding.inflate(layoutInflater)
 
     // 暂停播放，显示详情列表
     private fun switchToContent() {
@@ -152,7 +152,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
         // 注册各类型 ViewHolder
         blockAdapter.let { adapter ->
             // 注册 TitleDesc
-            adapter.register(100, object : ViewHolderFactory(list.context) {
+            adapter.registerFactory(100, object : ViewHolderFactory(list.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     val b = ItemTitleDescBinding.inflate(LayoutInflater.from(context), parent, false)
                     titleHolder = TitleDescHolder(b, adapter, ::playClick, ::singleBuyClick, ::albumBuyClick)
@@ -161,7 +161,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
             })
 
             // 注册 Episode
-            adapter.register(102, object : ViewHolderFactory(list.context) {
+            adapter.registerFactory(102, object : ViewHolderFactory(list.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     val b = ItemDetailEpisodeBinding.inflate(LayoutInflater.from(context), parent, false)
                     episodeHolder = EpisodeHolder2(b, adapter, ::playClick)
@@ -170,7 +170,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
             })
 
             // 注册 Recommend
-            adapter.register(103, object : ViewHolderFactory(list.context) {
+            adapter.registerFactory(103, object : ViewHolderFactory(list.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     val b = ItemRecommendBinding.inflate(LayoutInflater.from(context), parent, false)
                     return RecommendHolder2(b, adapter)
@@ -179,15 +179,15 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
 
             // 注册通用 ViewHolder
             listOf(7, 0, 11, 2, 21, 20).forEach { type ->
-                adapter.register(type, CommonFragment.ContentHolderFactory(list.context, adapter, type))
+                adapter.registerFactory(type, CommonFragment.ContentHolderFactory(list.context, adapter, type))
             }
 
-            adapter.attachTo(list)
+            adapter.attachRecyclerView(list)
 
             list.adapter = CommonRecyclerAdapter.create(adapter)
         }
         // 焦点监听逻辑委托给单独的方法
-        list.addItemSelectedListener(object : ItemSelectedListener {
+        list.addOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(parent: RecyclerView?, view: RecyclerView.ViewHolder?, position: Int, state: Int) {
                 if (position < 0) return
                 onItemFocused(position)
@@ -195,8 +195,8 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
         })
         observeViewModel()
     }
-    override fun onLoadError(exception: ApiException) {
-        super.onLoadError(exception)
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
         errorLayout().binding.favoriteImage.isFocusable = true
         errorLayout().binding.favoriteImage.isFocusableInTouchMode = true
         errorLayout().binding.favoriteImage.requestFocus()
@@ -394,8 +394,8 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
                         // previous value.
                         maskPosition = if (detail[1].showType == 102 && detail[2].showType == 103) 2 else 1
                     }
-                    blockAdapter.setBlocks(detail)
-                    blockAdapter.notifyDataSetChanged()
+                    blockAdapter.setData(detail)
+                    blockAdapter.notifyDataChanged()
                     titleHolder?.requestPlayFocus()
                     binding.rvContent.scrollToPosition(0)
                     binding.videoPlayer.controllerView.clearEpisodes()
@@ -599,7 +599,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3() {
         }
     }
 
-    override fun getErrorSubtitle(): String {
+    override fun getNetErrorSubTitle(): String {
         return ResourceUtils.getDefErrorNetSubTitle()
     }
 }

@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvavel.ui.BaseVBActivity;
 import com.ixvavel.ui.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import vip.Vip2Component;
+import app.di.vip.Vip2Component;
 
-import injection.ComponentManagerOwner;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for Vip2Activity. inject() casts the unwrapped context to it, so any other
  * subclass throws a ClassCastException.
  */
-public abstract class Hilt_Vip2Activity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_Vip2Activity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read below sees the fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_Vip2Activity<VB extends ViewBinding, VM extends BaseV
         registerOnContextAvailableListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check inside the lock stops racing threads from each creating a manager.
@@ -51,7 +51,7 @@ public abstract class Hilt_Vip2Activity<VB extends ViewBinding, VM extends BaseV
             // The flag is set before the call, so a re-entrant call returns at once and a failed
             // injection is not retried.
             this.injected = true;
-            ((Vip2Component) generatedComponent()).inject((Vip2Activity) ContextUnwrapper.unwrap(this));
+            ((Vip2Component) generatedComponent()).inject((Vip2Activity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class Hilt_Vip2Activity<VB extends ViewBinding, VM extends BaseV
         });
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import api.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.R
@@ -15,28 +15,28 @@ import com.ixvavel.movie.mi.weiget.largeimage.LargeImageView
 import dagger.hilt.android.AndroidEntryPoint
 import image.BitmapRequest
 import image.ImageLoader
-import input.isActionDown
-import input.isDpadDown
-import input.isDpadUp
+import app.util.isActionDown
+import app.util.isDpadDown
+import app.util.isDpadUp
 import app.core.RouterHelper
 import app.util.AnimUtils
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.ResourceUtils.getColor2
-import util.createGradient
-import util.hide
-import util.intPtToPx
-import util.loadRoundedImage
-import util.makeInvisible
-import util.observeNonNull
-import util.show
-import util.showLongToast
-import util.solidRounded
-import util.strokeRounded
+import app.util.DrawableUtils.createGradient
+import app.util.hide
+import app.util.intPtToPx
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
+import app.util.DrawableUtils.solidRounded
+import app.util.DrawableUtils.strokeRounded
 
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://product", params = [ RRParam(name = "tvId", type = Int::class), RRParam(name = "productId", type = Int::class) ])
-class Product2Activity : Hilt_Product2Activity(), View.OnFocusChangeListener,
+class Product2Activity : Hilt_Product2Activity<ActivityProduct2Binding, ProductViewModel>(), View.OnFocusChangeListener,
     View.OnClickListener {
     /**
      * 电视剧id、商品id
@@ -57,7 +57,7 @@ class Product2Activity : Hilt_Product2Activity(), View.OnFocusChangeListener,
 
     private var currentProduct: ProductItemBean? = null
 
-    override fun setupViews() {
+    override fun initView() {
         binding.root.setBackground(createGradient(0f, GradientDrawable.Orientation.TOP_BOTTOM,
             getColor2(R.color.color_2c2b2f), getColor2(R.color.color_212020)
         ))
@@ -173,7 +173,7 @@ class Product2Activity : Hilt_Product2Activity(), View.OnFocusChangeListener,
         }
     }
 
-    override fun getErrorSubTitle(): String = ResourceUtils.getDefErrorNetSubTitle()
+    override fun getNetErrorSubTitle(): String = ResourceUtils.getDefErrorNetSubTitle()
 
     override fun createBinding(): ActivityProduct2Binding = ActivityProduct2Binding.inflate(layoutInflater)
 
@@ -193,10 +193,10 @@ class Product2Activity : Hilt_Product2Activity(), View.OnFocusChangeListener,
     }
 
     class ScaleValueHook : LargeImageView.CriticalScaleValueHook {
-        override fun minScale(largeImageView: LargeImageView?, imageWidth: Int, imageHeight: Int, suggestMinScale: Float): Float {
+        override fun resolveMinScale(largeImageView: LargeImageView?, imageWidth: Int, imageHeight: Int, suggestMinScale: Float): Float {
             return 1f
         }
-        override fun maxScale(largeImageView: LargeImageView?, imageWidth: Int, imageHeight: Int, suggestMaxScale: Float): Float {
+        override fun resolveMaxScale(largeImageView: LargeImageView?, imageWidth: Int, imageHeight: Int, suggestMaxScale: Float): Float {
             return 1f
         }
     }
@@ -264,8 +264,8 @@ class Product2Activity : Hilt_Product2Activity(), View.OnFocusChangeListener,
     /**
      * Focus is forced onto the retry button so a remote can reach it without touch.
      */
-    override fun showError(exception: ApiException) {
-        super.showError(exception)
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
         errorView.binding.retryButton.setFocusable(true)
         errorView.binding.retryButton.setFocusableInTouchMode(true)
         errorView.binding.retryButton.requestFocus()

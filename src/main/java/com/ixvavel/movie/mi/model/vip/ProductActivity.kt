@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.view.isVisible
-import api.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import com.wangjie.rapidrouter.api.annotations.RRParam
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.R
@@ -14,14 +14,14 @@ import com.ixvavel.movie.mi.model.vip.viewmodel.ProductViewModel
 import app.core.RouterHelper
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
-import input.KeyUtils
+import app.util.KeyUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.loadImageWithOptions
-import util.makeInvisible
-import util.observeNonNull
-import util.showLongToast
+import app.util.intPtToPx
+import app.util.loadImageWithOptions
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.showLongToast
 
 @RRUri(
     uri = "ixvavel://product2", params = [
@@ -30,14 +30,14 @@ import util.showLongToast
     ]
 )
 @AndroidEntryPoint
-class ProductActivity : BaseActivityOld<ProductViewModel, ActivityProductBinding>(),
+class ProductActivity : Hilt_ProductActivity<ActivityProductBinding, ProductViewModel>(),
     View.OnFocusChangeListener, View.OnClickListener {
     private var productItem: ProductItemBean? = null
     override fun getViewModelClass(): Class<ProductViewModel> {
         return ProductViewModel::class.java
     }
 
-    override fun getErrorSubtitle(): String {
+    override fun getNetErrorSubTitle(): String {
         return ResourceUtils.getDefErrorNetSubTitle()
     }
 
@@ -62,7 +62,7 @@ class ProductActivity : BaseActivityOld<ProductViewModel, ActivityProductBinding
      */
     private val params: Pair<Int, Int> by paramsLazy
 
-    override fun loadData() {
+    override fun initData() {
         showLoadingView()
         hideErrorView()
         viewModel.loadChildren(params)
@@ -135,8 +135,8 @@ class ProductActivity : BaseActivityOld<ProductViewModel, ActivityProductBinding
         }
     }
 
-    override fun showError(exception: ApiException) {
-        super.showError(exception)
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
         // The error container is made focusable and given focus so a remote can reach its
         // controls.
         errorView.binding.container.isFocusable = true
@@ -144,7 +144,7 @@ class ProductActivity : BaseActivityOld<ProductViewModel, ActivityProductBinding
         errorView.binding.container.requestFocus()
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.root.background = DrawableUtils.createGradient(
             0f,
             GradientDrawable.Orientation.TOP_BOTTOM,
@@ -250,7 +250,7 @@ class ProductActivity : BaseActivityOld<ProductViewModel, ActivityProductBinding
         }
     }
 
-    override fun inflateBinding(): ActivityProductBinding {
+    override fun createBinding(): ActivityProductBinding {
         return ActivityProductBinding.inflate(layoutInflater)
     }
 }

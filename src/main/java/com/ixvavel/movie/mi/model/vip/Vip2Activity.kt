@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.vip
 
-import app.block.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -32,11 +32,11 @@ import com.ixvavel.weiget.recyclerview.BaseGridView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.key.KeyUtils
+import app.util.KeyUtils
 
 @AndroidEntryPoint
 @RRUri(uri = "ixvavel://vip2")
-class Vip2Activity : BaseVmActivity<ActivityVip2Binding, VipViewModel>(), View.OnFocusChangeListener,
+class Vip2Activity : Hilt_Vip2Activity<ActivityVip2Binding, VipViewModel>(), View.OnFocusChangeListener,
     View.OnClickListener, BaseGridView.OnUnhandledKeyListener {
 
     private val productAdapter by lazy { BlockAdapter<ProductInfoBean>() }
@@ -168,7 +168,7 @@ class Vip2Activity : BaseVmActivity<ActivityVip2Binding, VipViewModel>(), View.O
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.subtitle.onFocusChangeListener = this
         binding.title.onFocusChangeListener = this
         binding.subtitle.setOnClickListener(this)
@@ -183,7 +183,7 @@ class Vip2Activity : BaseVmActivity<ActivityVip2Binding, VipViewModel>(), View.O
             // The type 1000 must match what getProductItemType returns, or items will have no
             // factory.
             productAdapter.registerFactory(1000, object : ViewHolderFactory(context) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return VipItemAdapter(
                         ItemVipBinding.inflate(
                             LayoutInflater.from(context),
@@ -202,7 +202,7 @@ class Vip2Activity : BaseVmActivity<ActivityVip2Binding, VipViewModel>(), View.O
             })
 
             // The adapter is attached before it is wrapped and set on the list.
-            productAdapter.attachTo(this)
+            productAdapter.attachRecyclerView(this)
 
             this.adapter = CommonRecyclerAdapter.create(productAdapter)
             itemSpacing = intPtToPx(36)
@@ -241,7 +241,7 @@ class Vip2Activity : BaseVmActivity<ActivityVip2Binding, VipViewModel>(), View.O
         viewModel.createSingleOrder(productInfoBean.productId)
     }
 
-    override fun inflateBinding(): ActivityVip2Binding {
+    override fun createBinding(): ActivityVip2Binding {
         return ActivityVip2Binding.inflate(layoutInflater)
     }
 

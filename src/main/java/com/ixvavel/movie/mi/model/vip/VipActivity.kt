@@ -24,8 +24,8 @@ import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import block.BlockAdapter
-import recycler.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import s2.e_2
 import app.pay.PayRequest
 import app.core.ChannelUtil
@@ -47,12 +47,12 @@ import app.util.makeInvisible
 import app.util.observeNonNull
 import app.util.show
 import app.util.showLongToast
-import keys.KeyUtils
+import app.util.KeyUtils
 import java.util.Date
 
 @RRUri(uri = "ixvavel://vip")
 @AndroidEntryPoint
-class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnFocusChangeListener,
+class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.OnFocusChangeListener,
     View.OnClickListener, BaseGridView.OnUnhandledKeyListener {
 
     private var scanView: ScanView? = null
@@ -134,7 +134,7 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
                         // The pay QR is only drawn once the user is logged in. Before that,
                         // iconImage holds the login QR.
                         if (UserState.isLoggedIn()) {
-                            showPayQr(productAdapter.getList()[position].payUrl)
+                            showPayQr(productAdapter.getData()[position].payUrl)
                         }
                     }
                 })
@@ -173,7 +173,7 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
     override fun onUnhandledKey(event: KeyEvent): Boolean {
         // Only a DPAD_DOWN press on the last product moves focus to subtitleText. Any other key on
         // any row returns false, so the grid handles it itself.
-        if (KeyUtils.isActionDown(event) && KeyUtils.isDpadDown(event.keyCode) && binding.recyclerView.selectedPosition == productAdapter.getList().size - 1) {
+        if (KeyUtils.isActionDown(event) && KeyUtils.isDpadDown(event.keyCode) && binding.recyclerView.selectedPosition == productAdapter.getData().size - 1) {
             binding.subtitleText.requestFocus()
             return true
         }
@@ -183,11 +183,11 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
     private fun observeViewModels() {
         viewModel.productListLiveData.observe(this) {
             Logger.logDebug("gys", "observer $it")
-            productAdapter.setList(it)
+            productAdapter.setData(it)
             productAdapter.notifyDataChanged()
 
             // 判断adapter是否为空
-            if (productAdapter.getList()?.isEmpty() == true) {
+            if (productAdapter.getData()?.isEmpty() == true) {
                 hide(binding.group)
                 val title = ResourceUtils.getDefErrorNetTitle()
                 val subTitle = ResourceUtils.getDefErrorNetSubTitle()
@@ -251,7 +251,7 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
 
             observeNonNull(this, loginViewModel.loginStateLiveData()) { isLogin ->
                 if (isLogin) {
-                    ToastUtils.s("登录成功")
+                    ToastUtils.showLong("登录成功")
                     // On Mibox the product list is not reloaded after login; only the pay area and
                     // button text are refreshed.
                     if (!ChannelUtil.isMibox()) {
@@ -379,7 +379,7 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun init() {
+    override fun initView() {
         binding.nameText.onFocusChangeListener = this
         binding.titleText.onFocusChangeListener = this
         binding.subtitleText.onFocusChangeListener = this
@@ -390,16 +390,16 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
         val target = binding.recyclerView
 
         // 适配器
-        productAdapter.setItemTypeProvider { 1000 }
+        productAdapter.setTypeResolver { 1000 }
 
-        productAdapter.registerViewHolder(1000, object : ViewHolderFactory(target.context) {
-            override fun onCreateViewHolder(parent: ViewGroup?): BaseViewHolder {
+        productAdapter.registerFactory(1000, object : ViewHolderFactory(target.context) {
+            override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                 val binding = ItemVipBinding.inflate(LayoutInflater.from(context), parent, false)
                 return VipItemAdapter(binding, productAdapter) { selectProduct(it) }
             }
         })
 
-        productAdapter.bindRecyclerView(target)
+        productAdapter.attachRecyclerView(target)
         target.adapter = CommonRecyclerAdapter.create(productAdapter)
         target.setItemSpacing(intPtToPx(6))
         target.setOnUnhandledKeyListener(this)
@@ -414,7 +414,7 @@ class VipActivity : BaseVMActivity<VipViewModel, ActivityVipBinding>(), View.OnF
         setupPayArea()
     }
 
-    override fun createViewBinding(): ActivityVipBinding {
+    override fun createBinding(): ActivityVipBinding {
         return ActivityVipBinding.inflate(layoutInflater)
     }
 

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.weiget.dialog
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.util.AnimUtils
-import beans.FocusItemBean
+import l6.FocusItemBean
 import com.ixvavel.movie.mi.databinding.ItemDialogAblumItemBinding
 import com.ixvavel.movie.mi.datasource.bean.AlbumOrderItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Binds one album entry. Items are looked up by group index, and only holders built with a click

@@ -15,10 +15,10 @@ import com.ixvavel.movie.mi.databinding.DialogLockBinding
 import com.ixvavel.movie.mi.databinding.ItemLockNumberBinding
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import recycler.BaseItemAdapter
-import recycler.ItemCallback
-import recycler.ViewHolderFactory
-import seize.SeizePosition
+import app.adapter.BlockAdapter
+import callback.ItemCallback
+import app.adapter.ViewHolderFactory
+import app.adapter2.SeizePosition
 import ui.dialog.BaseDialog
 import java.util.ArrayList
 import java.util.Random
@@ -47,12 +47,12 @@ class LockDialog(context: Context, private val onSuccess: () -> Unit) : BaseDial
 
     class NumberHolder(
         private val binding: ItemLockNumberBinding,
-        private val adapter: BaseItemAdapter<NumberBean>,
+        private val adapter: BlockAdapter<NumberBean>,
         private val callback: ItemCallback<NumberBean, Unit>
     ) : BaseViewHolder(binding.root) {
         companion object {
             fun onNumberClick(holder: NumberHolder, itemBean: NumberBean, view: View) {
-                holder.callback.accept(itemBean)
+                holder.callback.call(itemBean)
             }
         }
 
@@ -90,10 +90,10 @@ class LockDialog(context: Context, private val onSuccess: () -> Unit) : BaseDial
 
 
     val binding = DialogLockBinding.inflate(layoutInflater)
-    val adapter: BaseItemAdapter<NumberBean> by lazy { BaseItemAdapter<NumberBean>() }
+    val adapter: BlockAdapter<NumberBean> by lazy { BlockAdapter<NumberBean>() }
 
     companion object {
-        fun adapterOf(dialog: LockDialog): BaseItemAdapter<NumberBean> {
+        fun adapterOf(dialog: LockDialog): BlockAdapter<NumberBean> {
             return dialog.adapter
         }
 
@@ -210,7 +210,7 @@ class LockDialog(context: Context, private val onSuccess: () -> Unit) : BaseDial
         binding.apply {
             recyclerView.setNumColumns(3)
             recyclerView.setItemSpacing(intPtToPx(12))
-            adapter.setViewTypeProvider { itemBean ->
+            adapter.setTypeResolver { itemBean ->
                 LockDialog.viewTypeOf(itemBean)
             }
             // The factory inflates with the recycler view's context and routes clicks back to this
@@ -228,7 +228,7 @@ class LockDialog(context: Context, private val onSuccess: () -> Unit) : BaseDial
             recyclerView.adapter = CommonRecyclerAdapter.create(adapter)
             // Items are set last, after the factory and adapter are attached, so the first layout
             // already has holders available.
-            adapter.setItems(buildNumberList())
+            adapter.setData(buildNumberList())
         }
     }
 

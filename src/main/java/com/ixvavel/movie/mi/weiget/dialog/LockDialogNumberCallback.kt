@@ -1,12 +1,12 @@
 package com.ixvavel.movie.mi.weiget.dialog
 
-import recycler.ItemCallback
+import callback.ItemCallback
 
 /**
  * Forwards a key press to the owning dialog's input handling.
  */
 class LockDialogNumberCallback(private val dialog: LockDialog) : ItemCallback<LockDialog.NumberBean, Unit> {
-    override fun accept(t: LockDialog.NumberBean) {
+    override fun call(t: LockDialog.NumberBean) {
         onNumberSelected(t)
     }
 

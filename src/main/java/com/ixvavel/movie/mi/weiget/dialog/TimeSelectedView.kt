@@ -11,7 +11,7 @@ import app.util.AnimUtils
 import app.util.showLongToast
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewTimeSelectedBinding
-import keys.KeyUtils
+import app.util.KeyUtils
 
 /**
  * Minute picker that steps in tens. A time of 0 means unlimited.

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.filter.adapter
 
-import adapters.BaseTagProvider
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.ViewGroup
 import app.adapter2.SeizePosition
@@ -8,14 +8,14 @@ import com.ixvavel.movie.mi.datasource.bean.SearchTag
 import com.ixvavel.movie.mi.model.filter.view.FilterTagView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 
-class FilterTagAdapter(val clickCallback: () -> Unit) : BaseTagProvider<SearchTag>() {
+class FilterTagAdapter(val clickCallback: () -> Unit) : BlockAdapter<SearchTag>() {
 
     var selectedPosition: Int = -1
     var outerPosition: Int = -1
     var key: String = ""
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun createChildViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return TagViewHolder(parent.context, this, key, clickCallback)
     }
 

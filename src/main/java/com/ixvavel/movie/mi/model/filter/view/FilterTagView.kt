@@ -41,10 +41,10 @@ class FilterTagView @JvmOverloads constructor(context: Context, attrs: Attribute
                 return
             }
 
-            val lastSelectTag = if (adapter != null && adapter?.getDataList() != null) adapter?.getDataList()?.get(adapter?.selectedPosition!!) else null
+            val lastSelectTag = if (adapter != null && adapter?.getData() != null) adapter?.getData()?.get(adapter?.selectedPosition!!) else null
             lastSelectTag?.isSelected = false
             adapter?.notifyChildChanged(adapter?.selectedPosition!!)
-            val selectTag = if (adapter?.getDataList() != null) adapter?.getDataList()?.get(position) else null
+            val selectTag = if (adapter?.getData() != null) adapter?.getData()?.get(position) else null
             selectTag?.isSelected = true
             adapter?.selectedPosition = position
             adapter?.notifyChildChanged(position)

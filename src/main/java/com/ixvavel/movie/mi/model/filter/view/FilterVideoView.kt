@@ -12,8 +12,8 @@ import androidx.annotation.Nullable
 import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.intPtToPx
-import util.loadImageWithRadius
+import app.util.intPtToPx
+import app.util.loadImageWithRadius
 import com.ixvavel.movie.mi.databinding.ItemItemFilterVideoLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.Search
 

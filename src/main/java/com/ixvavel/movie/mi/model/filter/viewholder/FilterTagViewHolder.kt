@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.filter.viewholder
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +14,7 @@ import com.ixvavel.movie.mi.model.search.SearchViewModel
 import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import keyevent.KeyUtils
+import app.util.KeyUtils
 
 /**
  * ViewHolder class for FilterTagLayout item which contains the tag RecyclerView.
@@ -26,13 +26,13 @@ class FilterTagViewHolder(
 ) : BaseViewHolder(binding.root) {
     private val tagAdapter: FilterTagAdapter = FilterTagAdapter(clickCallback)
     override fun bind(scrollerAdapter: BaseViewHolder?, seizePosition: SeizePosition) {
-        val searchTags: SearchTags = adapter.findItem(seizePosition.subSourcePosition) ?: return
+        val searchTags: SearchTags = adapter.getItem(seizePosition.subSourcePosition) ?: return
         tagAdapter.outerPosition = seizePosition.subSourcePosition
         val tags: List<SearchTag?> = searchTags.tags ?: ArrayList()
         tagAdapter.key = searchTags.key
         val recyclerView: YstHorizontalRecyclerView = binding.recyclerView
         recyclerView.adapter = CommonRecyclerAdapter.create(tagAdapter)
-        tagAdapter.setDataList(tags)
+        tagAdapter.setData(tags)
         recyclerView.setOnUnhandledKeyListener { event ->
             if (KeyUtils.isDpadEvent(event)) {
                 if (KeyUtils.isDpadLeft(event.keyCode)) {

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.filter.viewholder
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import app.adapter2.SeizePosition
 import com.ixvavel.movie.mi.datasource.bean.Search
 import com.ixvavel.movie.mi.model.filter.view.FilterVideoView
@@ -13,7 +13,7 @@ class FilterVideoItemViewHolder protected constructor() : BaseViewHolder(null) {
     lateinit var view: FilterVideoView
     lateinit var adapter: BlockAdapter<Search>
     override fun bind(scrollerAdapter: BaseViewHolder?, seizePosition: SeizePosition) {
-        val searchTag: Search = adapter.getItemOrNull(seizePosition.subSourcePosition) ?: return
+        val searchTag: Search = adapter.getItem(seizePosition.subSourcePosition) ?: return
         view.setData(searchTag)
     }
 }

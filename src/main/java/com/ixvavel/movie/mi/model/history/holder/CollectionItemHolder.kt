@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.history.holder
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.HistoryItemBean
 import com.ixvavel.movie.mi.model.history.view.CollectionItemView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Both lateinit properties must be assigned before bind runs, or bind throws

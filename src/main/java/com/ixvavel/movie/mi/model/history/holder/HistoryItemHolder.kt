@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.history.holder
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.HistoryItemBean
 import com.ixvavel.movie.mi.model.main.view.MineHistoryView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Both lateinit properties must be assigned before bind runs; binding first throws
@@ -15,7 +15,7 @@ class HistoryItemHolder protected constructor() : BaseViewHolder(null) {
     lateinit var dataSource: BlockAdapter<HistoryItemBean>
     override fun bind(fromParent: BaseViewHolder?, seizePosition: SeizePosition) {
         // When findItem yields null the view keeps its previous content.
-        val item = dataSource.findItem(seizePosition.position)?:return
+        val item = dataSource.getItem(seizePosition.position)?:return
         itemView.setHistoryItem(item)
     }
 }

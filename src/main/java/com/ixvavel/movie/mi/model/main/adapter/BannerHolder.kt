@@ -1,19 +1,19 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
-import listadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.View
 import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.intPtToPx
-import util.loadImageWithPlaceholder
+import app.util.intPtToPx
+import app.util.loadImageWithPlaceholder
 import com.ixvavel.movie.mi.databinding.ItemMineBannerBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.MineBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import key.KeyUtils
-import position.SeizePosition
+import app.util.KeyUtils
+import app.adapter2.SeizePosition
 
 class BannerHolder(
     private val binding: ItemMineBannerBinding,

@@ -1,14 +1,14 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
-import listadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AnimUtils
 import app.util.Logger
-import util.intPtToPx
-import itemadapter.ActionCallback
-import itemadapter.ViewHolderFactory
+import app.util.intPtToPx
+import app.callback.ActionCallback
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.movie.mi.datasource.bean.MineBean
@@ -17,8 +17,8 @@ import com.ixvavel.movie.mi.model.main.view.CategoryView
 import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import key.KeyUtils
-import position.SeizePosition
+import app.util.KeyUtils
+import app.adapter2.SeizePosition
 
 class CategoryHolder(
     context: Context,
@@ -39,7 +39,7 @@ class CategoryHolder(
 
         // Every inner item uses view type 1000, so the one factory registered below builds all of
         // them.
-        itemAdapter.setItemType { 1000 }
+        itemAdapter.setTypeResolver { 1000 }
         // Type and factory are set again on every bind, into the same lazily created adapter, so
         // the holder reuses one inner adapter across rows.
         itemAdapter.registerFactory(1000, object : ViewHolderFactory(recyclerView.context) {
@@ -50,7 +50,7 @@ class CategoryHolder(
             }
         })
         val commonAdapter = CommonRecyclerAdapter.create(itemAdapter)
-        itemAdapter.bindRecyclerView(recyclerView)
+        itemAdapter.attachRecyclerView(recyclerView)
         recyclerView.setItemSpacing(130.intPtToPx())
         // A new wrapping adapter is created and attached on each bind, replacing the previous one.
         recyclerView.adapter = commonAdapter

@@ -1,6 +1,8 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.text.TextUtils
+import func.Func1R
+import func.Func0R
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
@@ -12,7 +14,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvotix.LanvoTixUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -28,19 +30,19 @@ import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView
 import config.DimenConfig
 import app.core.RouterHelper
-import core.updateFocus
-import core.updateItemFocus
-import key.KeyUtils
+import app.core.updateFocus
+import app.core.updateItemFocus
+import app.util.KeyUtils
 import app.util.AnimUtils
 import app.util.FocusUtils
-import util.LogUtils
-import util.hide
-import util.intPtToPx
-import util.loadImageWithPlaceholder
-import util.loadImageWithSize
-import util.loadRoundedImage
-import util.makeInvisible
-import util.show
+import app.util.Logger as LogUtils
+import app.util.hide
+import app.util.intPtToPx
+import app.util.loadImageWithPlaceholder
+import app.util.loadImageWithSize
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.show
 
 class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMultiAdapter<Block>() {
   /**
@@ -274,7 +276,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             handleListKey(it, holder, event)
           }
         }
-        adapterLazy.T(childList)
+        adapterLazy.setNewInstance(childList)
 
         adapterLazy.setCurrentCover(coverImage)
         val root = holder.getView<ConstraintLayout>(R.id.cl_video_play)
@@ -283,9 +285,9 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         videoView?.onFocusChangeListener = this@TopItemProvider
         root.setOnFocusChangeListener(this)
 
-        videoView?.completedFun = { onVideoCompleted() }
-        videoView?.videoStopFun = { onVideoStopped() }
-        videoView?.playStateFun = { isPlay -> onPlayStateChanged(isPlay) }
+        videoView?.completedFun = Func0R { onVideoCompleted() }
+        videoView?.videoStopFun = Func0R { onVideoStopped() }
+        videoView?.playStateFun = Func1R { isPlay -> onPlayStateChanged(isPlay) }
       }
     }
 
@@ -526,7 +528,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           moveFocusOfRow(rvContent, helper, event)
         }
-        adapter.X(list)
+        adapter.setList(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }
@@ -584,7 +586,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           handleRowKey(rvContent, adapter, helper, event)
         }
-        adapter.X(list)
+        adapter.setList(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }
@@ -722,7 +724,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           moveFocusOfRow(rvContent, helper, event)
         }
-        adapter.X(list)
+        adapter.setList(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }
@@ -786,7 +788,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           handleRowKey(rvContent, adapter, helper, event)
         }
-        adapter.T(list)
+        adapter.setNewInstance(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }
@@ -924,7 +926,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           handleRowKey(rvContent, adapter, helper, event)
         }
-        adapter.X(list)
+        adapter.setList(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }
@@ -990,8 +992,8 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       playImage = helper.findViewOf(R.id.iv_video_play)
       videoView = helper.findViewOf(R.id.k_player_video_view)
       videoView?.setLifecycle(fragment)
-      videoView?.completedFun = { this.onVideoCompleted() }
-      videoView?.videoStopFun = { this.onVideoStopped() }
+      videoView?.completedFun = Func0R { this.onVideoCompleted() }
+      videoView?.videoStopFun = Func0R { this.onVideoStopped() }
       val rvContent = helper.getView<YstVerticalRecyclerView>(R.id.rv_viewing_mode)
 
       playButton?.onFocusChangeListener = View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
@@ -1020,7 +1022,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
           handleListKey(rvContent, helper, event)
         }
 
-        adapterLazy.X(list)
+        adapterLazy.setList(list)
         adapterLazy.setCoverView(coverImage)
         if (list.isNotEmpty()) {
           // crossFade is off, probably to avoid a flash when the cover changes. The first item's
@@ -1194,7 +1196,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             )
           }
         }
-        adapter.X(list)
+        adapter.setList(list)
         adapter.setTopImage(topImageView)
         // list[0] throws on an empty non-null list. Its selectCover is shown as the first item
         // starts selected.
@@ -1280,7 +1282,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             rvContent, list, helper, event
           )
         }
-        adapter.X(list)
+        adapter.setList(list)
 
         val fl_key1 = helper.getView<View>(R.id.fl_title_with_three_picture)
         fl_key1.setupFocus(rvContent)
@@ -1369,9 +1371,9 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       coverImage = helper.getView(R.id.iv_cover)
       frame = helper.getView(R.id.fl_video_play)
       videoView = helper.getView(R.id.k_player_video_view)
-      videoView?.completedFun = { this.handleCompleted() }
-      videoView?.videoStopFun = { this.handleVideoStopped() }
-      videoView?.playStateFun = { isPlay -> handlePlayStateChanged(isPlay) }
+      videoView?.completedFun = Func0R { this.handleCompleted() }
+      videoView?.videoStopFun = Func0R { this.handleVideoStopped() }
+      videoView?.playStateFun = Func1R { isPlay -> handlePlayStateChanged(isPlay) }
       playButton = helper.getView(R.id.iv_video_play_button)
 
       playButton?.setOnFocusChangeListener { v, hasFocus ->
@@ -1421,11 +1423,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             }
             helper.getView<View>(R.id.fl_viewing_mode_three_type).setupFocus(this)
           }
-          adapterLazy.X(list)
+          adapterLazy.setList(list)
 
         } else {
           LogUtils.logDebug("ViewingModeThreeTypeItemProvider", "adapter data is not empty")
-          adapterLazy.X(list)
+          adapterLazy.setList(list)
 
         }
         adapterLazy.setupItemClick()
@@ -1655,7 +1657,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
    * the click.
    */
   private fun BaseQuickAdapter<*, *>.setupItemClick() {
-    b0 { adapter, _, position ->
+    setOnItemClickListener { adapter, _, position ->
       openItem(adapter.getItem(position) as? ItemBean)
     }
   }
@@ -1666,7 +1668,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
      * Shared corner or size value passed to the image loaders for banners, covers and the top
      * block.
      */
-    val ITEM_SPACING: Int = b_2.i(20f)
+    val ITEM_SPACING: Int = AdaptScreenUtils.pt2Px(20f)
 
     private fun scrollOnFocus(rowView: RecyclerView?, v: View, hasFocus: Boolean) {
       LogUtils.logDebug("gys", "setFocusListener view:$v, hasFocus:$hasFocus")

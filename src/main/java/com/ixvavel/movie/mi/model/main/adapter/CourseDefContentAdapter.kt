@@ -4,16 +4,16 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import app.util.AnimUtils
 import app.util.Logger
-import util.hide
-import util.loadRoundedImage
-import util.show
+import app.util.hide
+import app.util.loadRoundedImage
+import app.util.show
 
 /**
  * Course list whose focused item swaps the shared top image to that item's selectCover.
@@ -29,7 +29,7 @@ class CourseDefContentAdapter :
     private var lastSelectCover: String = ""
 
     companion object {
-        val coverWidth = b_2.i(20f)
+        val coverWidth = AdaptScreenUtils.pt2Px(20f)
 
         /**
          * Scales the item on focus change and reloads the top image only when selectCover differs

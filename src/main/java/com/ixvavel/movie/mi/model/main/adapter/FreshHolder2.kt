@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.view.View
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemFreshBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
@@ -9,8 +9,8 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.adapter2.SeizePosition
 import app.util.AnimUtils
 import app.util.ResourceUtils
-import util.makeInvisible
-import util.show
+import app.util.makeInvisible
+import app.util.show
 
 /**
  * Shows one ItemBean title. A selected item keeps the focused background and text colour when
@@ -19,7 +19,7 @@ import util.show
 class FreshHolder2(val binding: ItemFreshBinding, val adapter: BlockAdapter<ItemBean>) :
     BaseViewHolder(binding.root), View.OnFocusChangeListener {
     private var currentItem: ItemBean? = null
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // If there is no item at this position, nothing is rebound, and currentItem keeps its
         // previous value.
         val itemChild = adapter.getItem(seizePosition.subSourcePosition)

@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.content.Context
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.Child
 import com.ixvavel.movie.mi.model.main.view.FreshItemView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
@@ -18,7 +18,7 @@ class FreshItemHolder(
 ) : BaseViewHolder(FreshItemView(context)) {
     private val freshItemView = itemView as FreshItemView
 
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // A position with no item skips binding, so the view keeps its last bound content.
         val itemChild = adapter.getItem(seizePosition.subSourcePosition)
             ?: return

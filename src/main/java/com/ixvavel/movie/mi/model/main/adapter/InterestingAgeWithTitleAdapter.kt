@@ -3,18 +3,18 @@ package com.ixvavel.movie.mi.model.main.adapter
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import app.util.AnimUtils
-import util.loadRoundedImage
+import app.util.loadRoundedImage
 
 class InterestingAgeWithTitleAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
     R.layout.item_interesting_age_with_title, null
 ) {
-    private val cornerRadius = b_2.i(20F)
+    private val cornerRadius = AdaptScreenUtils.pt2Px(20F)
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         val image = holder.getView<ImageView>(R.id.ivCover)
         // A null images or cover is passed on as an empty string.

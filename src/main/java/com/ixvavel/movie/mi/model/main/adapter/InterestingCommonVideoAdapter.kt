@@ -9,9 +9,9 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import config.ImageConfig
 import app.util.AnimUtils
-import util.hide
-import util.loadImage
-import util.show
+import app.util.hide
+import app.util.loadImage
+import app.util.show
 
 /**
  * The adapter itself is the focus listener for every row's content frame, so all rows share one

@@ -9,7 +9,7 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import app.util.AnimUtils
 import app.util.Logger
-import util.loadRoundedImage
+import app.util.loadRoundedImage
 
 /**
  * The adapter is the shared focus listener, and only the picture frame scales, by 1.1 both ways.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import app.util.Logger
-import util.loadRoundedImage
+import app.util.loadRoundedImage
 
 class InterestingPictureBooksAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
     R.layout.item_interesting_picture_books, null

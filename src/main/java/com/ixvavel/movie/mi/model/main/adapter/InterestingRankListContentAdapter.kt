@@ -12,9 +12,9 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import config.ImageConfig
 import app.util.AnimUtils
-import util.loadImage
-import util.setBoldText
-import util.setNormalText
+import app.util.loadImage
+import app.util.setBoldText
+import app.util.setNormalText
 
 class InterestingRankListContentAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
     R.layout.item_rank_list_content, null

@@ -11,12 +11,12 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.Child
 import app.url.ApiUrls
 import app.util.Logger
-import util.loadImage
-import util.loadImageResource
-import util.makeInvisible
-import util.setBoldText
-import util.setNormalText
-import util.show
+import app.util.loadImage
+import app.util.loadImageResource
+import app.util.makeInvisible
+import app.util.setBoldText
+import app.util.setNormalText
+import app.util.show
 
 /**
  * 精彩推荐列表的adapter

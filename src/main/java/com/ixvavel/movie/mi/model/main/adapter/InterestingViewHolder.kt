@@ -8,7 +8,7 @@ class InterestingViewHolder : BaseViewHolder {
      * Builds the holder with a null item view, and only subclasses may call it.
      */
     protected constructor() : super(null)
-    override fun onBindViewHolder(holder: BaseViewHolder, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder, seizePosition: SeizePosition) {
         seizePosition.position
         // Binding this holder always fails
         throw NullPointerException()

@@ -1,11 +1,11 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.view.ViewGroup
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.MainTitleBean
 import com.ixvavel.movie.mi.model.main.view.MainTitleIconView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 class MainTitleIconHolder(
     parent: ViewGroup,
@@ -17,7 +17,7 @@ class MainTitleIconHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Returns early when no block exists at this sub position, so the view keeps what it
         // showed before.
-        val block = seizeAdapter.findItem(seizePosition.subPosition()) ?: return
+        val block = seizeAdapter.getItem(seizePosition.subPosition()) ?: return
         iconView.title = block.title.orEmpty()
         // The images bean is given separately from the full block passed to setDate below.
         iconView.bean = block.images

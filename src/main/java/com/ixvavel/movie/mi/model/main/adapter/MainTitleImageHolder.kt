@@ -1,11 +1,11 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.view.ViewGroup
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.MainTitleBean
 import com.ixvavel.movie.mi.model.main.view.MainTitleImageView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 class MainTitleImageHolder(
     parent: ViewGroup,
@@ -17,7 +17,7 @@ class MainTitleImageHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // A missing block leaves the view unchanged; only images, sub position and the block
         // itself are set.
-        val block = seizeAdapter.findItem(seizePosition.subPosition()) ?: return
+        val block = seizeAdapter.getItem(seizePosition.subPosition()) ?: return
         imageView.bean = block.images
         imageView.position = seizePosition.subPosition()
         imageView.date = block

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.main.adapter
 
 import android.content.Context
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.MineBean
 import com.ixvavel.movie.mi.model.main.view.MineHeaderView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import recycler.ActionCallback
-import seize.SeizePosition
+import app.callback.ActionCallback
+import app.adapter2.SeizePosition
 
 class MineHeaderHolder(
     context: Context,
@@ -21,7 +21,7 @@ class MineHeaderHolder(
         headerView.function = function
         // Returns without setting data when the item or its t field is null; the callback is still
         // assigned.
-        headerView.setData(adapter.findItem(seizePosition.subPosition())?.t ?: return)
+        headerView.setData(adapter.getItem(seizePosition.subPosition())?.t ?: return)
     }
 
 }

@@ -2,7 +2,7 @@ package com.ixvavel.movie.mi.model.main.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.databinding.ItemMineHistoryBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
@@ -10,15 +10,15 @@ import com.ixvavel.movie.mi.datasource.bean.MineBean
 import com.ixvavel.movie.mi.model.main.view.MineHistoryView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import input.isActionDown
-import input.isDownKey
-import input.isLeftKey
-import input.isRightKey
-import recycler.ViewHolderFactory
-import seize.SeizePosition
-import util.intPtToPx
-import util.shakeHorizontal
-import util.shakeVertical
+import app.util.isActionDown
+import app.util.isDownKey
+import app.util.isLeftKey
+import app.util.isRightKey
+import app.adapter.ViewHolderFactory
+import app.adapter2.SeizePosition
+import app.util.intPtToPx
+import app.util.shakeHorizontal
+import app.util.shakeVertical
 
 class MineHistoryHolder(
     private val binding: ItemMineHistoryBinding,
@@ -29,7 +29,7 @@ class MineHistoryHolder(
      */
     private val itemAdapter by lazy { BlockAdapter<ItemBean>() }
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-        val bean = adapter.findItem(seizePosition.subPosition()) ?: return
+        val bean = adapter.getItem(seizePosition.subPosition()) ?: return
         binding.title.text = bean.t?.title
 
         // a non-empty list gets a trailing "more" entry
@@ -72,11 +72,11 @@ class MineHistoryHolder(
         binding.historyList.apply {
 
             // Every inner row uses the single view type 1000, built by the factory below.
-            itemAdapter.setViewTypeProvider {
+            itemAdapter.setTypeResolver {
                 1000
             }
-            itemAdapter.registerHolderFactory(1000, object : ViewHolderFactory(context) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            itemAdapter.registerFactory(1000, object : ViewHolderFactory(context) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     // The outer bean type is passed to each inner row so MineHistoryView can style
                     // by list kind.
                     return ItemHolder(this.context, itemAdapter, bean.type)
@@ -100,7 +100,7 @@ class MineHistoryHolder(
 
                     event.keyCode.isRightKey() && event.isActionDown() -> {
                         // At the last entry, right shakes the item instead of leaving the list.
-                        if (selectedPosition == itemAdapter.itemCount() - 1) {
+                        if (selectedPosition == itemAdapter.itemCount - 1) {
                             findViewHolderForAdapterPosition(selectedPosition)?.itemView.shakeHorizontal()
                             return@setOnUnhandledKeyListener true
                         }
@@ -108,7 +108,7 @@ class MineHistoryHolder(
                     event.keyCode.isDownKey() && event.isActionDown() -> {
                         // Down shakes only when this row is the last one in the outer adapter,
                         // since nothing lies below it.
-                        if (seizePosition.position() == this@MineHistoryHolder.adapter.itemCount() - 1) {
+                        if (seizePosition.position() == this@MineHistoryHolder.adapter.itemCount - 1) {
                             findViewHolderForAdapterPosition(selectedPosition)?.itemView.shakeVertical()
                             return@setOnUnhandledKeyListener true
                         }
@@ -120,7 +120,7 @@ class MineHistoryHolder(
 
             // The list is set after the adapter and factory are attached so the rows are built
             // with them.
-            itemAdapter.setList(bean.t?.list)
+            itemAdapter.setData(bean.t?.list)
         }
 
     }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
-import util.loadRoundedImage
-import util.scaleDown
-import util.scaleUp
+import app.util.loadRoundedImage
+import app.util.scaleDown
+import app.util.scaleUp
 
 /**
  * One shared focus listener serves every row, since it only scales the view it is handed.

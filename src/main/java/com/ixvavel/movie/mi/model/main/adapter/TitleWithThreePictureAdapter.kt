@@ -8,7 +8,7 @@ import app.util.AnimUtils
 import app.util.hide
 import app.util.loadImageWithRadius
 import app.util.show
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
@@ -39,7 +39,7 @@ class TitleWithThreePictureAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         // 设置图片
         val imageView = holder.getView<ImageView>(R.id.ivLayout)
-        val radius = b_2.i(20f)
+        val radius = AdaptScreenUtils.pt2Px(20f)
         // A null cover URL is passed as an empty string rather than skipping the load, so a
         // recycled view does not keep an earlier cover.
         imageView.loadImageWithRadius(radius, item.images?.cover ?: "")

@@ -9,7 +9,7 @@ import app.util.ResourceUtils
 import app.util.loadRoundedImage
 import app.util.setBoldText
 import app.util.setNormalText
-import base.Callback
+import app.callback.Callback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R

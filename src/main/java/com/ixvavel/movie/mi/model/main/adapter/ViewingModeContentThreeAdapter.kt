@@ -9,7 +9,7 @@ import app.util.AnimUtils
 import app.util.loadImage
 import app.util.loadImageResource
 import app.util.loadImageWithRadius
-import base.Callback
+import app.callback.Callback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean

@@ -9,7 +9,7 @@ class ViewingModeItemCallback(private val provider: CommonlyUsedAdapter.ViewingM
     /**
      * Forwards the chosen item to the provider's playItemOf.
      */
-    override fun onItem(p0: ItemBean) {
+    override fun call(p0: ItemBean) {
         CommonlyUsedAdapter.ViewingModeItemProvider.playItemOf(provider, p0)
     }
 

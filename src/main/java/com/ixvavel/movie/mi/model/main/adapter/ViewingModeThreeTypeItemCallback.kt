@@ -9,7 +9,7 @@ class ViewingModeThreeTypeItemCallback(private val provider: CommonlyUsedAdapter
     /**
      * Forwards the chosen item to the provider's playItemOf.
      */
-    override fun onItem(p0: ItemBean) {
+    override fun call(p0: ItemBean) {
         CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider.playItemOf(provider, p0)
     }
 }

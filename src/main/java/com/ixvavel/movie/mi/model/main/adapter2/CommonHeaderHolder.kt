@@ -10,8 +10,8 @@ import app.util.intPtToPx
 import app.util.loadRoundedImage
 import app.util.makeInvisible
 import app.util.show
-import base.ViewHolderFactory
-import block.BlockAdapter
+import app.adapter.ViewHolderFactory
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemCommonHeaderBinding
 import com.ixvavel.movie.mi.databinding.ItemThreeHBinding
@@ -23,8 +23,8 @@ import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import image.ImageLoader
-import key.KeyUtils
-import seize.SeizePosition
+import app.util.KeyUtils
+import app.adapter2.SeizePosition
 
 /**
  * Header block: shows details of the focused child item above a horizontal list and reports each
@@ -49,7 +49,7 @@ class CommonHeaderHolder(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val item = adapter.getItem(seizePosition.position) ?: return
 
         // A null list returns early; an empty list would throw on index 0, so callers are expected
@@ -64,14 +64,14 @@ class CommonHeaderHolder(
 
         val mAdapter = BlockAdapter<ItemBean>()
         // Every child uses key 1000, so all rows are built by ThreeHolderFactory.
-        mAdapter.setKeyProvider { 1000 }
+        mAdapter.setTypeResolver { 1000 }
         mAdapter.registerFactory(
             1000,
             ThreeHolderFactory(mAdapter, recycleView.context)
         )
 
-        recycleView.setOnChildViewHolderSelectedListener(object : ItemSelectedListener {
-            override fun onChildViewHolderSelected(
+        recycleView.setOnItemSelectedListener(object : ItemSelectedListener {
+            override fun onItemSelected(
                 parent: RecyclerView?,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
@@ -100,11 +100,11 @@ class CommonHeaderHolder(
 
         })
         recycleView.setOnUnhandledKeyListener(this)
-        mAdapter.bindRecyclerView(recycleView)
+        mAdapter.attachRecyclerView(recycleView)
         recycleView.adapter = CommonRecyclerAdapter.create(mAdapter)
         recycleView.setItemSpacing(intPtToPx(20))
         mAdapter.setData(item.list)
-        mAdapter.refresh()
+        mAdapter.notifyDataChanged()
     }
 
     override fun onUnhandledKey(event: KeyEvent): Boolean {

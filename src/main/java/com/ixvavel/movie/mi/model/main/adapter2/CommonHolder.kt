@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.util.hide
 import app.util.intPtToPx
 import app.util.show
-import b9.StringUtils
-import c7.ViewHolderFactory
+import com.blankj.utilcode.util.StringUtils
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ItemCommonBinding
 import com.ixvavel.movie.mi.databinding.ItemFourBinding
 import com.ixvavel.movie.mi.databinding.ItemSixCategoryBinding
@@ -25,7 +25,7 @@ import com.ixvavel.weiget.recyclerview.BaseGridView
 import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Renders one block as a titled horizontal row; every item in the row uses the same layout, picked
@@ -39,7 +39,7 @@ class CommonHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // A position with no block binds nothing, leaving the views as the previous bind left
         // them.
-        val block = adapter.getBlock(seizePosition.position) ?: return
+        val block = adapter.getItem(seizePosition.position) ?: return
 
         // A fresh item adapter and factory set is built on every bind, so a recycled holder never
         // keeps the previous block's items or factories.
@@ -152,8 +152,8 @@ class CommonHolder(
             21 -> 377.intPtToPx()
             22 -> {
                 // The last block has no next block, so it takes the plain 120 height.
-                if (seizePosition.position < adapter.getCount() - 1) {
-                    val nextBlock = adapter.getBlock(seizePosition.position + 1)
+                if (seizePosition.position < adapter.getChildItemCount() - 1) {
+                    val nextBlock = adapter.getItem(seizePosition.position + 1)
                     // A null next block counts as untitled, the same as an empty title.
                     if (TextUtils.isEmpty(nextBlock?.title)) {
                         // When the next block has no title line of its own, this row is taller
@@ -169,8 +169,8 @@ class CommonHolder(
                 }
             }
             23 -> {
-                if (seizePosition.position < adapter.getCount() - 1) {
-                    val nextBlock = adapter.getBlock(seizePosition.position + 1)
+                if (seizePosition.position < adapter.getChildItemCount() - 1) {
+                    val nextBlock = adapter.getItem(seizePosition.position + 1)
                     if (TextUtils.isEmpty(nextBlock?.title)) {
                         params.bottomMargin = 20.intPtToPx()
                         140.intPtToPx()
@@ -196,7 +196,7 @@ class CommonHolder(
 
         // Data goes in only after layout and factories are ready, and refresh redraws the items.
         itemAdapter.setData(block.list)
-        itemAdapter.refresh()
+        itemAdapter.notifyDataChanged()
     }
 
     /**

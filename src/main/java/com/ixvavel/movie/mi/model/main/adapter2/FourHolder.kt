@@ -1,12 +1,12 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import app.core.PayTypeUtil
 import com.ixvavel.movie.mi.databinding.ItemFourBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import l6.FocusItemBean
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Card for block type 2, filled from the item's fields through FocusItemBean.

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.core.RouterHelper
 import app.util.AnimUtils
@@ -11,7 +11,7 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemSixCategoryBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Text tile for block type 22 that opens the item's jump target when clicked.

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.core.RouterHelper
 import com.ixvavel.movie.mi.databinding.ItemSixFilterBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import l6.FocusItemBean
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Image-only tile for block type 23: every text field is empty and only the cover and jump config

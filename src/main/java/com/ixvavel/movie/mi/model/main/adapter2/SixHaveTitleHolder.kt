@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.core.PayTypeUtil
 import app.core.RouterHelper
@@ -8,8 +8,8 @@ import app.util.AnimUtils
 import com.ixvavel.movie.mi.databinding.ItemSixHaveTitleBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import focus.FocusItemBean
-import seize.SeizePosition
+import l6.FocusItemBean
+import app.adapter2.SeizePosition
 
 /**
  * Binds one tile of a block: the focus view gets cover, pay-type label and jump config, while the
@@ -59,6 +59,6 @@ class SixHaveTitleHolder(
     }
 
     private fun launchJump(holder: SixHaveTitleHolder, itemBean: ItemBean, v: View) {
-        RouterHelper.routeDefault(holder.binding.root.context, itemBean.jumpConfig)
+        RouterHelper.route(holder.binding.root.context, itemBean.jumpConfig)
     }
 }

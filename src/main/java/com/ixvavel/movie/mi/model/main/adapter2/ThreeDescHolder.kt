@@ -1,12 +1,12 @@
 package com.ixvavel.movie.mi.model.main.adapter2
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import app.core.PayTypeUtil
 import com.ixvavel.movie.mi.databinding.ItemThreeDescBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import focus.FocusItemBean
-import seize.SeizePosition
+import l6.FocusItemBean
+import app.adapter2.SeizePosition
 
 class ThreeDescHolder(
     val binding: ItemThreeDescBinding,

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BlockAdapter
-import recycler.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import app.util.Logger
 import app.util.ResourceUtils
-import util.observeNonNull
+import app.util.observeNonNull
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.databinding.FragmentCommon2Binding
 import com.ixvavel.movie.mi.databinding.ItemCommonBinding
@@ -29,10 +29,10 @@ import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import key.KeyUtils
+import app.util.KeyUtils
 
 @AndroidEntryPoint
-class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewModel>(), BaseGridView.OnUnhandledKeyListener {
+class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedViewModel>(), BaseGridView.OnUnhandledKeyListener {
 
     companion object {
         @JvmStatic
@@ -92,7 +92,7 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         arguments?.let {
             navId = it.getString("navId")
         }
@@ -103,13 +103,13 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
         recyclerView()
 
         recyclerView.setOnUnhandledKeyListener(this)
-        recyclerView.addItemSelectedListener(object : ItemSelectedListener {
+        recyclerView.addOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(parent: RecyclerView?, view: RecyclerView.ViewHolder?, position: Int, id: Int) {
                 if (position < 0) {
                     return
                 }
 
-                val list = contentAdapter.list
+                val list = contentAdapter.data
                 if (list.isNullOrEmpty()) {
                     return
                 }
@@ -137,10 +137,10 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
         // An empty or missing block list clears the adapter and shows the network error page
         // rather than a blank screen.
         observeNonNull(viewModel.navigationLiveData) { navigationBean ->
-            contentAdapter.setList(navigationBean?.blockList ?: ArrayList())
-            contentAdapter.refresh()
+            contentAdapter.setData(navigationBean?.blockList ?: ArrayList())
+            contentAdapter.notifyDataChanged()
 
-            if (contentAdapter.list.isEmpty()) {
+            if (contentAdapter.data.isEmpty()) {
                 val title = ResourceUtils.getDefErrorNetTitle()
                 val subTitle = ResourceUtils.getDefErrorNetSubTitle()
                 showError(title, subTitle)
@@ -152,7 +152,7 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
         val recyclerView = contentAdapterAccessor
         // Each block's showType selects its holder factory; a block whose type has no registered
         // factory cannot be given a holder.
-        contentAdapter.setTypeProvider(::showTypeOf)
+        contentAdapter.setTypeResolver(::showTypeOf)
         contentAdapter.registerFactory(7, ContentHolderFactory(recyclerView.context, contentAdapter, 7))
         contentAdapter.registerFactory(0, ContentHolderFactory(recyclerView.context, contentAdapter, 0))
         contentAdapter.registerFactory(11, ContentHolderFactory(recyclerView.context, contentAdapter, 11))
@@ -177,7 +177,7 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
 
         // Factories and the type provider are all registered before the adapter is attached and
         // handed to the RecyclerView.
-        contentAdapter.attachTo(recyclerView)
+        contentAdapter.attachRecyclerView(recyclerView)
         recyclerView.adapter = CommonRecyclerAdapter.create(contentAdapter)
     }
 
@@ -205,7 +205,7 @@ class CommonFragment : BaseFragment<FragmentCommon2Binding, CommonlyUsedViewMode
     private fun loadNavigationData() {
         // The second argument is true only before any blocks have been shown, so the view model
         // can tell a first load from a refresh.
-        viewModel.loadNavigation(navId ?: "", contentAdapter.list.isEmpty())
+        viewModel.loadNavigation(navId ?: "", contentAdapter.data.isEmpty())
     }
 
     override fun createViewModel(): CommonlyUsedViewModel {

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.ixvavel.movie.mi.databinding.FragmentCommonlyUsedBinding
 import com.ixvavel.movie.mi.datasource.bean.NavigationBean
 import com.ixvavel.movie.mi.model.main.MainActivity
@@ -20,11 +20,11 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.TimeSource
 import app.util.Logger
 import app.util.ResourceUtils
-import util.requestDeepFocus
-import key.KeyUtils
+import app.util.requestDeepFocus
+import app.util.KeyUtils
 
 @AndroidEntryPoint
-class CommonlyUsedFragment : BaseFragment<FragmentCommonlyUsedBinding, CommonlyUsedViewModel>(),
+class CommonlyUsedFragment : Hilt_CommonlyUsedFragment<FragmentCommonlyUsedBinding, CommonlyUsedViewModel>(),
     BaseGridView.OnUnhandledKeyListener {
     companion object {
 
@@ -58,7 +58,7 @@ class CommonlyUsedFragment : BaseFragment<FragmentCommonlyUsedBinding, CommonlyU
         // Stable ids are enabled before the adapter is attached to the RecyclerView.
         adapter.setHasStableIds(true)
         recyclerView.adapter = adapter
-        recyclerView.setItemSpacing(b_2.i(44.0f))
+        recyclerView.setItemSpacing(AdaptScreenUtils.pt2Px(44.0f))
         recyclerView.setOnUnhandledKeyListener(this)
 
         viewModel.navigationLiveData.observe(viewLifecycleOwner) { 

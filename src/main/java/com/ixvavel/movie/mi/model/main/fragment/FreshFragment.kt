@@ -1,6 +1,7 @@
 package com.ixvavel.movie.mi.model.main.fragment
 
 import android.os.Bundle
+import func.Func0R
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lanvotix.LanvoTixUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import util.focusIn
-import util.focusOut
-import util.hide
-import util.loadImageWithDefault
-import util.makeInvisible
-import util.show
-import util.showLongToast
+import app.util.focusIn
+import app.util.focusOut
+import app.util.hide
+import app.util.loadImageWithDefault
+import app.util.makeInvisible
+import app.util.show
+import app.util.showLongToast
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.databinding.FragmentFreshBinding
 import com.ixvavel.movie.mi.databinding.ItemFreshBinding
@@ -29,14 +30,14 @@ import com.ixvavel.weiget.recyclerview.BaseGridView
 import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import adapter.BlockAdapter
-import recycler.ViewHolderFactory
+import app.adapter.BlockAdapter
+import app.adapter.ViewHolderFactory
 import dagger.hilt.android.AndroidEntryPoint
-import keys.isActionDown
-import keys.isBackKey
-import keys.isDownKey
-import keys.isLeftKey
-import keys.isUpKey
+import app.util.isActionDown
+import app.util.isBackKey
+import app.util.isDownKey
+import app.util.isLeftKey
+import app.util.isUpKey
 
 @AndroidEntryPoint
 class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>(),
@@ -81,10 +82,10 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
         Logger.log("initView")
         viewModel.loadFresh(navId)
         val bottomRecyclerView = binding.bottomRecyclerView
-        blockAdapter.setViewTypeProvider {
+        blockAdapter.setTypeResolver {
             1000
         }
-        blockAdapter.addHolderFactory(
+        blockAdapter.registerFactory(
             1000,
             object : ViewHolderFactory(requireContext()) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
@@ -92,7 +93,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
                     return FreshHolder2(binding, blockAdapter)
                 }
             })
-        blockAdapter.bindRecyclerView(binding.bottomRecyclerView)
+        blockAdapter.attachRecyclerView(binding.bottomRecyclerView)
         bottomRecyclerView.adapter = CommonRecyclerAdapter.create(blockAdapter)
         bottomRecyclerView.setOnUnhandledKeyListener(this)
         bottomRecyclerView.addOnItemSelectedListener(object :ItemSelectedListener{
@@ -124,7 +125,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
                 itemBeans?.get(selectedItemIndex)?.isSelected = true
                 blockAdapter.notifyItemChanged(selectedItemIndex)
                 childAdapter.setData(itemBeans?.get(position)?.childList)
-                childAdapter.notifyDataSetChanged()
+                childAdapter.notifyDataChanged()
                 // The cover and title switch to the new item's first child only while nothing is
                 // playing, so a running video keeps its own title.
                 if (!binding.videoView.isPlaying()) {
@@ -142,10 +143,10 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
         })
         val topRecyclerView = binding.topRecyclerView
         val topAdapter = CommonRecyclerAdapter.create(childAdapter)
-        childAdapter.setViewTypeProvider {
+        childAdapter.setTypeResolver {
             1000
         }
-        childAdapter.addHolderFactory(
+        childAdapter.registerFactory(
             1000,
             object : ViewHolderFactory(topRecyclerView.context) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
@@ -160,7 +161,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
                     }
                 }
             })
-        childAdapter.bindRecyclerView(binding.topRecyclerView)
+        childAdapter.attachRecyclerView(binding.topRecyclerView)
         topRecyclerView.adapter = topAdapter
         topRecyclerView.setOnUnhandledKeyListener(this)
         topRecyclerView.addOnItemSelectedListener(object : ItemSelectedListener {
@@ -232,7 +233,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
         binding.fullScreenFl.setOnClickListener {
             binding.videoView.enterController(binding.fullScreenFl)
         }
-        binding.videoView.completedFun = completed@{
+        binding.videoView.completedFun = Func0R completed@{
             // With a single child, the end of playback pauses instead of replaying the same child.
             if (childAdapter.getData().size == 1) {
                 binding.videoView.pausePlayer()
@@ -253,7 +254,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
             }
             playChild()
         }
-        binding.videoView.videoStopFun = {
+        binding.videoView.videoStopFun = Func0R {
             stopPlayback()
         }
     }
@@ -273,7 +274,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
                 binding.bottomRecyclerView.adapter?.notifyDataSetChanged()
                 binding.bottomRecyclerView.setSelectedPosition(0)
                 childAdapter.setData(itemBeans?.get(0)?.childList)
-                childAdapter.notifyDataSetChanged()
+                childAdapter.notifyDataChanged()
                 binding.bottomRecyclerView.postDelayed({
                     // selectedItemIndex stays -1 for 500 ms after data arrives, so the bottom
                     // row's selection callbacks fired by setSelectedPosition(0) and the first

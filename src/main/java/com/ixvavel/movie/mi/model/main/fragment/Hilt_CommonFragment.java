@@ -17,14 +17,14 @@ import com.ixvavel.ui.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentinjectors.CommonFragmentInjector;
+import fragment.ContentFragmentInjector;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 // 这是一个由Dagger/Hilt框架生成的类,用于支持在Fragment中使用依赖注入
-public abstract class Hilt_CommonFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBFragment<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_CommonFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -104,7 +104,7 @@ public abstract class Hilt_CommonFragment<VB extends ViewBinding, VM extends Bas
     // of injecting against a stale host.
     ContextWrapper wrappedContext = contextWrapper;
     // 这里确保Fragment关联的Activity与contextWrapper保持一致。
-    Preconditions.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContext(); // 调用initContext()方法初始化Fragment上下文
@@ -131,7 +131,7 @@ public abstract class Hilt_CommonFragment<VB extends ViewBinding, VM extends Bas
   public void inject() {
     if (!injected) {
       injected = true;
-      ((CommonFragmentInjector) generatedComponent()).injectCommonFragment((CommonFragment) ContextUnwrapper.unwrap(this));
+      ((ContentFragmentInjector) generatedComponent()).inject((CommonFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

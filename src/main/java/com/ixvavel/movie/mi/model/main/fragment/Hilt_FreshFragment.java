@@ -17,13 +17,13 @@ import com.ixvavel.ui.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentinjectors.FreshFragmentInjector;
+import fragment.DetailFragmentInjector;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_FreshFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBFragment<VB, VM> implements ComponentManagerOwner {
+public abstract class Hilt_FreshFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBFragment<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Wraps the host context once; getContext() hands this out instead of the raw context.
    */
@@ -96,7 +96,7 @@ public abstract class Hilt_FreshFragment<VB extends ViewBinding, VM extends Base
   public void inject() {
     if (!injected) {
       injected = true;
-      ((FreshFragmentInjector) generatedComponent()).injectFreshFragment((FreshFragment) ContextUnwrapper.unwrap(this));
+      ((DetailFragmentInjector) generatedComponent()).inject((FreshFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_FreshFragment<VB extends ViewBinding, VM extends Base
     // A wrapper from an earlier attach must belong to this same activity, otherwise the check
     // fails.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.");
     initContext();

@@ -1,8 +1,8 @@
 package com.ixvavel.movie.mi.model.main.fragment
 
-import adapters.BlockAdapter
+import app.adapter.BlockAdapter
 import androidx.lifecycle.ViewModelProvider
-import recycler.ViewHolderFactory
+import app.adapter.ViewHolderFactory
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.databinding.FragmentMineBinding
 import com.ixvavel.movie.mi.databinding.ItemMineBannerBinding
@@ -35,9 +35,9 @@ import app.util.FocusUtils
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.SpUtils
-import util.observeNonNull
-import util.showLongToast
-import keys.KeyUtils
+import app.util.observeNonNull
+import app.util.showLongToast
+import app.util.KeyUtils
 import java.util.Date
 
 @AndroidEntryPoint
@@ -97,14 +97,14 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
         arguments?.getString(ARG_NAV, "") ?: ""
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentMineBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentMineBinding {
         return FragmentMineBinding.inflate(inflater)
     }
 
-    override val viewModelClass: Class<MineViewModel>
-        get() = MineViewModel::class.java
+    override fun getViewModelClass(): Class<MineViewModel> =
+        MineViewModel::class.java
 
-    override fun setupAdapter() {
+    override fun initView() {
         val recyclerView = binding.recyclerView
 
         // The view type is taken straight from each item's type, so an item whose type has no
@@ -113,8 +113,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
 
         adapter.registerFactory(
             15,
-            object : ViewHolderFactory<MineBean<Block>>(requireContext()) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            object : ViewHolderFactory(requireContext()) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return MineHeaderHolder(requireContext(), adapter) {
                         promptLogin()
                     }
@@ -125,8 +125,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
 
         adapter.registerFactory(
             16,
-            object : ViewHolderFactory<MineBean<Block>>(requireContext()) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            object : ViewHolderFactory(requireContext()) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return CategoryHolder(requireContext(), adapter,
                         {
                             promptLogin()
@@ -144,8 +144,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
 
         adapter.registerFactory(
             4,
-            object : ViewHolderFactory<MineBean<Block>>(requireContext()) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            object : ViewHolderFactory(requireContext()) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return BannerHolder(
                         ItemMineBannerBinding.inflate(
                             LayoutInflater.from(
@@ -157,8 +157,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
             }
         )
         adapter.registerFactory(
-            101, object : ViewHolderFactory<MineBean<Block>>(requireContext()) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            101, object : ViewHolderFactory(requireContext()) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return MineHistoryHolder(
                         ItemMineHistoryBinding.inflate(LayoutInflater.from(context),parent,false),
                         adapter
@@ -168,8 +168,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
         )
         // Types 100 and 101 both use the history holder.
         adapter.registerFactory(
-            100, object : ViewHolderFactory<MineBean<Block>>(requireContext()) {
-                override fun create(parent: ViewGroup?): BaseViewHolder {
+            100, object : ViewHolderFactory(requireContext()) {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return MineHistoryHolder(
                         ItemMineHistoryBinding.inflate(LayoutInflater.from(context),parent,false),
                         adapter
@@ -193,7 +193,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
         viewModel.blocksLiveData.observe(this) { data ->
             adapter.data = data
             Logger.debug(data.toString())
-            adapter.notifyDataSetChanged()
+            adapter.notifyDataChanged()
 
             // An empty list shows the network error view rather than a blank grid.
             if (adapter.data?.isEmpty() == true) {
@@ -213,7 +213,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
             // Type 1 means the baby info dialog saved; the values it wrote into the first adapter
             // item are copied back into the shared user state.
             if (it == 1) {
-                adapter.currentIndex = 0
+                adapter.notifyItemChanged(0)
                 UserState.userInfo?.sex = adapter.data[0].t?.userinfo?.sex ?: 0
                 UserState.userInfo?.birthday = adapter.data[0].t?.userinfo?.birthday ?: ""
                 UserState.userInfo?.age = adapter.data[0].t?.userinfo?.age
@@ -263,7 +263,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
         }.show()
     }
 
-    override fun onUnhandledKeyEvent(event: KeyEvent): Boolean {
+    override fun onUnhandledKey(event: KeyEvent): Boolean {
         if (KeyUtils.isConfirmKey(event.keyCode) && KeyUtils.isKeyUp(event)) {
             // Position 0 may be off screen and have no holder; then nothing is done.
             val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)

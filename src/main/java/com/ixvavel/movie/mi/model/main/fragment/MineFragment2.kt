@@ -13,22 +13,22 @@ import app.core.UserState
 import app.util.AnimUtils
 import app.util.DateUtils
 import app.util.Logger
-import util.loadImageUrl
-import util.show
-import util.makeInvisible
-import util.observeNonNull
-import input.isBackKey
-import input.isDown
-import input.isLeftKey
-import input.isRightKey
-import input.isVertical
+import app.util.loadImageUrl
+import app.util.show
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.isBackKey
+import app.util.isDown
+import app.util.isLeftKey
+import app.util.isRightKey
+import app.util.isVertical
 import java.util.Date
 
 class MineFragment2 : BaseVBFragment<FragmentMine2Binding, MineViewModel2>(),
     View.OnFocusChangeListener,
     View.OnClickListener {
 
-    override fun initViews() {
+    override fun initView() {
         binding.run {
             firstRow.onFocusChangeListener = this@MineFragment2
             secondRow.onFocusChangeListener = this@MineFragment2
@@ -123,7 +123,7 @@ class MineFragment2 : BaseVBFragment<FragmentMine2Binding, MineViewModel2>(),
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentMine2Binding {
+    override fun createBinding(inflater: LayoutInflater): FragmentMine2Binding {
         return FragmentMine2Binding.inflate(inflater)
     }
 
@@ -148,7 +148,7 @@ class MineFragment2 : BaseVBFragment<FragmentMine2Binding, MineViewModel2>(),
         if (UserState.isLoggedIn) {
             return true
         }
-        RouterHelper.route(requireContext(), "tvapp://login")
+        RouterHelper.route(requireContext(), "ixvavel://login")
         return false
     }
 
@@ -157,32 +157,32 @@ class MineFragment2 : BaseVBFragment<FragmentMine2Binding, MineViewModel2>(),
             // secondRow and thirdRow open the same history page; secondRow adds index=1.
             R.id.secondRow -> {
                 if (!requireLogin()) return
-                RouterHelper.route(requireContext(), "tvapp://history?index=1")
+                RouterHelper.route(requireContext(), "ixvavel://history?index=1")
             }
 
             R.id.thirdRow -> {
                 if (!requireLogin()) return
-                RouterHelper.route(requireContext(), "tvapp://history")
+                RouterHelper.route(requireContext(), "ixvavel://history")
             }
 
             R.id.fourthRow -> {
                 if (!requireLogin()) return
-                RouterHelper.route(requireContext(), "tvapp://order")
+                RouterHelper.route(requireContext(), "ixvavel://order")
             }
 
             // VIP and settings open without a login check; the other entries call requireLogin
             // first.
             R.id.titleText -> {
-                RouterHelper.route(requireContext(), "tvapp://vip")
+                RouterHelper.route(requireContext(), "ixvavel://vip")
             }
 
             R.id.countText -> {
                 if (!requireLogin()) return
-                RouterHelper.route(requireContext(), "tvapp://accountManager")
+                RouterHelper.route(requireContext(), "ixvavel://accountManager")
             }
 
             R.id.firstRow -> {
-                RouterHelper.route(requireContext(), "tvapp://setting")
+                RouterHelper.route(requireContext(), "ixvavel://setting")
             }
         }
     }

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import action.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewMineBabyInfoBinding
 import com.ixvavel.movie.mi.datasource.bean.UserInfoBean
 import app.core.UserState
 import app.util.AnimUtils
 import app.util.ResourceUtils
-import util.loadLocalImage
-import input.isDown
-import input.isLeftKey
+import app.util.loadLocalImage
+import app.util.isDown
+import app.util.isLeftKey
 
 class BabyInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import com.ixvavel.movie.mi.R
-import util.intPtToPx
+import app.util.intPtToPx
 
 class BarChartView @JvmOverloads constructor(
     context: Context,

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import app.lanvotix.LanvoTixUtils
-import callback.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.databinding.ViewCategoryItemBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.loadRoundedImage
+import app.util.loadRoundedImage
 
 class CategoryItemView@JvmOverloads constructor(
     context: Context, attrs: AttributeSet?=null, @AttrRes defStyleAttr: Int=0

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.main.view
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.util.DrawableUtils
 import app.util.ResourceUtils
 import app.util.intPtToPx
-import common.ViewHolderFactory
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ViewFreshAlbumBinding
 import com.ixvavel.movie.mi.datasource.bean.Child
 import com.ixvavel.movie.mi.model.main.adapter.FreshItemHolder
@@ -45,9 +45,9 @@ class FreshAlbumView @JvmOverloads constructor(
             val clearFrameAdapter = CommonRecyclerAdapter.create(albumAdapter)
             // The provider must return a type registered below; an unregistered type would have no
             // holder factory.
-            albumAdapter.setViewTypeProvider { key(it) }
+            albumAdapter.setTypeResolver { key(it) }
             albumAdapter.registerFactory(1000, object : ViewHolderFactory(context) {
-                override fun createHolder(parent: ViewGroup?): BaseViewHolder {
+                override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return FreshItemHolder(this@FreshAlbumView.context, albumAdapter, this@FreshAlbumView::onItemClick)
                 }
             })

@@ -12,7 +12,7 @@ import app.util.intPtToPx
 import app.util.loadImageWithRadius
 import app.util.makeInvisible
 import app.util.setImageResource
-import common.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.databinding.ViewFreshItemBinding
 import com.ixvavel.movie.mi.datasource.bean.Child
 

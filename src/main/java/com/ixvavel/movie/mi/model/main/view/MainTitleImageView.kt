@@ -10,10 +10,10 @@ import androidx.annotation.AttrRes
 import androidx.lifecycle.ViewModelProvider
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.loadRoundedImage
-import util.makeInvisible
-import util.show
+import app.util.intPtToPx
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.show
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewMainTitleImageBinding
 import com.ixvavel.movie.mi.datasource.bean.ImagePathBean

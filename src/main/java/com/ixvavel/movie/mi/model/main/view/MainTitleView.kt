@@ -10,11 +10,11 @@ import androidx.annotation.AttrRes
 import androidx.lifecycle.ViewModelProvider
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.makeInvisible
-import util.setBoldText
-import util.setNormalText
-import util.show
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.setBoldText
+import app.util.setNormalText
+import app.util.show
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewMainTitleBinding
 import com.ixvavel.movie.mi.datasource.bean.MainTitleBean

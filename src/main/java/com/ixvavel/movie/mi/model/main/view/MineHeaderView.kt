@@ -10,12 +10,12 @@ import androidx.annotation.AttrRes
 import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.intPtToPx
-import util.loadCoverImage
-import callback.ActionCallback
+import app.util.intPtToPx
+import app.util.loadCoverImage
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.databinding.ViewMineHeaderBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
-import input.KeyUtils
+import app.util.KeyUtils
 
 class MineHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), View.OnFocusChangeListener {

@@ -9,9 +9,9 @@ import androidx.annotation.AttrRes
 import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.intPtToPx
-import util.loadCoverImage
-import util.makeInvisible
+import app.util.intPtToPx
+import app.util.loadCoverImage
+import app.util.makeInvisible
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewMineHistoryBinding
 import com.ixvavel.movie.mi.datasource.bean.HistoryItemBean

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.order.adapter
 
-import a7.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import com.ixvavel.movie.mi.databinding.ItemSixHaveTitleBinding
 import com.ixvavel.movie.mi.datasource.bean.AlbumOrderItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import l6.FocusItemBean
 import app.util.AnimUtils
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 class DetailHolder protected constructor() : BaseViewHolder(null) {
     lateinit var binding: ItemSixHaveTitleBinding

@@ -10,7 +10,7 @@ import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
 import app.util.intPtToPx
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 class OrderHeaderHolder protected constructor() : BaseViewHolder(null),
     OnFocusChangeListener {

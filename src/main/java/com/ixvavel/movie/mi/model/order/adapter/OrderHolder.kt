@@ -2,17 +2,17 @@ package com.ixvavel.movie.mi.model.order.adapter
 
 import android.view.View
 import android.view.View.OnFocusChangeListener
-import c7.BaseItemAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.databinding.ItemOrderBinding
 import com.ixvavel.movie.mi.datasource.bean.OrderItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.core.RouterHelper
 import app.util.AnimUtils
-import z6.SeizePosition
+import app.adapter2.SeizePosition
 
 class OrderHolder(
     val binding: ItemOrderBinding,
-    val adapter: BaseItemAdapter<OrderItemBean>,
+    val adapter: BlockAdapter<OrderItemBean>,
 ) : BaseViewHolder(binding.root), OnFocusChangeListener {
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val itemBean = adapter.getItem(seizePosition.position) ?: return

@@ -1,17 +1,17 @@
 package com.ixvavel.movie.mi.model.search.adapter
 
-import listadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import app.core.PayTypeUtil
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.makeInvisible
-import util.show
+import app.util.makeInvisible
+import app.util.show
 import com.ixvavel.movie.mi.databinding.ItemSearchResultBinding
 import com.ixvavel.movie.mi.datasource.bean.SearchItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import focus.FocusItemBean
-import seize.SeizePosition
+import l6.FocusItemBean
+import app.adapter2.SeizePosition
 
 /**
  * Binds one search result cell; reads its item from the shared adapter by raw position rather than
@@ -21,8 +21,8 @@ class SearchItemHolder(
     private val binding: ItemSearchResultBinding, private val adapter: BlockAdapter<SearchItemBean>
 ) : BaseViewHolder(binding.root) {
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder?, position: SeizePosition) {
-        val data = adapter.itemAt(position.rawPosition())
+    override fun bind(viewHolder: BaseViewHolder?, position: SeizePosition) {
+        val data = adapter.getItem(position.rawPosition())
         // A position with no item leaves the cell showing whatever was bound before.
         if (data == null) return
         val payTypeName = PayTypeUtil.getPayTypeName(data.feeMode)

@@ -9,8 +9,8 @@ import androidx.annotation.AttrRes
 import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.setBoldText
-import util.setNormalText
+import app.util.setBoldText
+import app.util.setNormalText
 import com.ixvavel.movie.mi.databinding.ItemSearchRecommendLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.RecommendData
 

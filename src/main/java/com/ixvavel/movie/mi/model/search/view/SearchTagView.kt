@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import app.util.AnimUtils
-import util.setBoldText
-import util.setNormalText
+import app.util.setBoldText
+import app.util.setNormalText
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.databinding.ItemSearchTagLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.SearchTag
-import searchtag.SearchTagController
+import app.search.SearchTagController
 
 /**
  * One tag in the tag row; focusing a tag makes it the selected tag in the shared controller.
@@ -56,7 +56,7 @@ class SearchTagView @JvmOverloads constructor(
         if (item.isSelected) {
             // A tag that arrives already selected pushes its index to the controller, so the
             // controller follows the data on rebind.
-            this.adapter?.selectPosition(this.position)
+            this.adapter?.selectedPosition = this.position
             binding.tagTitle.setBoldText()
         } else {
             binding.tagTitle.setNormalText()
@@ -67,19 +67,19 @@ class SearchTagView @JvmOverloads constructor(
         try {
             // Focusing the tag that is already selected does nothing, which avoids redundant
             // refreshes and events.
-            if (this.adapter?.selectedPosition() != position) {
+            if (this.adapter?.selectedPosition != position) {
                 //先取消选中
                 val sel: SearchTag? =
-                    this.adapter?.items()?.get(this.adapter?.selectedPosition()!!)
+                    this.adapter?.getData()?.get(this.adapter?.selectedPosition!!)
                 sel?.isSelected = false
 
-                val searchTag: SearchTag? = this.adapter?.items()?.get(position)
+                val searchTag: SearchTag? = this.adapter?.getData()?.get(position)
                 searchTag?.isSelected = true
-                this.adapter?.selectPosition(position)
+                this.adapter?.selectedPosition = position
 
                 val name = this.tag?.name ?: ""
                 // Other listeners learn the focused tag's name; null maps to an empty name.
-                BusUtils.m("searchTagHasFocusPosition", name)
+                BusUtils.post("searchTagHasFocusPosition", name)
                 this.adapter?.notifyDataChanged()
             }
         } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.search.viewholder
 
-import listadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.RecommendData
 import com.ixvavel.movie.mi.model.search.view.SearchRecommendView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Both lateinit fields must be set before the first bind or binding throws.
@@ -21,9 +21,9 @@ class SearchRecommendViewHolder protected constructor(
      * 当前adapter实例引用
      */
     lateinit var adapter: BlockAdapter<RecommendData>
-    override fun onBindViewHolder(viewHolder: BaseViewHolder?, position: SeizePosition) {
+    override fun bind(viewHolder: BaseViewHolder?, position: SeizePosition) {
         // Reads by sub-position, the index within this block, not the raw list position.
-        val data = adapter.itemAt(position.subPosition())
+        val data = adapter.getItem(position.subPosition())
         if (data == null) return
         view.setData(data)
     }

@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.search.viewholder
 
-import listadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.datasource.bean.Search
 import com.ixvavel.movie.mi.model.topic.view.TopicPageTwoView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Both lateinit fields must be assigned before binding; items are looked up by sub-position.
@@ -21,8 +21,8 @@ class SearchViewHolder protected constructor() : BaseViewHolder(null) {
      */
     lateinit var adapter: BlockAdapter<Search>
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder?, position: SeizePosition) {
-        val data: Search = adapter.itemAt(position.subPosition()) ?: return
+    override fun bind(viewHolder: BaseViewHolder?, position: SeizePosition) {
+        val data: Search = adapter.getItem(position.subPosition()) ?: return
         view.setData(data)
     }
 }

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.sensitive.adapter
 
-import blockadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adaptercore.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemProblemBinding
 import com.ixvavel.movie.mi.databinding.ItemSensitiveHeaderBinding
@@ -17,11 +17,11 @@ import com.ixvavel.movie.mi.datasource.bean.SensitiveContentBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import utils.intPtToPx
-import utils.makeInvisible
-import utils.show
-import keys.KeyUtils
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.show
+import app.util.KeyUtils
+import app.adapter2.SeizePosition
 
 /**
  * Header block of the sensitive-content page: a problem list, a scrollable text view and a
@@ -37,7 +37,7 @@ class HeaderHolder(
      * The item at this position must carry a SensitiveContentBean in t, or the cast throws
      * ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.getDataPosition()) ?: return
         val headerBean = bean.t as SensitiveContentBean
         // Holders are reused, so the scroll offset is reset to the top before new content is

@@ -1,11 +1,11 @@
 package com.ixvavel.movie.mi.model.sensitive.adapter
 
-import blockadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
-import adaptercore.ActionCallback
-import adaptercore.ViewHolderFactory
+import app.callback.ActionCallback
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ItemSensitiveRecommendBinding
 import com.ixvavel.movie.mi.datasource.bean.PlayDetailBean
 import com.ixvavel.movie.mi.datasource.bean.RecommendBean
@@ -14,11 +14,11 @@ import com.ixvavel.movie.mi.model.video.view.RecommendItemView
 import com.ixvavel.weiget.recyclerview.BaseGridView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import utils.intPtToPx
-import utils.shakeHorizontal
-import utils.shakeVertical
-import keys.KeyUtils
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.shakeHorizontal
+import app.util.shakeVertical
+import app.util.KeyUtils
+import app.adapter2.SeizePosition
 
 /**
  * Recommendation row: a horizontal grid whose unhandled edge keys either hand off through funcR or
@@ -46,25 +46,25 @@ class RecommendHolder(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.getDataPosition()) ?: return
         val recommendBean = bean.t as RecommendItemBean
         binding.titleText.text = recommendBean.title
         binding.recyclerView.apply {
             recommendAdapter.apply {
-                setItemType { itemIdOf(it) }
+                setTypeResolver { itemIdOf(it) }
                 // Runs on every bind, so the type-1000 factory is registered again each time.
-                register(1000, object : ViewHolderFactory(binding.recyclerView.context) {
+                registerFactory(1000, object : ViewHolderFactory(binding.recyclerView.context) {
                     override fun createViewHolder(parent: ViewGroup?): BaseViewHolder =
                         RecommendAdapter(context, recommendAdapter)
                 })
             }
             setItemSpacing(44.intPtToPx())
             recommendAdapter.attachRecyclerView(this)
-            setAdapter(CommonRecyclerAdapter.asRecycler(recommendAdapter))
+            setAdapter(CommonRecyclerAdapter.create(recommendAdapter))
         }.also {
             // The list is submitted after the adapter is attached and set on the grid.
-            recommendAdapter.submitList(recommendBean.list)
+            recommendAdapter.setData(recommendBean.list)
             it.setOnUnhandledKeyListener(this@RecommendHolder)
         }
     }
@@ -72,7 +72,7 @@ class RecommendHolder(
     private class RecommendAdapter(context: Context, val adapter: BlockAdapter<RecommendBean>) :
         BaseViewHolder(RecommendItemView(context)) {
         private val recommendView = itemView as RecommendItemView
-        override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+        override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
             val item = adapter.getItem(seizePosition.getDataPosition()) ?: return
             recommendView.setData(item)
         }
@@ -102,7 +102,7 @@ class RecommendHolder(
             }
         } else if (KeyUtils.isActionDown(event) && KeyUtils.isDownKey(event.keyCode)) {
             // This holder is the last block of the page
-            if (getSeizePosition().getDataPosition() == adapter.getCount() - 1) {
+            if (getSeizePosition().getDataPosition() == adapter.getChildItemCount() - 1) {
                 val viewHolder =
                     binding.recyclerView.findViewHolderForAdapterPosition(binding.recyclerView.selectedPosition)
                 viewHolder?.itemView.shakeVertical()

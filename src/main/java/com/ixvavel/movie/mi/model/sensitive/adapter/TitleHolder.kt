@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.sensitive.adapter
 
-import blockadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -21,10 +21,10 @@ import kotlin.jvm.JvmOverloads
 import app.util.DrawableUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import utils.intPtToPx
-import utils.setBoldText
-import utils.setNormalText
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.setBoldText
+import app.util.setNormalText
+import app.adapter2.SeizePosition
 
 /**
  * Row of selectable tab titles; focusing a tab asks the shared view model to load its content.
@@ -33,7 +33,7 @@ class TitleHolder(
     private val binding: ItemSensitiveTitleBinding,
     val adapter: BlockAdapter<SensitiveTitleBean>
 ) : BaseViewHolder(binding.root) {
-    override fun onBindViewHolder(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.getDataPosition()) ?: return
         // Tabs from the previous bind are removed before new ones are added.
         binding.contentLayout.removeAllViews()

@@ -11,8 +11,8 @@ import app.lanvotix.LanvoTixUtils
 import app.core.RouterHelper
 import app.util.AnimUtils
 import app.util.Logger
-import util.intPtToPx
-import util.loadRoundedImage
+import app.util.intPtToPx
+import app.util.loadRoundedImage
 import com.ixvavel.movie.mi.databinding.ItemItemTopicFourLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 

@@ -14,14 +14,14 @@ import com.ixvavel.movie.mi.databinding.ItemTopicTwoLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.movie.mi.datasource.bean.TopicPageResponse
-import keyevent.isKeyDown
-import keyevent.isLeftKey
-import keyevent.isRightKey
+import app.util.isKeyDown
+import app.util.isLeftKey
+import app.util.isRightKey
 import app.core.GridFocusHelper
 import app.core.RouterHelper
 import app.util.AnimUtils
-import util.intPtToPx
-import util.loadImageWithPlaceholder
+import app.util.intPtToPx
+import app.util.loadImageWithPlaceholder
 
 /**
  * Five-slot topic block: list items 0..4 map to frame3, frame5, frame4, frame2, frame1 in that

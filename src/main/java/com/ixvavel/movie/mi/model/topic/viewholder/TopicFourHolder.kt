@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.topic.viewholder
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -14,16 +14,16 @@ import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import holder.BindableHolder
-import holderfactory.ViewHolderFactory
-import keyevent.isKeyDown
-import keyevent.isLeftKey
-import keyevent.isRightKey
-import keyevent.isVerticalKey
+import app.adapter.ViewHolderFactory
+import app.util.isKeyDown
+import app.util.isLeftKey
+import app.util.isRightKey
+import app.util.isVerticalKey
 import app.core.GridFocusHelper
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 import app.util.FocusUtils
 import app.util.Logger
-import util.intPtToPx
+import app.util.intPtToPx
 
 /**
  * Holder for a horizontal row of topic items; the row adapter is created once per holder and
@@ -86,7 +86,7 @@ class TopicFourHolder(
         recycler.setItemSpacing(intPtToPx(42))
         recycler.setAdapter(adapter)
         // A null list is passed through as is.
-        adapterOf().setItems(data.t?.list)
+        adapterOf().setData(data.t?.list)
         recycler.setOnUnhandledKeyListener { event -> onKeyUnhandled(recycler, this, event) }
     }
 
@@ -100,7 +100,7 @@ class TopicFourHolder(
 
         val view = itemView as TopicFourView
         override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-            val data = adapter.getItemAt(seizePosition.position) ?: return
+            val data = adapter.getItem(seizePosition.position) ?: return
             view.bindItem(data, type)
         }
     }

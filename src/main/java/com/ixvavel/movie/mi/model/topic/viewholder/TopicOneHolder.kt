@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.topic.viewholder
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.ViewGroup
 import com.ixvavel.movie.mi.databinding.ItemTopicOneLayoutBinding
@@ -13,15 +13,15 @@ import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import holder.BindableHolder
-import holderfactory.ViewHolderFactory
-import keyevent.isKeyDown
-import keyevent.isLeftKey
-import keyevent.isRightKey
+import app.adapter.ViewHolderFactory
+import app.util.isKeyDown
+import app.util.isLeftKey
+import app.util.isRightKey
 import app.core.GridFocusHelper
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 import app.util.FocusUtils
-import util.intPtToPx
-import util.loadRoundedImage
+import app.util.intPtToPx
+import app.util.loadRoundedImage
 
 /**
  * Row holder that draws the topic cover behind a horizontal list; the inner adapter is lazily
@@ -64,7 +64,7 @@ class TopicOneHolder(
         recycler.setItemSpacing(intPtToPx(30))
         recycler.setAdapter(adapter)
         // The list is set after the adapter is attached, so the row is laid out with current data.
-        adapterOf().setItems(data.t?.list)
+        adapterOf().setData(data.t?.list)
         recycler.setOnUnhandledKeyListener { event -> onKeyUnhandled(recycler, this, event) }
     }
 
@@ -82,7 +82,7 @@ class TopicOneHolder(
 
         val view = itemView as TopicOneView
         override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-            val data = adapter.getItemAt(seizePosition.position) ?: return
+            val data = adapter.getItem(seizePosition.position) ?: return
             view.bindItem(data, type)
         }
     }

@@ -1,11 +1,11 @@
 package com.ixvavel.movie.mi.model.topic.viewholder
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import com.ixvavel.movie.mi.datasource.bean.TopicContent
 import com.ixvavel.movie.mi.model.topic.view.TopicPageTwoView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Delegates a whole TopicContent entry to TopicPageTwoView; a missing item leaves the view

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.ViewGroup
-import bindable.BindableHolder
+import holder.BindableHolder
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.common.busevent.bean.TopicRequestFocusEvent
 import com.ixvavel.movie.mi.databinding.ItemTopicThreeLayoutBinding
@@ -15,18 +15,18 @@ import com.ixvavel.movie.mi.datasource.bean.TopicPageResponse
 import com.ixvavel.movie.mi.model.topic.view.TopicThreeView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import factory.ViewHolderFactory
-import input.isDown
-import input.isDpadEvent
-import input.isLeft
-import input.isRight
-import input.isUp
-import recycler.BlockAdapter
-import seize.SeizePosition
+import app.adapter.ViewHolderFactory
+import app.util.isDown
+import app.util.isDpadEvent
+import app.util.isLeft
+import app.util.isRight
+import app.util.isUp
+import app.adapter.BlockAdapter
+import app.adapter2.SeizePosition
 import app.util.Logger
-import tools.intPtToPx
-import tools.requestDeepFocus
-import utils.updateFocus
+import app.util.intPtToPx
+import app.util.requestDeepFocus
+import app.core.updateFocus
 
 /**
  * Binds one topic block as a fixed three-column grid of items, and hands vertical focus moves that
@@ -86,7 +86,7 @@ class TopicThreeHolder(
             }
         })
         val adapter = CommonRecyclerAdapter.create(itemAdapter)
-        itemAdapter.attach(recyclerView)
+        itemAdapter.attachRecyclerView(recyclerView)
         recyclerView.numColumns = 3
         recyclerView.setItemSpacing(intPtToPx(50))
         recyclerView.adapter = adapter
@@ -138,7 +138,7 @@ class TopicThreeHolder(
      */
     private fun postFocusRequest(event: KeyEvent, position: Int) {
         Logger.logDebug("gys", "postMessage: itemPosition=$position")
-        BusUtils.m("topicRequestFocus", TopicRequestFocusEvent(event, position))
+        BusUtils.post("topicRequestFocus", TopicRequestFocusEvent(event, position))
     }
 
     /**
@@ -155,7 +155,7 @@ class TopicThreeHolder(
 
         private val view = itemView as TopicThreeView
         override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-            val itemBean = adapter.itemAt(seizePosition.position()) ?: return
+            val itemBean = adapter.getItem(seizePosition.position()) ?: return
             view.bindItem(itemBean, type)
         }
     }

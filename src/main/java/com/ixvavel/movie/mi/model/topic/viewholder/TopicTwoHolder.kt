@@ -1,14 +1,14 @@
 package com.ixvavel.movie.mi.model.topic.viewholder
 
 import android.content.Context
-import bindable.BindableHolder
+import holder.BindableHolder
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.TopicPageBean
 import com.ixvavel.movie.mi.datasource.bean.TopicPageResponse
 import com.ixvavel.movie.mi.model.topic.view.TopicTwoView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import recycler.BlockAdapter
-import seize.SeizePosition
+import app.adapter.BlockAdapter
+import app.adapter2.SeizePosition
 
 /**
  * Binds one topic block into a TopicTwoView, passing the page-wide topicInfo along with the block.

@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
 import android.view.View
-import itemadapter.BaseItemAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemControllerEpisodeBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -9,19 +9,19 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.util.DrawableUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.makeInvisible
-import util.setBoldText
-import util.setNormalText
-import util.show
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.setBoldText
+import app.util.setNormalText
+import app.util.show
+import app.adapter2.SeizePosition
 
 /**
  * Episode title cell in the player controller; the callback gets the bound bean and its item
  * position on click.
  */
 class ControllerEpisodeHolder(private val binding:ItemControllerEpisodeBinding,
-                              private val adapter:BaseItemAdapter<EpisodeBean>,
+                              private val adapter:BlockAdapter<EpisodeBean>,
                               private val callback:(data:EpisodeBean,position:Int)->Unit)
     : BaseViewHolder(binding.root), View.OnFocusChangeListener {
     /**
@@ -30,7 +30,7 @@ class ControllerEpisodeHolder(private val binding:ItemControllerEpisodeBinding,
      */
     private  var currentEpisode:EpisodeBean?=null
 
-    override fun bindData(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.itemPosition)?:return
         currentEpisode= bean
         Logger.debug("${seizePosition.itemPosition+1}.${currentEpisode?.episodeTitle}")

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import blockadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.View
 import com.ixvavel.movie.mi.R
@@ -10,8 +10,8 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.adapter2.SeizePosition
 
 /**
  * Index chip in the player controller; pressing left on the first item or right on the last shakes
@@ -21,7 +21,7 @@ class ControllerIndexHolder(private val binding: ItemPlayControllerIndexItemBind
                             private val adapter: BlockAdapter<IndexBean>,)
     : BaseViewHolder(binding.root), View.OnFocusChangeListener {
     private var currentIndex:IndexBean?=null
-    override fun bindData(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.itemPosition)?:return
         currentIndex= bean
         // Resets the text colour on each bind because updateBackground only changes it for

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import itemadapter.BaseItemAdapter
-import itemadapter.ItemCallback
+import app.adapter.BlockAdapter
+import callback.ItemCallback
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.LanguageBean
 import com.ixvavel.movie.mi.datasource.bean.PathBean
@@ -14,21 +14,21 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.core.UserState
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.setBoldText
-import util.setNormalText
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.setBoldText
+import app.util.setNormalText
+import app.adapter2.SeizePosition
 
 /**
  * Builds its TextView in code and sizes it to 336 by 120 pt, converted to pixels.
  */
 class DpiHolder(private val context :Context,
-                private val adapter:BaseItemAdapter<PathBean>,
-                private val callback:ItemCallback<PathBean?, Unit>)
+                private val adapter:BlockAdapter<PathBean>,
+                private val callback:ItemCallback<PathBean, Unit>)
     : BaseViewHolder(TextView(context)), View.OnFocusChangeListener {
     private val textView = itemView as TextView
     private var currentPath:PathBean?=null
-    override fun bindData(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Looks the item up by blockPosition, whereas handleClick compares against itemPosition.
         val bean = adapter.getItem(seizePosition.blockPosition)?:return
         currentPath= bean
@@ -36,7 +36,7 @@ class DpiHolder(private val context :Context,
         textView.height=120.intPtToPx()
         // With three paths or fewer only the name is shown; above that the language name is added,
         // as in "name-languageName".
-        if(adapter.items.size<=3){
+        if(adapter.data.size<=3){
             textView.text = currentPath?.name
         }else{
             if(UserState.languages.isNullOrEmpty()){
@@ -83,15 +83,15 @@ class DpiHolder(private val context :Context,
     private fun handleClick(pos:SeizePosition){
         // first() throws when no item is selected, so at least one path must always be marked
         // selected.
-        val currentIndex =adapter.items?.withIndex()?.first { it.value.isSelected }?.index
+        val currentIndex =adapter.data?.withIndex()?.first { it.value.isSelected }?.index
         val position = pos.itemPosition
         if(currentIndex!=position){
             // Clears the old selection before marking this one, so exactly one path stays
             // selected.
-            adapter.items[currentIndex?:0].isSelected =false
-            adapter.setSelectedPosition(currentIndex?:0)
+            adapter.data[currentIndex?:0].isSelected =false
+            adapter.notifyItemChanged(currentIndex?:0)
             currentPath?.isSelected = true
-            callback.onCallback(this.currentPath)
+            callback.call(this.currentPath ?: return)
         }
     }
 

@@ -6,7 +6,7 @@ import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 /**
  * Selection listener whose callback does nothing, so item selection triggers no action.
  */
-class EmptyScrollListener : ItemSelectedListener() {
+class EmptyScrollListener : ItemSelectedListener {
     override fun onItemSelected(
         parent: RecyclerView?,
         selectedHolder: RecyclerView.ViewHolder?,

@@ -1,7 +1,7 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
 import android.view.View
-import itemadapter.BaseItemAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailEpisodeItemBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -9,23 +9,23 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.makeInvisible
-import util.show
-import seize.SeizePosition
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.show
+import app.adapter2.SeizePosition
 
 /**
  * Episode card on the detail page; it scales to 1.24x on focus and reports the clicked bean and
  * position through the callback.
  */
 class EpisodeHolder(private val binding:ItemPlayDetailEpisodeItemBinding,
-                    private val adapter :BaseItemAdapter<EpisodeBean>,
+                    private val adapter :BlockAdapter<EpisodeBean>,
                     private val callback:(data:EpisodeBean,position:Int)->Unit)
     : BaseViewHolder(binding.root), View.OnFocusChangeListener {
     companion object
 
     private  var currentEpisode:EpisodeBean?=null
-    override fun bindData(holder: BaseViewHolder?, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.itemPosition)?:return
         currentEpisode= bean
         binding.durationText.text="${bean.currentNum}"

@@ -1,15 +1,15 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import seizeadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
-import util.show
+import app.util.show
 import com.ixvavel.movie.mi.databinding.ItemDetailEpisodeBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
 import com.ixvavel.movie.mi.datasource.bean.TvDetailBean
 import com.ixvavel.movie.mi.model.video.view.EpisodeView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Row holder that shows the episode picker for the detail block and forwards episode picks to
@@ -26,7 +26,7 @@ class EpisodeHolder2(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Looks up by the top-level position, not the sub-position; a missing item leaves the row
         // unbound.
-        val block = adapter.getItemAt(seizePosition.getPosition()) ?: return
+        val block = adapter.getItem(seizePosition.getPosition()) ?: return
         tvDetailBean = block.tvDetailBean
         tvDetailBean.let {
             if (

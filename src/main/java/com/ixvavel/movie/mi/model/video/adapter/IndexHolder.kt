@@ -1,17 +1,17 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import seizeadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.KeyEvent
 import android.view.View
 import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.hide
-import util.intPtToPx
+import app.util.hide
+import app.util.intPtToPx
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailIndexItemBinding
 import com.ixvavel.movie.mi.datasource.bean.IndexBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Index chip holder that draws focus and selection borders and stops left/right key moves past the
@@ -24,7 +24,7 @@ class IndexHolder(
     private var indexBean: IndexBean? = null;
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Items are looked up by sub-position, the index inside this horizontal row.
-        val data = adapter.getItemAt(seizePosition.getSubPosition()) ?: return
+        val data = adapter.getItem(seizePosition.getSubPosition()) ?: return
         indexBean = data;
         binding.label.text = data.title;
         // Listeners are set again on every bind so the key handler sees the current seizePosition.

@@ -1,10 +1,10 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import seizeadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.ViewGroup
-import util.intPtToPx
-import itemadapter.ViewHolderFactory
+import app.util.intPtToPx
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailIndexBinding
 import com.ixvavel.movie.mi.datasource.bean.PlayDetailBean
 import com.ixvavel.movie.mi.datasource.bean.RecommendBean
@@ -12,7 +12,7 @@ import com.ixvavel.movie.mi.datasource.bean.TopicBean
 import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Holder for a detail row whose content is a horizontal list of topics (type 103) or
@@ -37,7 +37,7 @@ class PlayDetailHolder(
         holder: BaseViewHolder,
         seizePosition: SeizePosition
     ) {
-        val bean = adapter.getItemAt(seizePosition.getSubPosition()) ?: return
+        val bean = adapter.getItem(seizePosition.getSubPosition()) ?: return
         // Other type values leave the row unbound; the unchecked casts assume t holds the list
         // matching the type.
         when (bean.type) {
@@ -57,11 +57,11 @@ class PlayDetailHolder(
         val lazyTopicAdapter = lazy { TopicAdapterFactory.getInstance() };
         val recyclerView: YstHorizontalRecyclerView = binding.secondaryList;
         getTopicAdapter(lazyTopicAdapter)
-            .setViewTypeMapper { i ->
+            .setTypeResolver { i ->
                 topicItemType(i)
             }
         getTopicAdapter(lazyTopicAdapter)
-            .addViewHolderFactory(1000, TopicViewCreator(lazyTopicAdapter, binding.root.context))
+            .registerFactory(1000, TopicViewCreator(lazyTopicAdapter, binding.root.context))
         val cusAdapter = getTopicAdapter(lazyTopicAdapter)
         cusAdapter.attachRecyclerView(recyclerView)
         recyclerView.adapter = CommonRecyclerAdapter.create(cusAdapter)
@@ -78,7 +78,7 @@ class PlayDetailHolder(
         recyclerView.setItemSpacing(32.intPtToPx())
         recyclerView.requestLayout();
         // The list is set after the adapter is attached and the layout requested.
-        getTopicAdapter(lazyTopicAdapter).setList(data)
+        getTopicAdapter(lazyTopicAdapter).setData(data)
     }
 
     private fun bindRecommendList(data: List<RecommendBean>) {
@@ -86,11 +86,11 @@ class PlayDetailHolder(
         val lazyRecommendAdapter = lazy { RecommendAdapterFactory.getInstance() };
         val recyclerView: YstHorizontalRecyclerView = binding.secondaryList;
         getRecommendAdapter(lazyRecommendAdapter)
-            .setViewTypeMapper() { i->
+            .setTypeResolver() { i->
                 recommendItemType(i)
             }
         getRecommendAdapter(lazyRecommendAdapter)
-            .addViewHolderFactory(1000, RecommendViewCreator(lazyRecommendAdapter, binding.root.context))
+            .registerFactory(1000, RecommendViewCreator(lazyRecommendAdapter, binding.root.context))
         val adapter = getRecommendAdapter(lazyRecommendAdapter);
         adapter.attachRecyclerView(recyclerView)
         recyclerView.adapter = CommonRecyclerAdapter.create(adapter)
@@ -107,7 +107,7 @@ class PlayDetailHolder(
         )
         recyclerView.setItemSpacing(32.intPtToPx())
         recyclerView.requestLayout();
-        adapter.setList(data)
+        adapter.setData(data)
     }
 
     /**

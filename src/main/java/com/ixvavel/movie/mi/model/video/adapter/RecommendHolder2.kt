@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import seizeadapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.hide
-import util.intPtToPx
-import itemadapter.ViewHolderFactory
+import app.util.hide
+import app.util.intPtToPx
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ItemRecommendBinding
 import com.ixvavel.movie.mi.databinding.ItemThreeHBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
@@ -18,7 +18,7 @@ import com.ixvavel.movie.mi.model.main.adapter2.ThreeHolder
 import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * Row holder showing the recommendation list from the detail bean's rcmList as horizontal cards.
@@ -30,7 +30,7 @@ class RecommendHolder2(
     private var tvDetail: TvDetailBean? = null;
 
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-        val data = adapter.getItemAt(seizePosition.getPosition()) ?: return
+        val data = adapter.getItem(seizePosition.getPosition()) ?: return
         tvDetail = data.tvDetailBean
         tvDetail.let {
             if (it == null) {
@@ -43,10 +43,10 @@ class RecommendHolder2(
             // A new adapter per bind; holders created by the factory read items from this same
             // instance.
             val three = BlockAdapter<ItemBean>()
-            three.setViewTypeMapper {
+            three.setTypeResolver {
                 itemViewType(it)
             }
-            three.addViewHolderFactory(1000, ThreeHViewCreator(three, recyclerView.context))
+            three.registerFactory(1000, ThreeHViewCreator(three, recyclerView.context))
             // A new listener is added on every bind, so they pile up on a reused holder; it only
             // overrides onScrolled.
             recyclerView.addOnItemSelectedListener(RecommendScrollListener())
@@ -86,8 +86,8 @@ class RecommendHolder2(
                 // again.
                 recyclerView.hide()
             } else {
-                three.setList(localData)
-                three.notifyChanged()
+                three.setData(localData)
+                three.notifyDataChanged()
             }
         }
     }
@@ -112,7 +112,7 @@ class RecommendHolder2(
     /**
      * Its onScrolled does nothing.
      */
-    private class RecommendScrollListener : ItemSelectedListener() {
+    private class RecommendScrollListener : ItemSelectedListener {
         override fun onScrolled(
             recyclerView: RecyclerView?,
             oldFocused: RecyclerView.ViewHolder?,

@@ -7,8 +7,8 @@ import com.ixvavel.movie.mi.databinding.ItemThreeHBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.movie.mi.model.main.adapter2.ThreeHolder
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import factory.ViewHolderFactory
-import seize.BlockAdapter
+import app.adapter.ViewHolderFactory
+import app.adapter.BlockAdapter
 
 /**
  * Builds the item views for the recommendation row. Every holder shares the same adapter so it can

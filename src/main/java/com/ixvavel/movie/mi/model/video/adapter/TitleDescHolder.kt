@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -8,14 +8,14 @@ import app.core.RouterHelper
 import app.core.UserState
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.fastObserve
-import util.hide
-import util.intPtToPx
-import util.scaleDownDefault
-import util.scaleUpDefault
-import util.show
-import util.showLongToast
-import util.toPriceText
+import app.util.fastObserve
+import app.util.hide
+import app.util.intPtToPx
+import app.util.scaleDownDefault
+import app.util.scaleUpDefault
+import app.util.show
+import app.util.showLongToast
+import app.util.toPriceText
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemTitleDescBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
@@ -24,7 +24,7 @@ import com.ixvavel.movie.mi.datasource.bean.TvDetailBean
 import com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel
 import com.ixvavel.ui.BaseActivity
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 class TitleDescHolder(
     private val binding: ItemTitleDescBinding,
@@ -62,7 +62,7 @@ class TitleDescHolder(
     }
 
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
-        val block: Block = adapter.getBlockAt(seizePosition.position()) ?: return
+        val block: Block = adapter.getItem(seizePosition.position()) ?: return
         val tvDetailBean: TvDetailBean? = block.tvDetailBean
         currentDetail = tvDetailBean
         tvDetailBean?.let { cd ->

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -20,14 +20,14 @@ import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import util.hide
-import util.intPtToPx
-import util.loadImageResource
-import util.loadImageWithPlaceholder
-import util.makeInvisible
-import util.observeNonNull
-import util.show
-import util.showLongToast
+import app.util.hide
+import app.util.intPtToPx
+import app.util.loadImageResource
+import app.util.loadImageWithPlaceholder
+import app.util.makeInvisible
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailVideoBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
 import com.ixvavel.movie.mi.datasource.bean.PlayDetailBean
@@ -41,7 +41,7 @@ import com.ixvavel.playercore.utils.VideoViewManager
 import com.ixvavel.ui.BaseActivity
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import java.lang.ref.SoftReference
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private val adapter: BlockAdapter<PlayDetailBean<*>>) : BaseViewHolder(binding.root){
 
@@ -179,7 +179,7 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
         }
     }
 
-    override fun bindData(holder: BaseViewHolder, seizePosition: SeizePosition) {
+    override fun bind(holder: BaseViewHolder, seizePosition: SeizePosition) {
         var data: TvDetailBean
 
         // A null item at this position leaves the holder unbound.

@@ -14,16 +14,16 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import app.core.RouterHelper
 import app.core.UserState
-import position.SeizePosition
-import seize.BlockAdapter
+import app.adapter2.SeizePosition
+import app.adapter.BlockAdapter
 import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
-import util.hide
-import util.intPtToPx
-import util.observeNonNull
-import util.show
-import util.showLongToast
+import app.util.hide
+import app.util.intPtToPx
+import app.util.observeNonNull
+import app.util.show
+import app.util.showLongToast
 
 /**
  * Header row of the detail page. Each bindData call re-reads the block at the given position and
@@ -39,7 +39,7 @@ class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?),
     private lateinit var blockAdapter: BlockAdapter<Block>
     private lateinit var viewModel: PlayDetailViewModel
 
-    override fun bindData(holder: BaseViewHolder?, seizePosition: SeizePosition)
+    override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition)
     {
         // When the adapter has no item at this source position, nothing is bound and the earlier
         // views stay as they were.
@@ -108,12 +108,12 @@ class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?),
 
             binding.recommendRv.apply {
                 val adapter = BlockAdapter<ItemBean>().apply {
-                    setItemTypeMapper { itemViewType(it) }
+                    setTypeResolver { itemViewType(it) }
                     // The type 1000 must match what itemViewType returns, or no factory is found
                     // for the items.
-                    addHolderFactory( 1000, ThreeHolderCreator(this, context))
+                    registerFactory( 1000, ThreeHolderCreator(this, context))
                 }
-                setItemSelectedListener(EmptyScrollListener())
+                setOnItemSelectedListener(EmptyScrollListener())
                 adapter.attachRecyclerView(this)
                 binding.recommendRv.setAdapter(CommonRecyclerAdapter.create(adapter))
 
@@ -127,7 +127,7 @@ class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?),
                     }?: emptyList()
                 if(items.isEmpty()) hide(binding.recommendRv)
                 else {
-                    adapter.setItems(items)
+                    adapter.setData(items)
                     adapter.notifyDataChanged()
                     // Focus moves to the play button only when recommendations exist.
                     binding.playLl.requestFocus()

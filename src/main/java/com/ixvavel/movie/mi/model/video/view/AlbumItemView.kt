@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.util.AnimUtils
 import app.util.ResourceUtils
-import util.intPtToPx
-import util.loadImageWithRadius
+import app.util.intPtToPx
+import app.util.loadImageWithRadius
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailAlbumItemBinding
 import com.ixvavel.movie.mi.datasource.bean.TopicBean
 

@@ -1,13 +1,13 @@
 package com.ixvavel.movie.mi.model.video.view
 
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.intPtToPx
-import recycler.ViewHolderFactory
+import app.util.intPtToPx
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.databinding.ItemControllerEpisodeBinding
 import com.ixvavel.movie.mi.databinding.ItemPlayControllerIndexItemBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -32,7 +32,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
 
         // Every episode uses the same view type, so all rows share the single factory registered
         // under key 1000.
-        episodeAdapter.setKeyProvider { 1000 }
+        episodeAdapter.setTypeResolver { 1000 }
         episodeAdapter.registerFactory(
             1000,
             object : ViewHolderFactory(binding.root.context)
@@ -50,7 +50,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
 
         episodeAdapter.attachRecyclerView(rv)
         rv.adapter = CommonRecyclerAdapter.create(episodeAdapter)
-        rv.setItemSelectedListener(object : ItemSelectedListener {
+        rv.setOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(
                 parent: RecyclerView?, itemView: RecyclerView.ViewHolder?, position: Int, extra: Int
             ) {
@@ -91,7 +91,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
     override fun buildIndexes(episodes: MutableList<EpisodeBean>) {
         val rv = binding.indexList
 
-        indexAdapter.setKeyProvider { 1000 }
+        indexAdapter.setTypeResolver { 1000 }
         indexAdapter.registerFactory(
             1000,
             object : ViewHolderFactory(binding.root.context)
@@ -109,7 +109,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
 
         indexAdapter.attachRecyclerView(rv)
         rv.adapter = CommonRecyclerAdapter.create(indexAdapter)
-        rv.setItemSelectedListener(object : ItemSelectedListener {
+        rv.setOnItemSelectedListener(object : ItemSelectedListener {
             override fun onItemSelected(
                 parent: RecyclerView?, itemView: RecyclerView.ViewHolder?, position: Int, extra: Int
             ) {

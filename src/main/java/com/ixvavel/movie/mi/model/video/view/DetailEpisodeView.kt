@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailEpisodeItemBinding
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailIndexItemBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -16,12 +16,12 @@ import com.ixvavel.movie.mi.model.video.adapter.IndexHolder
 import com.ixvavel.weiget.recyclerview.ItemSelectedListener
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import keys.KeyUtils
-import recycler.ViewHolderFactory
+import app.util.KeyUtils
+import app.adapter.ViewHolderFactory
 import app.util.Logger
-import util.hide
-import util.intPtToPx
-import util.show
+import app.util.hide
+import app.util.intPtToPx
+import app.util.show
 
 class DetailEpisodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -47,14 +47,14 @@ class DetailEpisodeView @JvmOverloads constructor(
     }
 
     override fun refreshEpisode(index: Int) {
-        episodeAdapter.refreshItem(index)
+        episodeAdapter.notifyItemChanged(index)
     }
 
     override fun showEpisodes(episodes: List<EpisodeBean>) {
         val recyclerView = binding.episodeList
         // Every episode uses view type 1000, which must match the registered factory key.
-        episodeAdapter.setItemTypeProvider(::episodeItemId)
-        episodeAdapter.registerViewHolderFactory(1000, object : ViewHolderFactory(binding.root.context) {
+        episodeAdapter.setTypeResolver(::episodeItemId)
+        episodeAdapter.registerFactory(1000, object : ViewHolderFactory(binding.root.context) {
             override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
                 val binding = ItemPlayDetailEpisodeItemBinding.inflate(
                     LayoutInflater.from(
@@ -64,7 +64,7 @@ class DetailEpisodeView @JvmOverloads constructor(
                 return EpisodeHolder(binding, episodeAdapter, ::onClick)
             }
         })
-        episodeAdapter.bindRecyclerView(recyclerView)
+        episodeAdapter.attachRecyclerView(recyclerView)
         recyclerView.adapter = CommonRecyclerAdapter.create(episodeAdapter)
         recyclerView.layoutParams.height = 124.intPtToPx()
         recyclerView.setPadding(13.intPtToPx(), 32.intPtToPx(), 0.intPtToPx(), 0)
@@ -84,7 +84,7 @@ class DetailEpisodeView @JvmOverloads constructor(
                 }
             }
         })
-        episodeAdapter.setList(episodes)
+        episodeAdapter.setData(episodes)
 
         // filterIndex[0] throws if no episode is marked selected, so the -1 fallback covers only a
         // bean missing from the list.
@@ -119,8 +119,8 @@ class DetailEpisodeView @JvmOverloads constructor(
             rvIndex.show()
         }
 
-        indexAdapter.setItemTypeProvider(::indexItemId)
-        indexAdapter.registerViewHolderFactory(1000, object : ViewHolderFactory(binding.root.context) {
+        indexAdapter.setTypeResolver(::indexItemId)
+        indexAdapter.registerFactory(1000, object : ViewHolderFactory(binding.root.context) {
             override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
                 val binding = ItemPlayDetailIndexItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -128,7 +128,7 @@ class DetailEpisodeView @JvmOverloads constructor(
                 return IndexHolder(binding, indexAdapter)
             }
         })
-        indexAdapter.bindRecyclerView(rvIndex)
+        indexAdapter.attachRecyclerView(rvIndex)
         rvIndex.adapter = CommonRecyclerAdapter.create(indexAdapter)
         rvIndex.layoutParams.height = 80.intPtToPx()
         rvIndex.setPadding(13.intPtToPx(), 13.intPtToPx(), 0.intPtToPx(), 0)
@@ -185,7 +185,7 @@ class DetailEpisodeView @JvmOverloads constructor(
         indexList[selectedIndexPosition].setSelected(true)
 
 
-        indexAdapter.setList(indexList)
+        indexAdapter.setData(indexList)
         binding.rvIndex.adapter?.notifyDataSetChanged()
     }
 

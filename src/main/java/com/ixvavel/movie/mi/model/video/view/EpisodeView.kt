@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import app.lanvotix.LanvoTixUtils
 import com.ixvavel.movie.mi.databinding.ItemPlayDetailEpisodeBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -17,7 +17,7 @@ import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
 import com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel
 import com.ixvavel.ui.BaseActivity
 import app.util.Logger
-import util.observeNonNull
+import app.util.observeNonNull
 
 /**
  * Episode strip plus an index row that groups episodes ten to a tab. Index tab n covers episode
@@ -82,12 +82,12 @@ abstract class EpisodeView @JvmOverloads constructor(
         if (pos == selectedIndexPosition){
             return
         }
-        (indexAdapter.getList()[selectedIndexPosition] as IndexBean).isSelected = false
-        indexAdapter.notifyItem(selectedIndexPosition)
+        (indexAdapter.getData()[selectedIndexPosition] as IndexBean).isSelected = false
+        indexAdapter.notifyItemChanged(selectedIndexPosition)
 
         // 设置本行选中
-        (indexAdapter.getList()[pos] as IndexBean).isSelected = true
-        indexAdapter.notifyItem(pos)
+        (indexAdapter.getData()[pos] as IndexBean).isSelected = true
+        indexAdapter.notifyItemChanged(pos)
         selectedIndexPosition = pos
         binding.rvIndex.setSelectedPosition(pos)
     }
@@ -123,12 +123,12 @@ abstract class EpisodeView @JvmOverloads constructor(
             return
         }
         // 点击的时候更改选集的选中
-        (indexAdapter.getList()[selectedIndexPosition] as IndexBean).isSelected = false
-        indexAdapter.notifyItem(selectedIndexPosition)
+        (indexAdapter.getData()[selectedIndexPosition] as IndexBean).isSelected = false
+        indexAdapter.notifyItemChanged(selectedIndexPosition)
 
         // 设置本行选中
-        (indexAdapter.getList()[toIndex] as IndexBean).isSelected = true
-        indexAdapter.notifyItem(toIndex)
+        (indexAdapter.getData()[toIndex] as IndexBean).isSelected = true
+        indexAdapter.notifyItemChanged(toIndex)
         selectedIndexPosition = toIndex
 
     }

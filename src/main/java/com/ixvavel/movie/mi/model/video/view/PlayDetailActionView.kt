@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import callback.ActionCallback
+import app.callback.ActionCallback
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewPlayDetailActionBinding
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
 import com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel
 import app.util.DrawableUtils
-import util.getColor2
-import util.intPtToPx
-import util.observeNonNull
-import util.scaleDownDefault
-import util.scaleUpDefault
-import util.setImageRes
+import app.util.getColor2
+import app.util.intPtToPx
+import app.util.observeNonNull
+import app.util.scaleDownDefault
+import app.util.scaleUpDefault
+import app.util.setImageRes
 
 /**
  * 含有图标和二级文本的一个按钮View

@@ -13,13 +13,13 @@ import com.ixvavel.movie.mi.datasource.bean.RecommendBean
 import com.ixvavel.movie.mi.datasource.bean.TopicBean
 import app.core.RouterHelper
 import app.util.DrawableUtils
-import util.getColor2
-import util.intPtToPx
-import util.loadRoundedImage
-import util.makeInvisible
-import util.scaleDownDefault
-import util.scaleUpDefault
-import util.show
+import app.util.getColor2
+import app.util.intPtToPx
+import app.util.loadRoundedImage
+import app.util.makeInvisible
+import app.util.scaleDownDefault
+import app.util.scaleUpDefault
+import app.util.show
 
 class RecommendItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.PendingTaskStore
 import app.core.UserState
-import util.showLongToast
+import app.util.showLongToast
 import com.ixvavel.movie.mi.datasource.bean.AlbumBean
 import com.ixvavel.movie.mi.datasource.bean.AlbumDetailBean
 import com.ixvavel.movie.mi.datasource.bean.Block

@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.vip.adapter
 
-import block.BlockAdapter
+import app.adapter.BlockAdapter
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.Html
@@ -11,12 +11,12 @@ import app.util.ResourceUtils
 import app.util.hide
 import app.util.makeInvisible
 import app.util.show
-import callback.Callback
+import app.callback.Callback
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemVipBinding
 import com.ixvavel.movie.mi.datasource.bean.ProductInfoBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
-import seize.SeizePosition
+import app.adapter2.SeizePosition
 
 /**
  * View holder for one VIP product card; it is its own focus listener so the card restyles itself
@@ -42,7 +42,7 @@ class VipItemAdapter(
         // earlier product.
         binding.root.onFocusChangeListener = this
         binding.root.setOnClickListener {
-            clickFun.invoke(productInfoBean)
+            clickFun.call(productInfoBean)
             LanvoTixUtils.getInstance().addClickData(productInfoBean.blockId)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.ChannelUtil
 import app.core.UserState
 import app.util.Logger
-import util.showLongToast
+import app.util.showLongToast
 import com.ixvavel.movie.mi.datasource.bean.CreateOrderBean
 import com.ixvavel.movie.mi.datasource.bean.PayResultBean
 import com.ixvavel.movie.mi.datasource.bean.ProductInfoBean

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import player.VideoController
 import player.VideoPlayer
-import keys.KeyUtils
+import app.util.KeyUtils
 
 /**
  * 播放控制器抽象类

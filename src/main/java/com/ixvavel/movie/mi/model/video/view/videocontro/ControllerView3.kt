@@ -1,6 +1,6 @@
 package com.ixvavel.movie.mi.model.video.view.videocontro
 
-import adapter.BlockAdapter
+import app.adapter.BlockAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import app.lanvotix.LanvoTixUtils
-import util.hide
-import util.intPtToPx
-import util.makeInvisible
-import util.show
-import holder.ItemCallback
-import holder.ViewHolderFactory
+import app.util.hide
+import app.util.intPtToPx
+import app.util.makeInvisible
+import app.util.show
+import callback.ItemCallback
+import app.adapter.ViewHolderFactory
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ViewControllerBinding
 import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
@@ -22,7 +22,7 @@ import com.ixvavel.movie.mi.datasource.bean.PathBean
 import com.ixvavel.movie.mi.model.video.adapter.DpiHolder
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
-import keys.KeyUtils
+import app.util.KeyUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -189,7 +189,7 @@ class ControllerView3 @JvmOverloads constructor(
     }
 
     fun loadDpis() {
-        dpiHolder.setList(emptyList())
+        dpiHolder.setData(emptyList())
     }
 
     private fun formatTime(time: Long): String {
@@ -225,7 +225,7 @@ class ControllerView3 @JvmOverloads constructor(
 
         private class ItemClickListener(private val controller: ControllerView3) :
             ItemCallback<PathBean, Unit> {
-            override fun onItem(item: PathBean) {
+            override fun call(item: PathBean) {
                 controller.applyDpi(item)
             }
         }
@@ -280,8 +280,8 @@ class ControllerView3 @JvmOverloads constructor(
             binding.dpiRv.show()
             binding.episodeView.makeInvisible()
             // The resolution list is fetched only once, on the first open. Later opens reuse it.
-            if (dpiHolder.getList() == null || dpiHolder.getList().isEmpty()) {
-                dpiHolder.setList(controllerListener?.getDpiList())
+            if (dpiHolder.getData() == null || dpiHolder.getData().isEmpty()) {
+                dpiHolder.setData(controllerListener?.getDpiList())
                 dpiHolder.notifyDataChanged()
             }
             binding.dpiRv.requestFocus()
@@ -311,10 +311,10 @@ class ControllerView3 @JvmOverloads constructor(
         // 分类展示
         val itemAdapter = binding.dpiRv
         // Every item uses the single view type 1000, which is registered on the next line.
-        dpiHolder.setViewTypeMapper { 1000 }
+        dpiHolder.setTypeResolver { 1000 }
         dpiHolder.registerFactory(1000, DpiAdapter(context, this))
         itemAdapter.setItemSpacing(42.intPtToPx())
-        dpiHolder.bindRecyclerView(binding.dpiRv);
+        dpiHolder.attachRecyclerView(binding.dpiRv);
         itemAdapter.adapter = CommonRecyclerAdapter.create(dpiHolder)
 
         // 分类回调

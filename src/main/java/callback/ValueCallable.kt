@@ -1,0 +1,8 @@
+package callback
+
+import app.callback.ActionCallback
+
+/**
+ * Gives a value when asked.
+ */
+fun interface ValueCallable<T> : ActionCallback<T>

@@ -1,0 +1,5 @@
+package func
+
+fun interface Func0R<R> {
+    fun call(): R
+}

@@ -1,0 +1,5 @@
+package func
+
+fun interface Func1R<T, R> {
+    fun call(t: T): R
+}

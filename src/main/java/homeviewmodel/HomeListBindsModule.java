@@ -1,0 +1,12 @@
+package homeviewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Empty Hilt module installed in the ViewModel component; it declares no bindings.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class HomeListBindsModule {}

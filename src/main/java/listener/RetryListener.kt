@@ -1,0 +1,6 @@
+package listener
+
+/** Told when the user presses retry on an error page. */
+interface RetryListener {
+    fun onRetry()
+}
