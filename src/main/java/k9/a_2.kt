@@ -2,13 +2,15 @@
 
 package k9
 
-import j9.f_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resumeWithException
 
 /** 以可取消方式启动协程，启动失败时把异常交给 [completion] */
+@OptIn(InternalCoroutinesApi::class)
 fun <R, T> (suspend R.() -> T).d(
     receiver: R,
     completion: Continuation<T>,
@@ -16,19 +18,20 @@ fun <R, T> (suspend R.() -> T).d(
 ) {
     // A creation or resume failure goes to completion, then propagates through b.
     try {
-        f_2.b(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit), onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         b(completion, e)
     }
 }
 
 /** 恢复 [target]，失败时把异常传递给 [failureContinuation] */
+@OptIn(InternalCoroutinesApi::class)
 fun c(
     target: Continuation<Unit>,
     failureContinuation: Continuation<*>
 ) {
     try {
-        f_2.b(target.intercepted(), Result.success(Unit), null)
+        target.intercepted().resumeCancellableWith(Result.success(Unit), null)
     } catch (e: Throwable) {
         b(failureContinuation, e)
     }

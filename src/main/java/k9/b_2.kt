@@ -1,12 +1,16 @@
 @file:JvmName("b_2")
+// These are kotlinx.coroutines internals (module-internal there), reached as its own files do.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package k9
 
-import e9.s1_2
-import e9.y_2
-import j9.u_2
-import j9.z_2
-import o8.g_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.probeCoroutineCreated
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -18,16 +22,16 @@ fun <R, T> (suspend R.() -> T).a(
     receiver: R,
     completion: Continuation<T>
 ) {
-    val intercepted = g_2.a(completion)
+    val intercepted = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
         // The old value is kept so the finally block can put it back.
-        val oldValue = z_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             startCoroutineUninterceptedOrReturn(receiver, intercepted)
         } finally {
             // Restored even when starting throws.
-            z_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (exception: Throwable) {
         // A synchronous throw goes to the continuation; returning stops a second resume.
@@ -45,27 +49,27 @@ fun <R, T> (suspend R.() -> T).a(
 
 /** 在 [scope] 中直接启动 [block]，返回其结果；仍需等待时返回挂起标记 */
 fun <T, R> b(
-    scope: u_2<in T>,
+    scope: ScopeCoroutine<in T>,
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
-    // The exception is wrapped rather than thrown, so it still goes through scope.Y.
+    // The exception is wrapped rather than thrown, so it still goes through makeCompletingOnce.
     val initial = try {
         block.startCoroutineUninterceptedOrReturn(receiver, scope)
     } catch (exception: Throwable) {
-        y_2(exception, false)
+        CompletedExceptionally(exception, false)
     }
 
     if (initial === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-    val processed = scope.Y(initial)
+    val processed = scope.makeCompletingOnce(initial)
     // This result is treated as still pending.
-    if (processed === s1_2.b) {
+    if (processed === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
-    // A y_2 result is rethrown by way of its field a.
-    if (processed is y_2) {
-        throw processed.a
+    // A CompletedExceptionally result is rethrown by way of its cause.
+    if (processed is CompletedExceptionally) {
+        throw processed.cause
     }
-    return s1_2.h(processed)
+    return processed.unboxState()
 }

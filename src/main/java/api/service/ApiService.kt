@@ -102,4 +102,11 @@ interface ApiService {
     // 公共参数和埋点
     suspend fun fetchPublicParams():ChildrenResponse<PublicParams>?
     suspend fun reportBuriedPoints(params: List<LanvoTixBean>):ChildrenResponse<Any>?
+
+    // Names some callers use for the calls above
+    suspend fun getNavigationData(navId: String) = fetchNavigation(navId)
+    suspend fun search(keyword: String, page: Int, size: Int) = searchVideos(keyword, page, size)
+    suspend fun searchTags(tagType: String) = fetchSearchTags(tagType)
+    suspend fun searchFilter(params: Map<String, String?>) = search(params)
+    suspend fun getPlayUrl(playUrlBean: PlayUrlBean) = fetchPlayPaths(playUrlBean)
 }

@@ -54,6 +54,20 @@ public class SeizePosition implements Serializable {
         return subPosition;
     }
 
+    /**
+     * The index of the item within its source's own items.
+     */
+    public int getItemPosition() {
+        return subSourcePosition;
+    }
+
+    /**
+     * The position of the item's row in the whole list.
+     */
+    public int getBlockPosition() {
+        return position;
+    }
+
     public int getSourcePosition() {
         return sourcePosition;
     }

@@ -32,6 +32,13 @@ object ChannelUtil {
         return getChannel() == "mibox"
     }
 
+    /** Whether the channel is a set-top box that pays through the box's own bridge. */
+    fun isBoxChannel(): Boolean = isMibox()
+
+    /** getChannelStrategy() under the property name callers use. */
+    val channelStrategy: ChannelStrategyHolder
+        @JvmName("channelStrategyHolder") get() = getChannelStrategy()
+
     /**
      * 获取渠道策略持有者，按需创建。
      */

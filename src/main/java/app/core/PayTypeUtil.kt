@@ -14,3 +14,8 @@ fun Int.getPayTypeName(): String {
         else -> ""
     }
 }
+
+/** getPayTypeName() under the object name the list holders call. */
+object PayTypeUtil {
+    fun getPayTypeName(payType: Int): String = payType.getPayTypeName()
+}

@@ -52,6 +52,59 @@ object UserState {
     /** 广告信息。 */
     var advert: AdvertBean? = null
 
+    /** Set true when the user leaves the login page without logging in. */
+    val loginCancelled = MutableLiveData<Boolean>()
+
+    // The getters and setters under the names callers use (Kotlin cannot call a property's
+    // accessors by name).
+    @JvmName("checkLoggedIn")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    @JvmName("checkVip")
+    fun isVip(): Boolean = isVip
+
+    @JvmName("userInfoValue")
+    fun getUserInfo(): UserInfoBean? = userInfo
+
+    @JvmName("userInfoLiveData")
+    fun getUserInfoLive(): MutableLiveData<UserInfoBean?> = userInfoLive
+
+    @JvmName("agreementValue")
+    fun getAgreement(): AgreementBean? = agreement
+
+    @JvmName("putAgreement")
+    fun setAgreement(value: AgreementBean?) {
+        agreement = value
+    }
+
+    @JvmName("titleListValue")
+    fun getTitleList(): TitleListBean? = titleList
+
+    @JvmName("putTitleList")
+    fun setTitleList(value: TitleListBean?) {
+        titleList = value
+    }
+
+    @JvmName("putLanguages")
+    fun setLanguages(value: List<LanguageBean>?) {
+        languages = value
+    }
+
+    @JvmName("putAdvert")
+    fun setAdvert(value: AdvertBean?) {
+        advert = value
+    }
+
+    /** The service hotline; kept in [token], which the VIP page shows as the hotline. */
+    fun setTel(value: String?) {
+        token = value
+    }
+
+    /** The hotline's service hours; kept in [uuid], which the VIP page shows as the hours. */
+    fun setServiceTime(value: String?) {
+        uuid = value
+    }
+
     /** 更新用户信息，同步到 LiveData 和用户信息状态。 */
     fun setUserInfo(value: UserInfoBean?) {
         userInfo = value

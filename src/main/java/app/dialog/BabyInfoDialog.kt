@@ -97,10 +97,10 @@ class BabyInfoDialog(
             timeSelectedThird.setDispatch(true)
             radioButton.requestFocus()
             radioButton.buttonDrawable = DrawableUtils.solidDefault(
-                color = getColor2(R.color.white_10)
+                getColor2(R.color.white_10)
             )
             radioButton2.buttonDrawable = DrawableUtils.solidDefault(
-                color = getColor2(R.color.white_10)
+                getColor2(R.color.white_10)
             )
 
             val userInfoBean = UserState.getUserInfo()

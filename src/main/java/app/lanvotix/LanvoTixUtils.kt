@@ -1,6 +1,6 @@
 package app.lanvotix
 
-import app.network.ApiResult
+import result.ApiResult
 import app.util.Logger
 import com.blankj.utilcode.util.CacheMemoryUtils
 import com.ixvavel.movie.mi.ChildrenApp

@@ -1,6 +1,6 @@
 package app.queue;
 
-import reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A fuseable queue that is also a subscription.

@@ -46,6 +46,11 @@ public class AppContext {
         return application == null ? Utils.getApp() : application;
     }
 
+    /** getApplication() under the name utilcode's Utils uses. */
+    public static Application getApp() {
+        return getApplication();
+    }
+
     public static String getVersionName(){
         if (TextUtils.isEmpty(versionName)) {
             versionName= DeviceInfo.getVersionName();
@@ -99,6 +104,16 @@ public class AppContext {
         }
         return oaid;
     }
+    /** getOaid() under the name HeaderInterceptor calls. */
+    public static String getOAID() {
+        return getOaid();
+    }
+
+    /** getMacAddress() under the name HeaderInterceptor calls. */
+    public static String getMac() {
+        return getMacAddress();
+    }
+
     public static String getAndroidId(){
         if (TextUtils.isEmpty(androidId)) {
             androidId= DeviceInfo.getAndroidId(application);

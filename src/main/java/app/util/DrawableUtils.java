@@ -195,6 +195,15 @@ public class DrawableUtils {
         return gradientCorners(startColor, endColor, (float) topLeftR, (float) topRightR, (float) bottomRightR, (float) bottomLeftR);
     }
 
+    public static Drawable solidCornerRadii(@ColorInt int color, int topLeftR, float topRightR, float bottomRightR, float bottomLeftR) {
+        return solidCornerRadii(color, (float) topLeftR, topRightR, bottomRightR, bottomLeftR);
+    }
+
+    /** The form VideoDetailHolder calls: a stroke of strokeWidth px round a solid fill. */
+    public static Drawable gradientCornerRadii(float strokeWidth, @ColorInt int strokeColor, @ColorInt int solidColor, float cornerRadius) {
+        return strokeRounded((int) strokeWidth, strokeColor, solidColor, cornerRadius);
+    }
+
     /** A flat fill with square corners. */
     public static Drawable solidBackground(@ColorInt int color) {
         return solidRounded(color, 0f);

@@ -44,8 +44,13 @@ public final class Logger {
         Log.d(TAG, stackTraceString);
     }
 
-    // The names some callers use: log is debug, logWithTag and d are logDebug.
+    // The names some callers use: log and a tagless logDebug are debug, logWithTag and d are
+    // logDebug.
     public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void logDebug(String msg) {
         debug(msg);
     }
 

@@ -33,11 +33,28 @@ public final class SpUtils {
             this.keyName = keyName;
         }
 
+        /** The stored key name, under the names callers read it by. */
+        public String getKey() {
+            return keyName;
+        }
+
+        public String getKeyName() {
+            return keyName;
+        }
+
         /**
          * Must be updated by hand when a constant is added; it does not read values().
          */
         public static Key[] all() {
             return new Key[]{KEY_DEVICE_ID, KEY_UUID, KEY_TOKEN, KEY_FIRST_IN, KEY_FORBIDDEN_TIME_STAMP, KEY_DAY_WATCH_TIME, KEY_DATE_TIME_STAMP,KEY_PREVIOUS_TIME,KEY_AGREEMENT,KEY_SKIP_VERSION};
+        }
+    }
+
+    /** The keys under the other name VipActivity uses. */
+    public static final class SpKey {
+        public static final Key KEY_AGREEMENT = Key.KEY_AGREEMENT;
+
+        private SpKey() {
         }
     }
 
@@ -91,6 +108,31 @@ public final class SpUtils {
 
     public static SpUtils getDefault() {
         return getInstance("yst_children", Context.MODE_PRIVATE);
+    }
+
+    /** getDefault() under the names other callers use. */
+    public static SpUtils getInstance() {
+        return getDefault();
+    }
+
+    public static SpUtils ofDefaultSp() {
+        return getDefault();
+    }
+
+    public long get(@NonNull String key, long defValue) {
+        return getLong(key, defValue);
+    }
+
+    public void put(@NonNull String key, long value) {
+        putLong(key, value);
+    }
+
+    public String getStringOr(@NonNull String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public void putBoolean3(@NonNull String key, boolean value) {
+        putBoolean(key, value);
     }
 
     public boolean getBoolean(@NonNull String key, boolean defValue) {

@@ -86,8 +86,8 @@ fun View.show() {
 /**
  * GONE frees the view's layout space.
  */
-fun View.hide() {
-    visibility = View.GONE
+fun View?.hide() {
+    this?.visibility = View.GONE
 }
 
 /**
@@ -139,13 +139,27 @@ fun showLongToast(msg: String) = msg.showLongToast()
 
 fun String.toast() = showToast()
 
-fun View.scaleUpDefault() = AnimUtils.scaleUpDefault(this)
+fun View?.scaleUpDefault() {
+    if (this != null) AnimUtils.scaleUpDefault(this)
+}
 
-fun View.scaleDownDefault() = AnimUtils.scaleDownDefault(this)
+fun View?.scaleDownDefault() {
+    if (this != null) AnimUtils.scaleDownDefault(this)
+}
 
-fun View.scaleUp(scaleFactor: Float) = AnimUtils.scaleUp(this, scaleFactor)
+@JvmName("scaleUpDefaultOf")
+fun scaleUpDefault(view: View?) = view.scaleUpDefault()
 
-fun View.scaleDown(scaleFactor: Float) = AnimUtils.scaleDown(this, scaleFactor)
+@JvmName("scaleDownDefaultOf")
+fun scaleDownDefault(view: View?) = view.scaleDownDefault()
+
+fun View?.scaleUp(scaleFactor: Float) {
+    if (this != null) AnimUtils.scaleUp(this, scaleFactor)
+}
+
+fun View?.scaleDown(scaleFactor: Float) {
+    if (this != null) AnimUtils.scaleDown(this, scaleFactor)
+}
 
 /** The focus-in and focus-out look of a focusable view: the default scale up and back down. */
 fun View.focusIn() = scaleUpDefault()
@@ -157,6 +171,9 @@ fun View?.shakeHorizontal() = AnimUtils.shakeHorizontal(this)
 fun View?.shakeVertical() = AnimUtils.shakeVertical(this)
 
 fun View.requestDeepFocus(): Boolean = FocusUtils.requestDeepFocus(this)
+
+@JvmName("requestDeepFocusOf")
+fun requestDeepFocus(view: View?): Boolean = FocusUtils.requestDeepFocus(view)
 
 /** Plain load of url: what the callers name loadImage(url), loadAvatar, loadImageWithOptions... */
 fun ImageView.loadImage(url: String) = loadImageUrl(url)
@@ -193,6 +210,10 @@ fun ImageView.loadLocalImage(@DrawableRes resId: Int) = loadImageResource(resId)
 
 fun ImageView.setImageRes(@DrawableRes resId: Int) = loadImageResource(resId)
 
-fun ImageView.gliderRound_R(@DrawableRes resId: Int) = loadImageResource(resId)
+fun ImageView?.gliderRound_R(@DrawableRes resId: Int) {
+    this?.loadImageResource(resId)
+}
 
-fun setImageResource(iv: ImageView, @DrawableRes resId: Int) = iv.loadImageResource(resId)
+fun setImageResource(iv: ImageView?, @DrawableRes resId: Int) {
+    iv?.loadImageResource(resId)
+}

@@ -2,7 +2,7 @@ package app.video;
 
 import android.view.View;
 
-import app.device.Logger;
+import app.util.Logger;
 
 public final class AspectMeasurer {
     public int aspectWidth;

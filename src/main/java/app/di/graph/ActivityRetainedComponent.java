@@ -37,5 +37,5 @@ import vipviewmodel.VipKeyModule;
 @ActivityRetainedScoped
 @Subcomponent(
         modules = {AccountKeyModule.class, ActivityModule.class, ViewModelModule.class, HomeKeyModule.class, HomeTabKeyModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HistoryViewModelKeys.class, LoginKeyModule.class, HomeMenuKeyModule.class, HomeListKeyModule.class, OrderViewModelKeyModule.class, PlayDetailViewModelKeys.class, VipKeyModule.class, SearchKeyModule.class, SensitivePeriodKeyModule.class, TopicKeyModule.class, ProductKeyModule.class, LoginStatusKeyModule.class})
-public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -19,5 +19,5 @@ import javax.inject.Singleton;
 @Component(
         modules = {AppModel.class, AppContextModule.class, ActivityRetainedModule.class, ServiceModule.class}
 )
-public abstract class SingletonComponent implements ChildrenAppInjector, ReceiverComponent, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, GeneratedComponent {
+public abstract class SingletonComponent implements ChildrenAppInjector, ReceiverComponent, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, GeneratedComponent {
 }

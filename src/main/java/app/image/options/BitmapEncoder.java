@@ -2,7 +2,8 @@ package app.image.options;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceEncoder} for {@link Resource}s that also reports its {@link EncodeStrategy}.

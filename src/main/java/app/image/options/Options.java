@@ -3,7 +3,9 @@ package app.image.options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
@@ -74,7 +76,7 @@ public final class Options implements Key {
      */
     public void putAll(@NonNull Options other) {
         // On a key clash the value from other wins; other itself is not changed.
-        entries.putAll(other.entries);
+        entries.putAll((SimpleArrayMap<Option<?>, Object>) other.entries);
     }
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that can be applied to a {@link Resource}.

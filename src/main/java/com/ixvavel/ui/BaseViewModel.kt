@@ -67,6 +67,62 @@ open class BaseViewModel: ViewModel() {
     }
 
 
+    // The result helpers and live data under the names the view models use; each one is
+    // onResponse. A lambda given after the success one handles errors.
+    protected val _apiException: MutableLiveData<YstException> get() = errorLiveData
+    protected val _error: MutableLiveData<YstException> get() = errorLiveData
+    protected val errorState: MutableLiveData<YstException> get() = errorLiveData
+    protected val _loadingEvent: MutableLiveData<Boolean> get() = loadingLiveData
+
+    fun loadingState(): MutableLiveData<Boolean> = loadingLiveData
+
+    fun <T : Any> handleResult(result: ApiResult<T>, onSuccess: (T?) -> Unit) =
+        handleResult(result, onSuccess, null)
+
+    fun <T : Any> handleResult(result: ApiResult<T>, success: (T?) -> Unit, error: (YstException) -> Unit) =
+        handleResult(result, success, onError = error)
+
+    /** [onFailure] is [onError] under another name; [onComplete] runs after a success or an error. */
+    fun <T : Any> handleResult(
+        result: ApiResult<T>,
+        onSuccess: (T?) -> Unit,
+        onLoading: (() -> Unit)? = null,
+        onError: ((YstException) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onFailure: ((YstException) -> Unit)? = null
+    ) {
+        onResponse(result, onSuccess, onLoading, onError ?: onFailure)
+        if (result !is ApiResult.Loading) onComplete?.invoke()
+    }
+
+    fun <T : Any> handleResponse(
+        result: ApiResult<T>,
+        onSuccess: (T?) -> Unit,
+        onLoading: (() -> Unit)? = null,
+        onError: ((YstException) -> Unit)? = null
+    ) = handleResult(result, onSuccess, onLoading, onError)
+
+    fun <T : Any> processResponse(
+        result: ApiResult<T>,
+        onSuccess: (T?) -> Unit,
+        onLoading: (() -> Unit)? = null,
+        onError: ((YstException) -> Unit)? = null
+    ) = handleResult(result, onSuccess, onLoading, onError)
+
+    fun <T : Any> collectResult(
+        result: ApiResult<T>,
+        onSuccess: (T?) -> Unit,
+        onLoading: (() -> Unit)? = null,
+        onError: ((YstException) -> Unit)? = null
+    ) = handleResult(result, onSuccess, onLoading, onError)
+
+    fun <T : Any> collectResultWithLoading(
+        result: ApiResult<T>,
+        onSuccess: (T?) -> Unit,
+        onLoading: (() -> Unit)? = null,
+        onError: ((YstException) -> Unit)? = null
+    ) = handleResult(result, onSuccess, onLoading, onError)
+
     /**
      * Cancels any jobs still running when the ViewModel is discarded.
      */

@@ -98,8 +98,6 @@ import main.MainViewModelKeyProvider;
 import main.MineViewModelKeyProvider;
 import main.FreshViewModelKeyProvider;
 
-import network.NetworkService;
-
 import app.inject.OrderViewModelKeyFactory;
 
 import app.receiver.di.RemoteDataFieldInjector;
@@ -157,7 +155,7 @@ public final class AppComponent extends SingletonComponent {
   }
 
   // Each cache starts as a sentinel and is replaced once under a lock.
-  public final NetworkService getNetworkCache() {
+  public final app.network.ApiService getNetworkCache() {
     Object local = networkCache;
     if (local instanceof MemoizedSentinel) {
       // Each cache field starts with its own placeholder object, and the lock is taken on that
@@ -178,7 +176,7 @@ public final class AppComponent extends SingletonComponent {
     }
     // The cast assumes the stored value is the provided NetworkService. If anything else were
     // stored, this line would throw ClassCastException on every later call.
-    return (NetworkService) local;
+    return (app.network.ApiService) local;
   }
 
   public final ChildrenDatabase getDatabase() {

@@ -5,6 +5,7 @@ import app.lanvotix.LanvoTixUtils
 import app.routeconfig.AppRouterConfig
 import app.router.Router
 import app.util.AppContext
+import app.util.BusRegistry
 import app.util.UmengAnalytics
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.HiltAndroidApp
@@ -26,6 +27,8 @@ class ChildrenApp : Hilt_ChildrenApp() {
         super.onCreate()
         // The database provider reads AppContext.application when the first view model is built.
         AppContext.init(this)
+        // The @BusUtils.Bus subscribers, which utilcode's build plugin would register (app/util/BusRegistry).
+        BusRegistry.init()
     }
 
     /** Starts the channel, the router, analytics and the buried-point upload; runs once. */

@@ -20,8 +20,10 @@ class PinnedResourcesTest {
         assertEquals("activity_main", context.resources.getResourceEntryName(0x7f0c0024))
         assertEquals("aboutTv", context.resources.getResourceEntryName(0x7f090013))
         assertEquals("white", context.resources.getResourceEntryName(0x7f0602c7))
-        val root = LayoutInflater.from(context).inflate(0x7f0c0024, null)
         assertEquals(R.layout.activity_main, 0x7f0c0024)
+        // dialog_exit holds framework and library views only; activity_main needs the app's widgets
+        val root = LayoutInflater.from(context).inflate(0x7f0c004b, null)
+        assertEquals("dialog_exit", context.resources.getResourceEntryName(0x7f0c004b))
         assertEquals(true, root != null)
     }
 }

@@ -3,12 +3,12 @@ package com.ixvavel.movie.mi.di
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import api.ChildrenApi
+import app.network.ApiService as ChildrenApi
 import api.service.ApiService
 import app.core.ChannelUtil
-import http.HeaderInterceptor
+import app.net.HeaderInterceptor
 import network.RetrofitUtil
-import http.TokenAuthenticator
+import app.net.LoginAuthenticator as TokenAuthenticator
 import repository.ApiServiceImpl
 import app.util.AppContext
 import app.util.Logger

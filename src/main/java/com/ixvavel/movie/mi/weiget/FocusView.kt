@@ -38,9 +38,9 @@ class FocusView @JvmOverloads constructor(
      */
     fun setFocus(isFocus: Boolean) {
         if (isFocus) {
-            binding.coverIv.setCornerRadius(12.intPtToPx())
+            binding.coverIv.setCornerRadius(12.intPtToPx().toFloat())
         } else {
-            binding.coverIv.setCornerRadius(0.intPtToPx())
+            binding.coverIv.setCornerRadius(0.intPtToPx().toFloat())
         }
         binding.blurMask.isBlur = isFocus
     }

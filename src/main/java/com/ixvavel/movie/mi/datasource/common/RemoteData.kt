@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.ApiResult
 import retrofit2.HttpException
-import s2.n_2
-import s2.r_2
+import com.google.gson.JsonParseException as n_2
+import com.google.gson.JsonSyntaxException as r_2
 import app.util.AppContext
 import app.util.Logger
 import app.util.SpUtils
@@ -39,12 +39,12 @@ class RemoteData @Inject constructor(
      * once for each collection of the flow.
      */
     operator fun <T> invoke(
-        response: suspend ApiService.() -> ChildrenResponse<T>
+        response: suspend ApiService.() -> ChildrenResponse<T>?
     ): Flow<ApiResult<ChildrenResponse<T>>> {
         return flow {
             try {
                 emit(ApiResult.Loading())
-                val childrenResponse = response(repository)
+                val childrenResponse = response(repository) ?: ChildrenResponse()
 
                 // ✅ 优先检查登录状态码
                 when (childrenResponse.loginCode) {

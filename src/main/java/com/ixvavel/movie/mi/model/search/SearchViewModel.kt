@@ -29,7 +29,7 @@ class SearchViewModel @Inject constructor(
 
     fun search(keyword: String, page: Int) {
         // Each call requests one page of 18 results; page is passed through unchanged.
-        remoteData { api -> api.search(keyword, page, 18) }
+        remoteData { search(keyword, page, 18) }
             .onEach { result ->
                 handleResult(result, ::onSearchResult)
             }
@@ -37,7 +37,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun loadTags(tagType: String, initFlag: Boolean = false) {
-        remoteData { api -> api.searchTags(tagType) }
+        remoteData { searchTags(tagType) }
             .onEach { result ->
                 handleResult(
                     result,
@@ -64,7 +64,7 @@ class SearchViewModel @Inject constructor(
         // searchData after a newer one; search() keeps no Job, so its results can still arrive out
         // of order.
         searchJob?.cancel()  // 取消前一个请求
-        searchJob = remoteData { api -> api.searchFilter(params) }
+        searchJob = remoteData { searchFilter(params) }
             .onEach { result ->
                 handleResult(
                     result,

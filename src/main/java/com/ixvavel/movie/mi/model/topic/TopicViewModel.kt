@@ -35,7 +35,7 @@ class TopicViewModel @Inject constructor(
         // Each call starts a new collection in viewModelScope, cancelled when the ViewModel is
         // cleared; overlapping calls are not cancelled, so whichever result arrives last sets
         // pageData.
-        remoteData { it.fetchTopicPage(topicId) }.onEach { res ->
+        remoteData { fetchTopicPage(topicId) }.onEach { res ->
             handleResult(
                 res,
                 { resp -> pageData.value = resp?.data },
@@ -53,7 +53,7 @@ class TopicViewModel @Inject constructor(
     fun loadTopicPageTwo(topicId: String, refresh: Boolean = false) {
         // The second callback is empty, so that outcome leaves the previous pageTwoData value in
         // place.
-        remoteData { it.fetchTopicPageTwo(topicId) }.onEach { res ->
+        remoteData { fetchTopicPageTwo(topicId) }.onEach { res ->
             handleResult(
                 res,
                 { resp -> pageTwoData.value = resp?.data },

@@ -42,7 +42,7 @@ class AlbumHolder(
         val itemBean = adapter.getItem(seizePosition.groupIndex) ?: return
         binding.albumText.text = itemBean.title
         // Only clickable items carry a detail link
-        binding.focusView.setItemBean(
+        binding.focusView.itemBean = (
             FocusItemBean(
                 "",
                 "",

@@ -22,7 +22,7 @@ class AccountViewModel @Inject constructor(
      * branch of handleResult.
      */
     fun unbindWechat(phone: String) {
-        remoteData{it.sendSmsCode(phone)}.onEach{
+        remoteData{sendSmsCode(phone)}.onEach{
             handleResult(it,this::onUnbindWechat){
                 unbindResult.value = false
             }

@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.StbUtils
 import app.core.UserState
-import app.device.DeviceUtils
+import app.device.DeviceIdUtil as DeviceUtils
 import app.util.Logger
 import app.util.SpUtils
-import app.util.Utils
+import app.util.AppContext as Utils
 import com.ixvavel.movie.mi.datasource.bean.LoginBean
 import com.ixvavel.movie.mi.datasource.bean.UserInfo
 import com.ixvavel.movie.mi.datasource.bean.UserInfoBean

@@ -97,9 +97,9 @@ class CategoryHolder(
         override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
             // A missing item at this position leaves the view showing what it was last bound to.
             val element = adapter.getItem(seizePosition.position) ?: return
-            categoryItemView.setFunction(function)
-            categoryItemView.setSettingFun(settingFun)
-            categoryItemView.setActiveFun(activeFun)
+            categoryItemView.function = function
+            categoryItemView.settingFun = settingFun
+            categoryItemView.activeFun = activeFun
             categoryItemView.setData(element)
         }
     }

@@ -276,7 +276,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             handleListKey(it, holder, event)
           }
         }
-        adapterLazy.setNewInstance(childList)
+        adapterLazy.setList(childList)
 
         adapterLazy.setCurrentCover(coverImage)
         val root = holder.getView<ConstraintLayout>(R.id.cl_video_play)
@@ -788,7 +788,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         rvContent.setOnUnhandledKeyListener { event: KeyEvent ->
           handleRowKey(rvContent, adapter, helper, event)
         }
-        adapter.setNewInstance(list)
+        adapter.setList(list)
         fl_key1.setupFocus(rvContent)
         adapter.setupItemClick()
       }

@@ -25,7 +25,7 @@ class SixHaveTitleHolder(
         // previous item set.
         val item = adapter.getItem(seizePosition.position) ?: return
         
-        binding.focusView.setItemBean(
+        binding.focusView.itemBean = (
             FocusItemBean(
                 moduleTitle = "",
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),

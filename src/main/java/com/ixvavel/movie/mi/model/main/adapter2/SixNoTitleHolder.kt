@@ -19,7 +19,7 @@ class SixNoTitleHolder(
         val item = adapter.getItem(seizePosition.position) ?: return 
         // The root view itself takes the item bean, so title and subtitle are shown inside it
         // rather than in separate views.
-        binding.root.setItemBean(
+        binding.root.itemBean = (
             FocusItemBean(
                 moduleTitle = item.title,
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),

@@ -18,7 +18,7 @@ class ThreeHolder(
         // earlier content.
         val item = adapter.getItem(seizePosition.position) ?: return 
         // This tile shows no title or bottom text, only the cover and the pay-type label.
-        binding.root.setItemBean(
+        binding.root.itemBean = (
             FocusItemBean(
                 moduleTitle = "",
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),

@@ -19,7 +19,7 @@ class TwoHolder(
         val item = adapter.getItem(seizePosition.position) ?: return 
         // Title and subtitle go into the focus bean; null cover or jump config becomes an empty
         // string.
-        binding.root.setItemBean(
+        binding.root.itemBean = (
             FocusItemBean(
                 moduleTitle = item.title,
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),

@@ -38,8 +38,8 @@ class CommonlyUsedFragment : Hilt_CommonlyUsedFragment<FragmentCommonlyUsedBindi
         Logger.logDebug("CommonlyUsedFragment", "mNavigationContentResp:" + navigationContentResp?.blockList)
         val timeMark = TimeSource.Monotonic.markNow()
         // A null response is treated as an empty list, which then leads to the error page below.
-        adapter.X(navigationContentResp?.blockList ?: ArrayList())
-        if (adapter.u().isEmpty()) {
+        adapter.setList(navigationContentResp?.blockList ?: ArrayList())
+        if (adapter.data.isEmpty()) {
             val title = ResourceUtils.getDefErrorNetTitle()
             val subTitle = ResourceUtils.getDefErrorNetSubTitle()
             showError(title, subTitle)
@@ -80,7 +80,7 @@ class CommonlyUsedFragment : Hilt_CommonlyUsedFragment<FragmentCommonlyUsedBindi
 
     fun loadNavigationData() {
         Logger.logDebug("CommonlyUsedFragment", "fragment getNavigationData... navId:$navId")
-        viewModel.loadNavigation(navId ?: "", adapter.u().isEmpty())
+        viewModel.loadNavigation(navId ?: "", adapter.data.isEmpty())
     }
 
     private fun resetAdapter() {

@@ -48,7 +48,7 @@ class MineHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
         // The function must be assigned before setData. Otherwise the child view receives null.
-        binding.babyInfoView.setFunction(function)
+        binding.babyInfoView.function = function
         binding.babyInfoView.setData(data.userinfo)
         binding.dataStatisticsView.setData(data.census)
     }

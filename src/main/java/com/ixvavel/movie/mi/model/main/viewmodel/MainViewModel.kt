@@ -23,7 +23,7 @@ class MainViewModel @Inject constructor(private val remoteData: RemoteData) : Ba
      * is cleared.
      */
     fun loadTitles() {
-        remoteData.invoke { it.fetchTitleList() }.onEach {
+        remoteData.invoke { fetchTitleList() }.onEach {
             // On error the title is set to null, so observers must treat null as a failed load as
             // well as missing data.
             collectResult(it, onSuccess = {

@@ -22,7 +22,7 @@ class MineViewModel @Inject constructor(private val remoteData: RemoteData) : Ba
     val typeLiveData = MutableLiveData<Int>()
 
     fun loadNavigation(navId: String) {
-        remoteData.invoke { it.fetchNavigation(navId) }.onEach {
+        remoteData.invoke { fetchNavigation(navId) }.onEach {
             // The loading flag is cleared on both success and error, so a failed request never
             // leaves the spinner showing.
             collectResultWithLoading(it, onSuccess = {
@@ -60,7 +60,7 @@ class MineViewModel @Inject constructor(private val remoteData: RemoteData) : Ba
     }
 
     fun loadType(userParams: UserParams) {
-        remoteData.invoke { it.updateUserInfo(userParams) }.onEach {
+        remoteData.invoke { updateUserInfo(userParams) }.onEach {
             collectResult(it, onSuccess = {
                 typeLiveData.value = userParams.type
             })

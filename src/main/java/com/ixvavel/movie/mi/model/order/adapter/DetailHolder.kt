@@ -19,7 +19,7 @@ class DetailHolder protected constructor() : BaseViewHolder(null) {
         if (itemBean == null) {
             return
         }
-        binding.focusView.setItemBean(
+        binding.focusView.itemBean = (
             FocusItemBean(
                 "", "", "", "", itemBean.coverImg,
                 "ixvavel://playDetail?tvId=" + itemBean.tvId

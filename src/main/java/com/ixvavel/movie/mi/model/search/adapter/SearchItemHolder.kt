@@ -26,7 +26,7 @@ class SearchItemHolder(
         // A position with no item leaves the cell showing whatever was bound before.
         if (data == null) return
         val payTypeName = PayTypeUtil.getPayTypeName(data.feeMode)
-        binding.focusView.setItemBean(
+        binding.focusView.itemBean = (
             FocusItemBean(
                 "", payTypeName, "", "", data.coverImg, data.jumpConfig
             )

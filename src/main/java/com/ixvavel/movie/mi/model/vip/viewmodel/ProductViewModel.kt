@@ -19,7 +19,7 @@ class ProductViewModel @Inject constructor(private val remoteData: RemoteData) :
      */
     fun loadChildren(tvId: Pair<Int, Int>) {
         val flow = remoteData.invoke {
-            it.fetchProduct(tvId.first, tvId.second)
+            fetchProduct(tvId.first, tvId.second)
         }
         flow.onEach {
             // Each emission is handled on its own; a success with null data changes nothing.

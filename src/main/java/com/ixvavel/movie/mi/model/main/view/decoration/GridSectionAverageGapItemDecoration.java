@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import sectionentity.SectionEntity;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * 分组网格列表的平均间隔：
