@@ -10,15 +10,16 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,14 +88,12 @@ public class TvSession {
                     case "shot": shot(new File(words[1])); break;
                     default: System.out.println("unknown command: " + line);
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception | Error e) {
                 System.out.println("error: " + e);
             }
             report(line);
         }
-        if (stack.isEmpty()) {
-            System.out.println("the app has closed");
-        }
+        System.out.println(stack.isEmpty() ? "the app has closed" : "end of input");
     }
 
     /** ACTION_MAIN with the TV launcher category (else the plain one), resolved by the package manager. */
@@ -275,8 +274,25 @@ public class TvSession {
         }
     }
 
+    /** Draws the top activity's window, then each open dialog over it (centred, dimmed behind), into a PNG. */
     private void shot(File file) throws Exception {
-        Bitmap screen = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
+        View decor = stack.peek().get().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        decor.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) {
+                continue;
+            }
+            View window = dialog.getWindow().getDecorView();
+            if ((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * dialog.getWindow().getAttributes().dimAmount), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

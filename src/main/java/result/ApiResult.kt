@@ -22,20 +22,17 @@ sealed class ApiResult<out T>(open val data: T? = null, val message: String? = n
 
     /** The error's message, which is the server code for the codes RemoteData passes on. */
     fun code(): String? = message
-}
 
-/**
- * Runs [onStart] for Loading, [onSuccess] with the data for Success and [onError] with the message
- * for Error.
- */
-fun <T> ApiResult<T>.work(
-    onStart: (() -> Unit)? = null,
-    onSuccess: (T?) -> Unit,
-    onError: ((String?) -> Unit)? = null
-) {
-    when (this) {
-        is ApiResult.Loading -> onStart?.invoke()
-        is ApiResult.Success -> onSuccess(data)
-        is ApiResult.Error -> onError?.invoke(message)
+    /**
+     * Runs [onStart] for Loading, [onSuccess] with the data for Success and [onError] with the
+     * message for Error.
+     */
+    fun work(onStart: (() -> Unit)? = null, onSuccess: (T?) -> Unit, onError: ((String?) -> Unit)? = null) {
+        when (this) {
+            is Loading -> onStart?.invoke()
+            is Success -> onSuccess(data)
+            is Error -> onError?.invoke(message)
+        }
     }
 }
+

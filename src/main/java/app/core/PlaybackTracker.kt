@@ -52,18 +52,18 @@ class PlaybackTracker : LanvoTixEvent {
 
     private var endTimeSupplier: ActionCallback<Long>? = null
     var positionSupplier: ActionCallback<Long>? = null
-    private var duration: Long = 0
+    var duration: Long = 0
     private var dpi = ""
     private var timestamp = 0
     private var uuid = ""
-    private var params: ParamBean? = null
+    private var params: PlayParams? = null
 
-    private val remoteData: RemoteData = RemoteData(
+    private val remoteData: RemoteData by lazy { RemoteData(
         AppModel.provideRepository(
             AppModel.provideApi(),
             AppModel.provideDatabase()
         )
-    )
+    ) }
 
     /**
      * 上报播放记录（时长）和播放埋点（位置信息）。
@@ -120,16 +120,17 @@ class PlaybackTracker : LanvoTixEvent {
     /**
      * 设置未取到结束时间时使用的时长。
      */
+    @JvmName("applyDuration")
     fun setDuration(duration: Long) {
         this.duration = duration
     }
 
-    fun getParams(): ParamBean? = params
+    fun getParams(): PlayParams? = params
 
     /**
      * 更新播放参数，重置计时起点并生成新的 uuid。
      */
-    fun setParams(params: ParamBean?) {
+    fun setParams(params: PlayParams?) {
         this.params = params
         startTime = System.currentTimeMillis()
         tvId = params?.tvId ?: 0
@@ -145,11 +146,16 @@ class PlaybackTracker : LanvoTixEvent {
     /**
      * 播放参数。
      */
-    data class ParamBean(
+    data class PlayParams(
         val tvId: Int,
         val episodeId: Int,
-        val dpi: String,
+        val dpi: String?,
         var endTime: ActionCallback<Long>?
     )
 
 }
+
+/** The play screens read and set the params as a property. */
+var PlaybackTracker.params: PlaybackTracker.PlayParams?
+    get() = getParams()
+    set(value) = setParams(value)

@@ -1,6 +1,7 @@
 package com.ixvavel.movie.mi
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
 import app.core.UserState
 import app.util.AppContext
 import app.util.SpUtils
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -55,7 +57,7 @@ class NetworkTest {
 
     @Test
     fun remoteDataBringsTheServersTabs() = runBlocking {
-        val results = remoteData() { fetchTitleList() }.toList()
+        val results = remoteData().invoke { fetchTitleList() }.toList()
 
         assertTrue(results[0] is ApiResult.Loading)
         val success = results[1] as ApiResult.Success
@@ -69,14 +71,18 @@ class NetworkTest {
         SpUtils.getDefault().putString(SpUtils.Key.KEY_TOKEN.keyName, "stale", true)
         AppContext.setToken("stale")
         UserState.setUserInfo(user(7, 0))
+        // the screen whose request it is: RemoteData sends it to the login page
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        val results = remoteData() { fetchHistory(1, 20) }.toList()
+        val results = remoteData().invoke { fetchHistory(1, 20) }.toList()
 
         assertEquals("您的账号登录信息已失效，请重新登录", (results.last() as ApiResult.Error).message)
         assertEquals("", SpUtils.getDefault().getString(SpUtils.Key.KEY_TOKEN.keyName))
         assertEquals("", AppContext.getToken())
         assertNull(UserState.userInfo)
         assertFalse(UserState.isLoggedIn())
+        assertEquals(2, results.size)
+        screen.finish()
     }
 
     @Test
@@ -96,7 +102,7 @@ class NetworkTest {
     fun withNoServerSetEveryCallIsANetworkError() = runBlocking {
         System.clearProperty("ixvavel.baseUrl")
 
-        val results = remoteData() { fetchTitleList() }.toList()
+        val results = remoteData().invoke { fetchTitleList() }.toList()
 
         assertEquals("网络异常请检查网络", (results.last() as ApiResult.Error).message)
     }

@@ -13,4 +13,11 @@ data class EpisodeBean(
     val isPay: Int = 0,
     var isSelected: Boolean = false,
     val coverImg: String? = null
-)
+) {
+    /** isSelected under the name callers use. */
+    var selected: Boolean
+        @JvmName("selectedValue") get() = isSelected
+        @JvmName("putSelected") set(value) {
+            isSelected = value
+        }
+}

@@ -28,4 +28,11 @@ data class ItemBean(
     var actors: List<String>? = emptyList(),
     var coverImg: String? = "",
     var titleImg: String? = ""
-)
+) {
+    /** selected under the name callers use. */
+    var isSelected: Boolean
+        @JvmName("isSelectedValue") get() = selected
+        @JvmName("putIsSelected") set(value) {
+            selected = value
+        }
+}

@@ -12,4 +12,11 @@ data class PathBean(
     val url:String,
     var isSelected:Boolean,
     val name:String
-)
+) {
+    /** isSelected under the name callers use. */
+    var selected: Boolean
+        @JvmName("selectedValue") get() = isSelected
+        @JvmName("putSelected") set(value) {
+            isSelected = value
+        }
+}

@@ -9,4 +9,10 @@ data class SearchTag(
     val id: Int,
     val name: String,
     var isSelected : Boolean
-)
+) {
+    /** Sets isSelected (the name callers use). */
+    @JvmName("select")
+    fun setSelected(value: Boolean) {
+        isSelected = value
+    }
+}

@@ -6,6 +6,6 @@ package com.ixvavel.movie.mi.datasource.bean
 data class SensitiveContentBean(
     val content: String,
     val problemList: List<ProblemBean?>?,
-    val recommendList: List<RecommendItemBean?>?,
+    val recommendList: List<RecommendItemBean>?,
     val title: String
 )

@@ -38,4 +38,11 @@ data class TvDetailBean(
     val gatherCount: Int = 0,
     val validTime: Int = 0,
     val mark: String? = null,
-)
+) {
+    /** isCollect (the server's field) under the name callers use. */
+    var collect: Int
+        @JvmName("collectValue") get() = isCollect
+        @JvmName("putCollect") set(value) {
+            isCollect = value
+        }
+}

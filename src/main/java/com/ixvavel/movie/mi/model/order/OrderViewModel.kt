@@ -6,7 +6,7 @@ import com.ixvavel.movie.mi.datasource.bean.AlbumOrderItemBean
 import com.ixvavel.movie.mi.datasource.bean.OrderItemBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.ui.BaseViewModel
-import d4.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

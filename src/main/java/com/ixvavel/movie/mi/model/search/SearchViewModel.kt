@@ -26,6 +26,8 @@ class SearchViewModel @Inject constructor(
     val searchData = MutableLiveData<SearchBean?>()
     private var searchJob: Job? = null
     val searchItems = MutableLiveData<List<SearchItemBean?>?>()
+    /** The loading indicator (BaseViewModel's loadingLiveData). */
+    private val loading get() = loadingLiveData
 
     fun search(keyword: String, page: Int) {
         // Each call requests one page of 18 results; page is passed through unchanged.

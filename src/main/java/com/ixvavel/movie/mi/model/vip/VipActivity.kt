@@ -26,7 +26,7 @@ import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.BlockAdapter
 import app.adapter.ViewHolderFactory
-import s2.e_2
+import com.google.gson.Gson as e_2
 import app.pay.PayRequest
 import app.core.ChannelUtil
 import app.core.RouterHelper
@@ -159,7 +159,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
         }
 
         // If parsing gives null, both URLs stay as already set from UserState, empty or not.
-        val bean = e_2().i(agreementStr, AgreementBean::class.java)
+        val bean = e_2().fromJson(agreementStr, AgreementBean::class.java)
 
         bean?.run {
             userUrl = user
@@ -277,7 +277,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 .notifyUrl(product.desc)
                 .subject(product.title)
                 .body((product.price.toFloat() * 100).toString())
-                .signature(e_2().q(PropertyBean(bean.returnUrl)))
+                .signature(e_2().toJson(PropertyBean(bean.returnUrl)))
                 .callback { status: Int, msg: String ->
                     onPayResult(
                         status,

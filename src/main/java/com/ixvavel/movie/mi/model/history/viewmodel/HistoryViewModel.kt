@@ -7,7 +7,7 @@ import com.ixvavel.movie.mi.datasource.bean.Image
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.ui.BaseViewModel
-import d4.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import s2.e_2
+import com.google.gson.Gson as e_2
 import javax.inject.Inject
 
 @HiltViewModel
@@ -186,9 +186,9 @@ class LoginViewModel @Inject constructor(private val remoteData: RemoteData) : B
         UserState.setServiceTime(response.data?.serviceTime)
         UserState.setAdvert(response.data?.advertList)
         response.data?.run {
-            // The agreement is stored only after passing through e_2().q, while UserState receives
+            // The agreement is stored only after passing through Gson's toJson, while UserState receives
             // it as it came in the response.
-            SpUtils.getDefault().putString(SpUtils.Key.KEY_AGREEMENT.keyName, e_2().q(this.agreement))
+            SpUtils.getDefault().putString(SpUtils.Key.KEY_AGREEMENT.keyName, e_2().toJson(this.agreement))
         }
     }
 

@@ -19,7 +19,7 @@ import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.datasource.requestbean.CollectionBean
 import com.ixvavel.movie.mi.datasource.requestbean.PlayUrlBean
 import com.ixvavel.ui.BaseViewModel
-import exception.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import result.ApiResult
 import kotlinx.coroutines.flow.launchIn

@@ -6,7 +6,7 @@ import com.ixvavel.movie.mi.datasource.bean.ProductItemBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.ui.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exception.ApiException
+import com.ixvavel.exception.YstException as ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
