@@ -151,7 +151,21 @@ class PlaybackTracker : LanvoTixEvent {
         val episodeId: Int,
         val dpi: String?,
         var endTime: ActionCallback<Long>?
-    )
+    ) {
+        /** endTime under the name weiget/VideoView uses. */
+        fun setPositionCallable(callable: ActionCallback<Long>?) {
+            endTime = callable
+        }
+    }
+
+    // The names weiget/VideoView uses: its play record is the params, its end position the duration.
+    fun getPlayRecord(): PlayParams? = getParams()
+
+    fun setPlayRecord(record: PlayParams?) = setParams(record)
+
+    fun setEndPosition(position: Long) = setDuration(position)
+
+    fun endRecord(busEvent: PlaybackEvent?) = onFinish(busEvent)
 
 }
 

@@ -52,8 +52,12 @@ object UserState {
     /** 广告信息。 */
     var advert: AdvertBean? = null
 
-    /** Set true when the user leaves the login page without logging in. */
-    val loginCancelled = MutableLiveData<Boolean>()
+    /**
+     * Set true when the user leaves the login page without logging in, false on a login: the
+     * [loginState] that a screen behind a login gate reads (HistoryCollectionActivity finishes).
+     */
+    val loginCancelled: MutableLiveData<Boolean?>
+        get() = loginState
 
     // The getters and setters under the names callers use (Kotlin cannot call a property's
     // accessors by name).
@@ -68,6 +72,12 @@ object UserState {
 
     @JvmName("userInfoLiveData")
     fun getUserInfoLive(): MutableLiveData<UserInfoBean?> = userInfoLive
+
+    // The names weiget/VideoView uses (imported there as UserManager)
+    fun isLogin(): Boolean = isLoggedIn
+
+    @JvmName("liveUserInfo")
+    fun userInfoLiveData(): MutableLiveData<UserInfoBean?> = userInfoLive
 
     @JvmName("agreementValue")
     fun getAgreement(): AgreementBean? = agreement

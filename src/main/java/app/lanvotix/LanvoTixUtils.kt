@@ -2,7 +2,7 @@ package app.lanvotix
 
 import result.ApiResult
 import app.util.Logger
-import com.blankj.utilcode.util.CacheMemoryUtils
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.ixvavel.movie.mi.ChildrenApp
 import com.ixvavel.movie.mi.common.buried.LanvoTixBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
@@ -58,7 +58,7 @@ class LanvoTixUtils {
         try {
             // The cache read is wrapped because a failed read or unexpected type should yield an
             // empty list rather than crash.
-            list = CacheMemoryUtils.getInstance().get("buried_point_key", ArrayList<Any>()) as? List<LanvoTixBean>
+            list = CacheDiskUtils.getInstance().getSerializable("buried_point_key", ArrayList<Any>()) as? List<LanvoTixBean>
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -76,7 +76,7 @@ class LanvoTixUtils {
         Logger.logDebug(TAG, "uploadLanvoTix code:$code")
         if ("200" == code) {
             if (fromCache) {
-                CacheMemoryUtils.getInstance().clear()
+                CacheDiskUtils.getInstance().clear()
             } else {
                 // This clears the whole list, including clicks added while the request was in
                 // flight.
@@ -116,8 +116,8 @@ class LanvoTixUtils {
         // Nothing is written when memory is empty, so an earlier cache is left as it is.
         if (!getMemoryData().isNullOrEmpty()) {
             logDebug("saveData before size:" + getMemoryData().size)
-            CacheMemoryUtils.getInstance().put("buried_point_key", getMemoryData())
-            val after = CacheMemoryUtils.getInstance().getCacheCount()
+            CacheDiskUtils.getInstance().put("buried_point_key", getMemoryData())
+            val after = CacheDiskUtils.getInstance().getCacheCount()
             logDebug("saveData after size:$after")
         }
     }

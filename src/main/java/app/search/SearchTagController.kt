@@ -16,7 +16,13 @@ class SearchTagController : BlockAdapter<SearchTag>() {
     /**
      * The view that had focus before focus moved right into the results, to take it back to.
      */
-    var previousFocusView: View? = null
+    private var previousFocusView: View? = null
+
+    fun getPreviousFocusView(): View? = previousFocusView
+
+    fun setPreviousFocusView(view: View?) {
+        previousFocusView = view
+    }
     /**
      * The type is ignored, so every row gets a SearchTagViewHolder bound to this controller.
      */

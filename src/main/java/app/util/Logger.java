@@ -61,4 +61,9 @@ public final class Logger {
     public static void d(String tag, String msg) {
         logDebug(tag, msg);
     }
+
+    /** The tagged form LoginActivity calls. */
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
 }

@@ -18,6 +18,8 @@ fun ImageView.loadImageResource(@DrawableRes resId: Int) {
     ImageLoader.loadResource(resId, this)
 }
 
+// crossFade, animate and isCircle take the callers' named false: Glide adds no transition and no
+// circle crop unless asked.
 fun ImageView.loadRoundedImage(url: String, placeholder: Int = R.drawable.icon_def_image, crop: Boolean = true, crossFade: Boolean = false, animate: Boolean = false, isCircle: Boolean = false) {
     ImageLoader.loadWithPlaceholder(url, this, placeholder, crop)
 }

@@ -46,6 +46,27 @@ abstract class BaseActivity : AppCompatActivity(), RetryListener {
         errorView.showError(message, retryTitle)
     }
 
+    // The network error page: showError under the name the screens use
+    fun showNetError(title: String, subTitle: String) = showError(title, subTitle)
+
+    // The error view and its hiding, and the loading dialog, under the names the screens use
+    fun errorLayout(): ErrorStateView = errorView
+
+    fun hideErrorView() = showContent()
+
+    fun hideError() = showContent()
+
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = dismissLoading()
+
+    // Hooks of the play screens' base (PlayDetailActivity calls them before loading); empty here
+    open fun setupPlayer() {
+    }
+
+    open fun setupControls() {
+    }
+
     // 代码编写 加载中 弹窗
     open fun createLoadingDialog(): BaseDialog { return LoadingDialog(this) }
     // 加载中  弹窗

@@ -109,4 +109,12 @@ abstract class BaseFragment : Fragment() {
     fun dismissLoading() {
         loadingDialog.dismiss()
     }
+
+    // 当前页对用户可见（在前台且未隐藏）
+    fun isVisibleToUser(): Boolean = isResumed && isVisible
+
+    // 重新加载前回到内容状态：收起错误页
+    open fun refreshState() {
+        showContent()
+    }
 }

@@ -23,6 +23,13 @@ public final class ViewErrorStateBinding implements ViewBinding {
     public final TextView tvMessage;
     @NonNull
     public final TextView tvRetry;
+    /** The retry button under the names the play screens use. */
+    @NonNull
+    public final TextView retryBtn;
+    @NonNull
+    public final TextView retryButton;
+    @NonNull
+    public final TextView favoriteImage;
 
     public ViewErrorStateBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout errorParent, @NonNull TextView tvMessage, @NonNull TextView tvRetry) {
         super();
@@ -30,6 +37,9 @@ public final class ViewErrorStateBinding implements ViewBinding {
         this.errorParent = errorParent;
         this.tvMessage = tvMessage;
         this.tvRetry = tvRetry;
+        this.retryBtn = tvRetry;
+        this.retryButton = tvRetry;
+        this.favoriteImage = tvRetry;
     }
 
     /**

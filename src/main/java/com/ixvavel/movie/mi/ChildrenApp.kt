@@ -1,12 +1,15 @@
 package com.ixvavel.movie.mi
 
 import app.core.ChannelUtil
+import app.core.PlaybackTracker
 import app.lanvotix.LanvoTixUtils
 import app.routeconfig.AppRouterConfig
 import app.router.Router
 import app.util.AppContext
 import app.util.BusRegistry
 import app.util.UmengAnalytics
+import com.ixvavel.playercore.utils.VideoViewConfig
+import com.ixvavel.playercore.utils.VideoViewManager
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +32,8 @@ class ChildrenApp : Hilt_ChildrenApp() {
         AppContext.init(this)
         // The @BusUtils.Bus subscribers, which utilcode's build plugin would register (app/util/BusRegistry).
         BusRegistry.init()
+        // The players report pause, stop and finish to the play-record tracker, which uploads the record.
+        VideoViewManager.setConfig(VideoViewConfig.newBuilder().setLanvoTixEvent(PlaybackTracker()).build())
     }
 
     /** Starts the channel, the router, analytics and the buried-point upload; runs once. */

@@ -41,16 +41,26 @@ public final class ActivityFilterTagBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final YstVerticalRecyclerView filterTagRecyclerView;
+
+  @NonNull
+  public final TextView backTip;
+
   public ActivityFilterTagBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView,
       @NonNull ViewEmptyLayoutBinding emptyLayout,
       @NonNull YstVerticalRecyclerView firstRecyclerView,
-      @NonNull YstVerticalRecyclerView secondRecyclerView, @NonNull View divider) {
+      @NonNull YstVerticalRecyclerView secondRecyclerView, @NonNull View divider,
+      @NonNull TextView backTip) {
     this.rootView = rootView;
     this.textView = textView;
     this.emptyLayout = emptyLayout;
     this.firstRecyclerView = firstRecyclerView;
     this.secondRecyclerView = secondRecyclerView;
     this.divider = divider;
+    // The views under their ids' names, which the code uses.
+    this.filterTagRecyclerView = firstRecyclerView;
+    this.backTip = backTip;
   }
 
   @Override
@@ -119,10 +129,16 @@ public final class ActivityFilterTagBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_tip;
+      TextView backTip = ViewBindings.findChildViewById(rootView, id);
+      if (backTip == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a RelativeLayout; any other root type throws
       // ClassCastException here.
       return new ActivityFilterTagBinding((RelativeLayout) rootView, textView, binding_emptyLayout,
-          firstRecyclerView, secondRecyclerView, divider);
+          firstRecyclerView, secondRecyclerView, divider, backTip);
     }
     // Reached only via break; the resource name of the failing id makes the exception message
     // identify the missing view.

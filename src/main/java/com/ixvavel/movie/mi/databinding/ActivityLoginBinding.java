@@ -88,6 +88,45 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView wechatTitle;
 
+  // The names LoginActivity reads, on the views above: the keypad and code cells, the send-code
+  // button and its text, the change-number (cancel) button, the agreement and privacy links, the
+  // phone label, the QR frame with its image and expiry cover, and the hint line (login_hint).
+  @NonNull
+  public final TelephoneKeyboardView telephoneKeyboard;
+
+  @NonNull
+  public final VerificationInputView verificationInput;
+
+  @NonNull
+  public final ShadowLayout secondShadowLayout;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final ShadowLayout fourthShadowLayout;
+
+  @NonNull
+  public final ShadowLayout thirdShadowLayout;
+
+  @NonNull
+  public final TextView sixthTextView;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ImageView thirdImageView;
+
+  @NonNull
+  public final TextView expireTv;
+
+  @NonNull
+  public final TextView thirdTextView;
+
   public ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull ImageView foldingId,
       @NonNull ShadowLayout layoutAddress, @NonNull ImageView logo, @NonNull TextView next,
       @NonNull TextView scanTv, @NonNull ShadowLayout scanWechat, @NonNull LinearLayout sendWechat,
@@ -117,6 +156,18 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.telephoneKeyBoard = telephoneKeyBoard;
     this.verificationCode = verificationCode;
     this.wechatTitle = wechatTitle;
+    this.telephoneKeyboard = telephoneKeyBoard;
+    this.verificationInput = verificationCode;
+    this.secondShadowLayout = scanWechat;
+    this.secondTextView = next;
+    this.shadowLayout = shareWechatFriends;
+    this.fourthShadowLayout = shareWeibo;
+    this.thirdShadowLayout = layoutAddress;
+    this.sixthTextView = telNum;
+    this.frameLayout = shareFriends;
+    this.thirdImageView = shareChat;
+    this.expireTv = scanTv;
+    this.thirdTextView = rootView.findViewById(R.id.login_hint);
   }
 
   @Override

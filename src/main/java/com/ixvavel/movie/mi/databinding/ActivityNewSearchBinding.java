@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvavel.movie.mi.model.search.view.SearchKeyBoardView;
+import com.ixvavel.weiget.recyclerview.YstHorizontalRecyclerView;
 import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView;
 
 /**
@@ -34,7 +35,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextView emptyText;
+  public final YstVerticalRecyclerView emptyText;
 
   @NonNull
   public final TextView hintText;
@@ -49,13 +50,37 @@ public final class ActivityNewSearchBinding implements ViewBinding {
   public final RelativeLayout searchBarLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final YstHorizontalRecyclerView titleText;
+
+  @NonNull
+  public final TextView backTip;
+
+  @NonNull
+  public final RelativeLayout emptyLayout;
+
+  @NonNull
+  public final SearchKeyBoardView keyBoardView;
+
+  @NonNull
+  public final YstVerticalRecyclerView recommendRecyclerView;
+
+  @NonNull
+  public final TextView recommendTitle;
+
+  @NonNull
+  public final YstVerticalRecyclerView searchRecyclerView;
+
+  @NonNull
+  public final YstHorizontalRecyclerView searchResultTv;
+
+  @NonNull
+  public final View topMaskBg;
 
   public ActivityNewSearchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView clearText,
       @NonNull ImageView backImage, @NonNull RelativeLayout searchBarLayout,
-      @NonNull SearchKeyBoardView keyboardView, @NonNull TextView emptyText,
+      @NonNull SearchKeyBoardView keyboardView, @NonNull YstVerticalRecyclerView emptyText,
       @NonNull TextView hintText, @NonNull YstVerticalRecyclerView resultList,
-      @NonNull TextView titleText, @NonNull View dividerView) {
+      @NonNull YstHorizontalRecyclerView titleText, @NonNull View dividerView) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.clearText = clearText;
@@ -66,6 +91,15 @@ public final class ActivityNewSearchBinding implements ViewBinding {
     this.resultList = resultList;
     this.searchBarLayout = searchBarLayout;
     this.titleText = titleText;
+    // The views under their ids' names, which the code uses.
+    this.backTip = clearText;
+    this.emptyLayout = searchBarLayout;
+    this.keyBoardView = keyboardView;
+    this.recommendRecyclerView = emptyText;
+    this.recommendTitle = hintText;
+    this.searchRecyclerView = resultList;
+    this.searchResultTv = titleText;
+    this.topMaskBg = dividerView;
   }
 
   @Override
@@ -123,7 +157,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
       }
 
       id = 2131296995;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      YstVerticalRecyclerView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -143,7 +177,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
       // Lookups run in ascending ID order except this one, which follows the result list; order
       // only decides which missing view is reported first.
       id = 2131297038;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      YstHorizontalRecyclerView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

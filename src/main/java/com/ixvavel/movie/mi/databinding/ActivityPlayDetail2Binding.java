@@ -44,6 +44,24 @@ public final class ActivityPlayDetail2Binding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
+  @NonNull
+  public final ImageView imageBg;
+
+  @NonNull
+  public final ImageView brandIv;
+
+  @NonNull
+  public final FrameLayout maskFl;
+
+  @NonNull
+  public final YstVerticalRecyclerView rvContent;
+
+  @NonNull
+  public final FrameLayout videoParent;
+
+  @NonNull
+  public final VideoView videoPlayer;
+
   public ActivityPlayDetail2Binding(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
       @NonNull TextView titleText, @NonNull ImageView favoriteImage,
       @NonNull FrameLayout maskLayout, @NonNull YstVerticalRecyclerView listView,
@@ -56,6 +74,13 @@ public final class ActivityPlayDetail2Binding implements ViewBinding {
     this.normalVideoLayout = normalVideoLayout;
     this.titleText = titleText;
     this.videoView = videoView;
+    // The views under their ids' names, which the code uses.
+    this.imageBg = favoriteImage;
+    this.brandIv = coverImage;
+    this.maskFl = maskLayout;
+    this.rvContent = listView;
+    this.videoParent = normalVideoLayout;
+    this.videoPlayer = videoView;
   }
 
   @Override

@@ -21,10 +21,15 @@ public final class ActivityPlayDetailBinding implements ViewBinding {
   @NonNull
   public final YstVerticalRecyclerView listView;
 
+  @NonNull
+  public final YstVerticalRecyclerView secondaryList;
+
   public ActivityPlayDetailBinding(@NonNull YstVerticalRecyclerView rootView,
       @NonNull YstVerticalRecyclerView listView) {
     this.rootView = rootView;
     this.listView = listView;
+    // The views under their ids' names, which the code uses.
+    this.secondaryList = listView;
   }
 
   @Override

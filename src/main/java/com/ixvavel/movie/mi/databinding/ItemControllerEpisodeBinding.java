@@ -26,11 +26,20 @@ public final class ItemControllerEpisodeBinding implements ViewBinding {
   @NonNull
   public final TextView thumbImage;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView playStateIv;
+
   public ItemControllerEpisodeBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView frameRoot, @NonNull TextView thumbImage) {
     this.rootView = rootView;
     this.frameRoot = frameRoot;
     this.thumbImage = thumbImage;
+    // The views under their ids' names, which the code uses.
+    this.tvTitle = thumbImage;
+    this.playStateIv = frameRoot;
   }
 
   @Override

@@ -26,11 +26,20 @@ public final class ItemDetailEpisodeBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final DetailEpisodeView episodeView;
+
+  @NonNull
+  public final TextView selectEpisodeTv;
+
   public ItemDetailEpisodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull DetailEpisodeView playView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.playView = playView;
     this.titleText = titleText;
+    // The views under their ids' names, which the code uses.
+    this.episodeView = playView;
+    this.selectEpisodeTv = titleText;
   }
 
   @Override

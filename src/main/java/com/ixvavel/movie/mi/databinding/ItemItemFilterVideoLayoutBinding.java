@@ -28,12 +28,17 @@ public final class ItemItemFilterVideoLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final ImageView ivCover;
+
   public ItemItemFilterVideoLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull TextView textView) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.textView = textView;
+    // The views under their ids' names, which the code uses.
+    this.ivCover = firstImage;
   }
 
   @Override

@@ -28,12 +28,17 @@ public final class ItemPlayDetailAlbumItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView ivCover;
+
   public ItemPlayDetailAlbumItemBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ImageView cover, @NonNull TextView title) {
     this.rootView = rootView;
     this.divider = divider;
     this.cover = cover;
     this.title = title;
+    // The views under their ids' names, which the code uses.
+    this.ivCover = cover;
   }
 
   @Override

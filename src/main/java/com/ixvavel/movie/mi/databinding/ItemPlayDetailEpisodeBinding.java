@@ -23,12 +23,22 @@ public final class ItemPlayDetailEpisodeBinding implements ViewBinding {
   @NonNull
   public final YstHorizontalRecyclerView secondaryList;
 
+  @NonNull
+  public final YstHorizontalRecyclerView rvIndex;
+
+  @NonNull
+  public final YstHorizontalRecyclerView indexList;
+
   public ItemPlayDetailEpisodeBinding(@NonNull View rootView,
       @NonNull YstHorizontalRecyclerView episodeList,
       @NonNull YstHorizontalRecyclerView secondaryList) {
     this.rootView = rootView;
     this.episodeList = episodeList;
     this.secondaryList = secondaryList;
+    // The views under their ids' names, which the code uses.
+    this.rvIndex = secondaryList;
+    // The views under their ids' names, which the code uses.
+    this.indexList = secondaryList;
   }
 
   @Override

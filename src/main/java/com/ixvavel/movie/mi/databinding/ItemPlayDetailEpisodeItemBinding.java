@@ -40,6 +40,12 @@ public final class ItemPlayDetailEpisodeItemBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView titleText;
 
+  @NonNull
+  public final TextView ivVip;
+
+  @NonNull
+  public final ImageView stateIv;
+
   public ItemPlayDetailEpisodeItemBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout container, @NonNull TextView numberText, @NonNull ImageView cover,
       @NonNull TextView durationText, @NonNull TextView statusText,
@@ -51,6 +57,9 @@ public final class ItemPlayDetailEpisodeItemBinding implements ViewBinding {
     this.durationText = durationText;
     this.statusText = statusText;
     this.titleText = titleText;
+    // The views under their ids' names, which the code uses.
+    this.ivVip = numberText;
+    this.stateIv = cover;
   }
 
   @Override

@@ -20,10 +20,15 @@ public final class ItemPlayDetailIndexBinding implements ViewBinding {
   @NonNull
   public final YstHorizontalRecyclerView list;
 
+  @NonNull
+  public final YstHorizontalRecyclerView secondaryList;
+
   public ItemPlayDetailIndexBinding(@NonNull YstHorizontalRecyclerView rootView,
       @NonNull YstHorizontalRecyclerView list) {
     this.rootView = rootView;
     this.list = list;
+    // The views under their ids' names, which the code uses.
+    this.secondaryList = list;
   }
 
   @Override

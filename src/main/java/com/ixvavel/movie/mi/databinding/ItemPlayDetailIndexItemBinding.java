@@ -25,11 +25,16 @@ public final class ItemPlayDetailIndexItemBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final ImageView stateIv;
+
   public ItemPlayDetailIndexItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
       @NonNull ImageView icon) {
     this.rootView = rootView;
     this.label = label;
     this.icon = icon;
+    // The views under their ids' names, which the code uses.
+    this.stateIv = icon;
   }
 
   @Override

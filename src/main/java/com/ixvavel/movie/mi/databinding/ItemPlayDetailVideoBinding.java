@@ -70,6 +70,18 @@ public final class ItemPlayDetailVideoBinding implements ViewBinding {
     @NonNull
     public final YstVideoView videoView;
 
+    @NonNull
+    public final TextView buyTv;
+
+    @NonNull
+    public final ImageView ivTag;
+
+    @NonNull
+    public final FrameLayout adLayout;
+
+    @NonNull
+    public final ImageView adIv;
+
     public ItemPlayDetailVideoBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull FrameLayout frameLayout, @NonNull ImageView imageView,
             @NonNull TextView titleText, @NonNull FrameLayout containerLayout,
@@ -95,6 +107,11 @@ public final class ItemPlayDetailVideoBinding implements ViewBinding {
         this.genreText = genreText;
         this.playerFrame = playerFrame;
         this.videoView = videoView;
+        // The views under their ids' names, which the code uses.
+        this.buyTv = titleText;
+        this.ivTag = posterImage;
+        this.adLayout = frameLayout;
+        this.adIv = imageView;
     }
 
     @Override

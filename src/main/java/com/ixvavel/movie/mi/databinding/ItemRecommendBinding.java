@@ -23,10 +23,15 @@ public final class ItemRecommendBinding implements ViewBinding {
     @NonNull
     public final YstHorizontalRecyclerView recyclerView;
 
+    @NonNull
+    public final YstHorizontalRecyclerView recommendRv;
+
     public ItemRecommendBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull YstHorizontalRecyclerView recyclerView) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
+        // The views under their ids' names, which the code uses.
+        this.recommendRv = recyclerView;
     }
 
     @Override

@@ -25,11 +25,16 @@ public final class ItemSearchRecommendLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final TextView title;
+
     public ItemSearchRecommendLayoutBinding(@NonNull RelativeLayout rootLayout,
             @NonNull TextView labelText, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
         this.labelText = labelText;
         this.titleText = titleText;
+        // The views under their ids' names, which the code uses.
+        this.title = titleText;
     }
 
     @Override

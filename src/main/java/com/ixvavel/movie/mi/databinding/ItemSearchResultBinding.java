@@ -30,6 +30,9 @@ public final class ItemSearchResultBinding implements ViewBinding {
     @NonNull
     public final TextView secondaryText;
 
+    @NonNull
+    public final TextView episodeTv;
+
     public ItemSearchResultBinding(@NonNull LinearLayout rootLayout,
             @NonNull BottomFocusView focusView, @NonNull TextView primaryText,
             @NonNull TextView secondaryText) {
@@ -37,6 +40,8 @@ public final class ItemSearchResultBinding implements ViewBinding {
         this.focusView = focusView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        // The views under their ids' names, which the code uses.
+        this.episodeTv = primaryText;
     }
 
     @Override

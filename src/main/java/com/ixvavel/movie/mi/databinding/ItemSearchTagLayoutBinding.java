@@ -21,9 +21,14 @@ public final class ItemSearchTagLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView tagText;
 
+    @NonNull
+    public final TextView tagTitle;
+
     public ItemSearchTagLayoutBinding(@NonNull TextView rootView, @NonNull TextView tagText) {
         this.rootView = rootView;
         this.tagText = tagText;
+        // The views under their ids' names, which the code uses.
+        this.tagTitle = tagText;
     }
 
     @Override

@@ -78,6 +78,60 @@ public final class ItemTitleDescBinding implements ViewBinding {
   @NonNull
   public final TextView watchStateTextView;
 
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView actorsTv;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final LinearLayout badgeLayout;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView albumBuyTv;
+
+  @NonNull
+  public final TextView tagText;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView tagTv;
+
+  @NonNull
+  public final LinearLayout singleBuyLl;
+
+  @NonNull
+  public final LinearLayout albumBuyLl;
+
+  @NonNull
+  public final LinearLayout vipLl;
+
   public ItemTitleDescBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView badgeTextView, @NonNull TextView detailTextView,
       @NonNull LinearLayout badgeView, @NonNull TextView durationTextView,
@@ -102,13 +156,33 @@ public final class ItemTitleDescBinding implements ViewBinding {
     this.subDesc = subDesc;
     this.detailView = detailView;
     this.tagDescTextView = tagDescTextView;
-    this.tagLayout = tagLayout;
+    // tagLayout is the collect entry (collectionLl), as the holder uses it; singleBuyLl is below.
+    this.tagLayout = actionLayout;
     this.tagTitleTextView = tagTitleTextView;
     this.movieDetailTextView = movieDetailTextView;
     this.titleTextView = titleTextView;
     this.coverImageView = coverImageView;
     this.movieDetailLayout = movieDetailLayout;
     this.watchStateTextView = watchStateTextView;
+    // The views under their ids' names, which the code uses.
+    this.durationText = movieDetailTextView;
+    this.countText = scoreTextView;
+    this.actorsTv = badgeTextView;
+    this.subtitleText = subDesc;
+    this.badgeText = tagDescTextView;
+    this.badgeLayout = detailView;
+    this.ratingText = titleTextView;
+    this.scoreText = ratingTextView;
+    this.infoText = durationTextView;
+    this.albumBuyTv = detailTextView;
+    this.tagText = actionTextView;
+    this.coverImage = actionIconView;
+    this.actionText = watchStateTextView;
+    this.iconImage = coverImageView;
+    this.tagTv = tagTitleTextView;
+    this.singleBuyLl = tagLayout;
+    this.albumBuyLl = badgeView;
+    this.vipLl = movieDetailLayout;
   }
 
   @Override

@@ -72,6 +72,27 @@ public final class ViewControllerBinding implements ViewBinding {
   @NonNull
   public final TextView totalTimeView;
 
+  @NonNull
+  public final FrameLayout controllerFl;
+
+  @NonNull
+  public final FrameLayout categoryFl;
+
+  @NonNull
+  public final ImageView playStateIv;
+
+  @NonNull
+  public final LinearLayout vipTips;
+
+  @NonNull
+  public final TextView episodeTv;
+
+  @NonNull
+  public final TextView detailTv;
+
+  @NonNull
+  public final YstHorizontalRecyclerView dpiRv;
+
   /**
    * Parameter order differs from field order, so callers must pass views in this exact sequence,
    * not the declaration order of the fields.
@@ -100,6 +121,14 @@ public final class ViewControllerBinding implements ViewBinding {
     this.timeView = timeView;
     this.titleView = titleView;
     this.totalTimeView = totalTimeView;
+    // The views under their ids' names, which the code uses.
+    this.controllerFl = controlsLayer;
+    this.categoryFl = bottomLayer;
+    this.playStateIv = prevButton;
+    this.vipTips = infoLayout;
+    this.episodeTv = timeView;
+    this.detailTv = durationView;
+    this.dpiRv = episodeList;
   }
 
   @Override

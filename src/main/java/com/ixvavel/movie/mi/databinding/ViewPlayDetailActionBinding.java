@@ -30,12 +30,25 @@ public final class ViewPlayDetailActionBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final ImageView ivIcon;
+
   public ViewPlayDetailActionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
       @NonNull ImageView ivImage, @NonNull TextView tvText) {
     this.rootView = rootView;
     this.root = root;
     this.ivImage = ivImage;
     this.tvText = tvText;
+    // The views under their ids' names, which the code uses.
+    this.actionLayout = root;
+    this.actionText = tvText;
+    this.ivIcon = ivImage;
   }
 
   @Override

@@ -30,12 +30,21 @@ public final class ViewRecommendItem2Binding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final ImageView ivVip;
+
   public ViewRecommendItem2Binding(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
       @NonNull ImageView logoImage, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.logoImage = logoImage;
     this.titleText = titleText;
+    // The views under their ids' names, which the code uses.
+    this.ivCover = coverImage;
+    this.ivVip = logoImage;
   }
 
   @Override

@@ -36,11 +36,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import net.ApiResult
-import utils.BuriedPointEventImpl
+import result.ApiResult
+import app.core.PlaybackTracker as BuriedPointEventImpl
 import app.core.PendingTaskStore as PlayPermission
 import app.core.RouterHelper
-import utils.UserManager
+import app.core.UserState as UserManager
 import kotlin.jvm.JvmOverloads
 
 @AndroidEntryPoint
@@ -60,7 +60,7 @@ class VideoView @JvmOverloads constructor(
     private var tvId = 0
     private var episodeIndex = 0
     private val loadingView: View = LayoutInflater.from(binding.root.context)
-        .inflate(R.layout.layout_load, null)
+        .inflate(R.layout.dialog_loading, null)
     private var paths: List<PathBean>? = null
     /**
      * Setting a non-null owner attaches observers; each assignment adds another set, so it should
@@ -107,7 +107,7 @@ class VideoView @JvmOverloads constructor(
             loadingView,
             FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         )
-        loadingView.findViewById<ImageView>(com.ixvavel.base.R.id.loadingIv).gliderRound_R(R.drawable.load)
+        loadingView.findViewById<ImageView>(com.ixvavel.base.R.id.loadingIv).gliderRound_R(R.drawable.loading)
         controllerView.gone()
         controllerView.setControllerListener(object : ControllerView.ControllerListener {
             override fun getPlayList(): List<PathBean>? {
@@ -270,7 +270,7 @@ class VideoView @JvmOverloads constructor(
             }
         }
         this.tvDetail = bean
-        controllerView.data = bean ?: TvDetailBean(title = title, id = playId)
+        controllerView.data = bean ?: TvDetailBean(title = title, tvId = playId)
         if (binding.videoView.isPlaying()) {
             VideoViewManager.getConfig().mLanvoTixEvent.stopRecord(null)
         }
@@ -464,7 +464,7 @@ class VideoView @JvmOverloads constructor(
     private fun hasPermission(): Boolean {
         val permission = PlayPermission.check(this.startTimeMillis)
         if (!permission.first) {
-            notificationDialog.setContent(permission.second)
+            notificationDialog.setMessage(permission.second)
             notificationDialog.show()
         }
         return permission.first
@@ -477,7 +477,7 @@ class VideoView @JvmOverloads constructor(
     private fun reportDpiFor(dpi: String?) {
         (VideoViewManager.getConfig().mLanvoTixEvent as BuriedPointEventImpl).endRecord(null)
         (VideoViewManager.getConfig().mLanvoTixEvent as BuriedPointEventImpl).setPlayRecord(
-            BuriedPointEventImpl.PlayRecord(
+            BuriedPointEventImpl.PlayParams(
                 this.tvId,
                 this.episodeIndex,
                 dpi,
@@ -595,6 +595,32 @@ class VideoView @JvmOverloads constructor(
 
     fun setTitle(s: String) {
         controllerView.setTitle(s)
+    }
+
+    // The setter forms and the names PlayDetailActivity2 calls
+    @JvmName("bindLifecycle")
+    fun setLifecycle(owner: LifecycleOwner?) {
+        lifecycle = owner
+    }
+
+    @JvmName("bindCompletedFun")
+    fun setCompletedFun(function: Func0R<Unit>?) {
+        completedFun = function
+    }
+
+    fun hideLoading() {
+        loadingView.gone()
+    }
+
+    /** Closes the controller, whose trial tip asked for the purchase. */
+    fun hidePayTip() {
+        exitController()
+    }
+
+    /** Leaves the player: playback stops and the controller closes. */
+    fun exitPlay() {
+        stopPlayback()
+        exitController()
     }
 
     fun setTry(i: Int) {

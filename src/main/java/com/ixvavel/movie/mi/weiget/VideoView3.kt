@@ -17,10 +17,11 @@ import com.ixvavel.movie.mi.model.video.view.videocontro.ControllerView3
 import com.ixvavel.playercore.YstVideoView
 import com.ixvavel.playercore.utils.VideoBuilder
 import com.ixvavel.playercore.utils.VideoViewManager
-import e6.VideoPlayer
+import player.VideoPlayer
 import h4.VideoParams
 import java.lang.ref.SoftReference
 import app.core.PlaybackTracker
+import app.core.params
 import r6.PlayerEventListener
 import app.util.Logger
 import app.util.makeInvisible
@@ -60,12 +61,12 @@ class VideoView3 @JvmOverloads constructor(
         YstVideoView(context)
 
     private val loadingView: View = LayoutInflater.from(context).inflate(
-        R.layout.loading_view,
+        R.layout.dialog_loading,
         null
     )
     var controllerView: ControllerView3 = ControllerView3(context)
     var url: String = ""
-        private set
+        @JvmName("putUrl") set(value) { field = value; videoView.setUrl(value) }
 
 
     init {
@@ -75,7 +76,7 @@ class VideoView3 @JvmOverloads constructor(
         addView(loadingView, ViewGroup.LayoutParams(-1, -1))
         // Adding order sets the z-order: video at the bottom, controller above it, loading view on
         // top.
-        setImageResource(loadingView.findViewById<ImageView>(R.id.loadingIv), com.ixvavel.movie.mi.R.mipmap.f22)
+        setImageResource(loadingView.findViewById<ImageView>(R.id.loadingIv), R.drawable.loading)
         videoView.setVideoViewListener(object : PlayerEventListener {
             override fun onPlayStart() {
                 controllerView.setLoading(false)
@@ -230,6 +231,22 @@ class VideoView3 @JvmOverloads constructor(
 
     fun release() {
         videoView.N()
+    }
+
+    /** Playback has nothing to go on to: the player stays completed. */
+    fun finishPlay() {
+        videoView.setPlayComplete(true)
+    }
+
+    /** The setter forms the detail pages call. */
+    @JvmName("bindLifecycle")
+    fun setLifecycle(owner: LifecycleOwner?) {
+        lifecycle = owner
+    }
+
+    @JvmName("bindCompletedFun")
+    fun setCompletedFun(callback: ActionCallback<Unit>?) {
+        completedFun = callback
     }
 
     val bufferedPercentage: Int

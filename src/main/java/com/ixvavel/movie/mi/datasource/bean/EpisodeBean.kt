@@ -20,4 +20,15 @@ data class EpisodeBean(
         @JvmName("putSelected") set(value) {
             isSelected = value
         }
+
+    /** The getter and setter forms the episode views call. */
+    @JvmName("episodeIdValue") fun getEpisodeId() = episodeId
+
+    @JvmName("blockIdValue") fun getBlockId() = blockId
+
+    @JvmName("currentNumValue") fun getCurrentNum() = currentNum
+
+    @JvmName("putSelectedValue") fun setSelected(value: Boolean) {
+        isSelected = value
+    }
 }

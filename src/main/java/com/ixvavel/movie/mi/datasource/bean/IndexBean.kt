@@ -8,4 +8,13 @@ data class IndexBean(
     var isSelected: Boolean = false,
     var title: String,
     val headerIndex: Int
-)
+) {
+    /** The setter forms DetailEpisodeView calls. */
+    @JvmName("putTitle") fun setTitle(value: String) {
+        title = value
+    }
+
+    @JvmName("putSelected") fun setSelected(value: Boolean) {
+        isSelected = value
+    }
+}

@@ -19,4 +19,9 @@ data class PathBean(
         @JvmName("putSelected") set(value) {
             isSelected = value
         }
+
+    /** The setter form weiget/VideoView calls. */
+    @JvmName("putSelectedValue") fun setSelected(value: Boolean) {
+        isSelected = value
+    }
 }

@@ -45,4 +45,11 @@ data class TvDetailBean(
         @JvmName("putCollect") set(value) {
             isCollect = value
         }
+
+    /** The getter and setter forms the old detail page calls. */
+    @JvmName("tvIdValue") fun getTvId() = tvId
+
+    @JvmName("putCollectValue") fun setCollect(value: Int) {
+        isCollect = value
+    }
 }

@@ -275,7 +275,7 @@ class FilterTagActivity : Hilt_FilterTagActivity<ActivityFilterTagBinding, Searc
             }
             initialLoaded = true
             binding.emptyLayout
-                .emptyView.visibility = if (videos.isEmpty()) View.VISIBLE else View.GONE
+                .containerLayout.visibility = if (videos.isEmpty()) View.VISIBLE else View.GONE
         })
     }
 

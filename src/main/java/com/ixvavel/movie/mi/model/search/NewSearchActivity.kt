@@ -27,6 +27,8 @@ import com.ixvavel.movie.mi.datasource.bean.SearchItemBean
 import com.ixvavel.movie.mi.datasource.bean.SearchRecommendBean
 import com.ixvavel.movie.mi.datasource.bean.SearchTagsBean
 import com.ixvavel.movie.mi.model.search.adapter.SearchItemHolder
+import com.ixvavel.movie.mi.model.search.view.SearchRecommendView
+import com.ixvavel.movie.mi.model.search.viewholder.SearchRecommendViewHolder
 import com.ixvavel.weiget.recyclerview.GridLayoutManager
 import com.ixvavel.weiget.recyclerview.YstVerticalRecyclerView
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
@@ -84,6 +86,39 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
         showKeyBoardView()
         initSearchRecyclerView()
         observeViewModel()
+        initRecommendRecyclerView()
+        initSearchTagRecyclerView()
+        mViewModel.loadRecommend()
+    }
+
+    /** The base's binding and view model under the names this screen uses. */
+    private val mBinding get() = binding
+
+    private val mViewModel get() = viewModel
+
+    /** The hot-search list: one SearchRecommendView per title. */
+    private fun initRecommendRecyclerView() {
+        mBinding.recommendRecyclerView.run {
+            recommendDataAdapter.setTypeResolver { 1000 }
+            recommendDataAdapter.registerFactory(
+                1000,
+                object : ViewHolderFactory(context) {
+                    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+                        return SearchRecommendViewHolder(SearchRecommendView(context), recommendDataAdapter)
+                    }
+                },
+            )
+            recommendDataAdapter.attachRecyclerView(this)
+            adapter = CommonRecyclerAdapter.create(recommendDataAdapter)
+        }
+    }
+
+    /** The tag row over the results, whose tags the controller makes. */
+    private fun initSearchTagRecyclerView() {
+        mBinding.searchResultTv.run {
+            searchTagController.attachRecyclerView(this)
+            adapter = CommonRecyclerAdapter.create(searchTagController)
+        }
     }
 
     private fun bindKeyboardListener() {
@@ -316,11 +351,11 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
         return false
     }
 
-    override fun onKeyBoardKeyUp() {
+    override fun onFocusToTopView() {
         Logger.logDebug("gys", "onKeyUp...")
     }
 
-    override fun onSearchKeyWordChange(searchString: String?) {
+    override fun onKeyWordChanged(searchString: String?) {
         // An empty string returns to the recommend layout; a null string is ignored entirely.
         if (searchString != null && searchString.isEmpty()) {
             showSearchResultLayout(false)
@@ -358,7 +393,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
         }
     }
 
-    override fun onSearchClear() {
+    override fun onKeyWordCleared() {
         showSearchResultLayout(false)
     }
 
@@ -421,6 +456,19 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
             super.onKeyUp(keyCode, event)
         }
     }
+
+    /** Set when the key-down of BACK came to the screen, not to a view (the keyboard) that used it. */
+    private var backKeyDown = false
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        backKeyDown = KeyUtils.isBackKey(keyCode)
+        return super.onKeyDown(keyCode, event)
+    }
+
+    /** Whether this BACK press may leave the screen: the keyboard did not delete a letter with it. */
+    private fun isBackEnabled() = backKeyDown.also { backKeyDown = false }
+
+    private fun handleBack() = onBackPressedDispatcher.onBackPressed()
 
     @BusUtils.Bus(tag = "searchTagHasFocusPosition")
     fun onReceiveSelectedTagName(tagNam: String) {

@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.Logger
+import com.ixvavel.movie.mi.datasource.bean.RecommendData
 import com.ixvavel.movie.mi.datasource.bean.SearchBean
 import com.ixvavel.movie.mi.datasource.bean.SearchItemBean
 import com.ixvavel.movie.mi.datasource.bean.SearchRecommendBean
@@ -25,7 +26,7 @@ class SearchViewModel @Inject constructor(
     val tagsData = MutableLiveData<SearchTagsBean?>()
     val searchData = MutableLiveData<SearchBean?>()
     private var searchJob: Job? = null
-    val searchItems = MutableLiveData<List<SearchItemBean?>?>()
+    val searchItems = MutableLiveData<List<SearchItemBean>?>()
     /** The loading indicator (BaseViewModel's loadingLiveData). */
     private val loading get() = loadingLiveData
 
@@ -87,6 +88,23 @@ class SearchViewModel @Inject constructor(
                         loading.value = false
                     }
                 )
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The hot-search list. The server has no list of its own for it, so the first page of the
+     * catalog's search (search/tv with no tag chosen) stands for it, each title routing to its
+     * jumpConfig.
+     */
+    fun loadRecommend() {
+        remoteData { searchFilter(mapOf("page" to "1", "size" to "18")) }
+            .onEach { result ->
+                handleResult(result, { response ->
+                    recommendData.value = SearchRecommendBean(response?.data?.list?.map {
+                        RecommendData(it.tvId.toString(), it.jumpConfig, it.title, it.tvId)
+                    })
+                })
             }
             .launchIn(viewModelScope)
     }

@@ -29,7 +29,7 @@ import app.util.ResourceUtils
 import app.util.floatPtToPx
 import app.util.intPtToPx
 import app.util.observeNonNull
-import utils.BuriedPointEventImpl
+import app.core.PlaybackTracker as BuriedPointEventImpl
 import app.core.PendingTaskStore
 import app.core.RouterHelper
 
@@ -52,7 +52,7 @@ class PlayDetailActivity : Hilt_PlayDetailActivity<ActivityPlayDetailBinding, Pl
     private val loadingDialog by lazy {
         NotificationDialog(
             binding.root.context,
-            onEnterClick = {
+            callback = {
                 finish()
             }
         )

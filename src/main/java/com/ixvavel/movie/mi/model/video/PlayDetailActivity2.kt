@@ -78,7 +78,7 @@ class PlayDetailActivity2 : Hilt_PlayDetailActivity2<ActivityPlayDetail2Binding,
         // Remembers the focused view before reloading, because the reload rebinds the list and can
         // drop focus.
         focusedView = window.decorView.findFocus()
-        viewModel.loadPlayDetail(tvId)
+        viewModel.loadTvDetailBlocks(tvId)
     }
 
     override fun onRetry() {

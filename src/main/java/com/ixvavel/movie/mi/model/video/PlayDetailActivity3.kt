@@ -35,7 +35,8 @@ import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.ViewHolderFactory
 import app.adapter.BlockAdapter
-import core.BuriedPointEventImpl
+import app.core.PlaybackTracker as BuriedPointEventImpl
+import app.core.params
 import app.core.RouterHelper
 import app.core.UserState
 import app.dialog.AlbumBuyDialog
@@ -133,7 +134,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
 
         // 重置VIP相关状态
         ViewModelProvider(this).get(VipViewModel::class.java)
-            .orderCreateLiveData.value = false
+            .payResultLiveData.value = false
 
         // Forces the next playClick to fetch a new address even when the index matches the old
         // title's selection.
@@ -208,7 +209,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
 
         val vipViewModel = ViewModelProvider(this).get(VipViewModel::class.java)
 
-        val orderCreated = vipViewModel.orderCreateLiveData
+        val orderCreated = vipViewModel.payResultLiveData
         observeNonNull(this, orderCreated) { success ->
             if (success) {
                 "影片购买成功".showLongToast()
@@ -228,7 +229,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
             startPay(bean)
         }
 
-        observeNonNull(this, vipViewModel.tradeNoLiveData) { bean ->
+        observeNonNull(this, vipViewModel.orderCreateLiveData) { bean ->
             startPay(bean)
         }
 
@@ -268,7 +269,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
             override fun onFullScreenVip() {
                 // Remembers whether video was playing so onResume and onVipStateChanged can
                 // restart it after login or purchase screens return.
-                resumeNeeded = binding.videoPlayer.isPlaying
+                resumeNeeded = binding.videoPlayer.isPlaying()
                 binding.videoPlayer.pause()
                 if (!UserState.isLoggedIn()) {
                     RouterHelper.route(this@PlayDetailActivity3, "ixvavel://login")
@@ -507,7 +508,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
             .notifyUrl(tvDetail?.payDesc?:"")
             .subject(title)
             .body(fee)
-            .signature(e_2().toJson(VipActivity.PayReturnParams(bean.returnUrl)))
+            .signature(e_2().toJson(VipActivity.PropertyBean(bean.returnUrl)))
             .callback { result, desc ->
                 if (result == -1) {
                     loadDetail(); paidFlag = true; buyDialog?.dismiss(); albumDialog?.dismiss()
@@ -523,6 +524,8 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
 
     override fun onResume() {
         super.onResume()
+        // The viewing-time check (PlayDetailViewModel.playEpisode) counts the session from here.
+        viewModel.requestTime = System.currentTimeMillis()
         if (resumeNeeded) binding.videoPlayer.start()
         // State 7 is checked on return to this screen: a VIP-mode title (feeMode 1) plays again
         // only for a VIP user, other titles only after a payment set paidFlag; otherwise playback
@@ -587,7 +590,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
     private fun onVipStateChanged(vipVm: VipViewModel) {
         // An order that was created means the title is now unlocked, so a new address is requested
         // without stopping the current stream first.
-        if (vipVm.orderCreateLiveData.value == true) {
+        if (vipVm.payResultLiveData.value == true) {
             loadPlayUrl(false)
         } else if (binding.videoPlayer.currentPlayState == 7) {
             if (!paidFlag) {

@@ -49,6 +49,62 @@ class LoginViewModel @Inject constructor(private val remoteData: RemoteData) : B
     // 手机号
     private var mobile: String = ""
 
+    // The calls under the names the screens use.
+    /** LoginActivity: sends the code to the phone number typed on the keypad. */
+    fun sendCode(mobile: String) = sendVerifyCode(mobile)
+
+    /** LoginActivity: logs in with the four digits of the code. */
+    fun verifyCode(code: String) = loginWithCode(code)
+
+    /** A new login QR: the poll of the previous one stops first. */
+    fun reset() {
+        cancelLoop()
+        loadWechatQrUrl()
+    }
+
+    fun qrCodeLiveData(): MutableLiveData<String> = wechatQrUrl
+
+    /** True once the QR has expired. */
+    fun expireLiveData(): MutableLiveData<Boolean> = loopFinished
+
+    /** True once the user info came after a login; false when it failed. */
+    fun loginLiveData(): MutableLiveData<Boolean> = loading
+
+    fun userInfoLiveData(): MutableLiveData<UserInfoBean> = userInfoLive
+
+    /** MainActivity: the public parameters and the tab list. */
+    fun initialize() {
+        loadPublicParams()
+        loadTitleList()
+    }
+
+    /** SplashActivity: the user of the stored token (the server answers a guest without one). */
+    fun checkLoginState() = loadUserInfo()
+
+    /** VipActivity, Vip2Activity: the user info again, after a login or a payment. */
+    fun requestUserInfo() = loadUserInfo()
+
+    fun refreshState() = loadUserInfo()
+
+    /** VipActivity: its login QR, polled as on the login page. */
+    fun requestLoginQrCode() = reset()
+
+    fun qrExpiredLiveData(): MutableLiveData<Boolean> = loopFinished
+
+    fun loginStateLiveData(): MutableLiveData<Boolean> = loading
+
+    /** AccountManagerActivity: the QR that binds WeChat, polled until the binding is reported. */
+    fun loadQrCode() {
+        cancelLoop()
+        loginWithWechat()
+    }
+
+    fun getQrCode(): MutableLiveData<String> = wechatQrUrl
+
+    fun getQrExpired(): MutableLiveData<Boolean> = loopFinished
+
+    fun stopQrLogin() = cancelLoop()
+
     fun loadPublicParams() {
         remoteData {
             fetchPublicParams()
@@ -198,6 +254,7 @@ class LoginViewModel @Inject constructor(private val remoteData: RemoteData) : B
     private fun onUserInfoResponse(response: ChildrenResponse<UserInfo>?) {
         response?.data?.userinfo?.run {
             UserState.setUserInfo(this)
+            userInfoLive.value = this
             // Set only when user info is present; a null userinfo leaves loading unchanged here,
             // and the failure path of loadUserInfo sets it to false.
             loading.value = true

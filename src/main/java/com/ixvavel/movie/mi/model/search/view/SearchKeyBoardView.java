@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.GridFocusHelper;
 
-import searchkeyboard.SearchKeyWordListener;
+import keyboard.SearchKeyWordListener;
 
 import app.util.AnimUtils;
 

@@ -7,20 +7,21 @@ import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
 import app.adapter2.SeizePosition
 
 /**
- * Both lateinit fields must be set before the first bind or binding throws.
+ * Holds one SearchRecommendView and reads its item from the hot-search adapter.
  */
-class SearchRecommendViewHolder protected constructor(
-) : BaseViewHolder(null) {
+class SearchRecommendViewHolder(
+    view: SearchRecommendView, adapter: BlockAdapter<RecommendData>
+) : BaseViewHolder(view) {
 
     /**
      * 持有的view
      */
-    lateinit var view: SearchRecommendView
+    var view: SearchRecommendView = view
 
     /**
      * 当前adapter实例引用
      */
-    lateinit var adapter: BlockAdapter<RecommendData>
+    var adapter: BlockAdapter<RecommendData> = adapter
     override fun bind(viewHolder: BaseViewHolder?, position: SeizePosition) {
         // Reads by sub-position, the index within this block, not the raw list position.
         val data = adapter.getItem(position.subPosition())

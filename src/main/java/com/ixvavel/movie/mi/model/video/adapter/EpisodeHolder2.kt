@@ -70,7 +70,7 @@ class EpisodeHolder2(
         return 0;
     }
 
-    fun getEpisodeView(): EpisodeView {
+    val episodeView: EpisodeView get() {
         return binding.episodeView;
     }
 

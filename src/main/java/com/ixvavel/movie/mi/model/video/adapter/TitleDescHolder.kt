@@ -233,7 +233,7 @@ class TitleDescHolder(
      * If no bean has been bound yet, the update is dropped. A bean without episodes always shows
      * the full-screen play label instead of an episode number.
      */
-    private fun updateEpisodeText(it: Int) {
+    fun updateEpisodeText(it: Int) {
         val ts = currentDetail
         if (ts != null) {
             val episodeList = ts.episodeList
@@ -252,10 +252,10 @@ class TitleDescHolder(
     private fun updateCollectState(isCollect: Int) {
         if (isCollect == 1) {
             binding.tagText.setText("已收藏")
-            binding.coverImage.setImageResource(R.drawable.ic_collected)
+            binding.coverImage.setImageResource(R.drawable.icon_collected)
         } else {
             binding.tagText.setText("收藏")
-            binding.coverImage.setImageResource(R.drawable.ic_collect)
+            binding.coverImage.setImageResource(R.drawable.icon_collect)
         }
     }
 
@@ -308,7 +308,7 @@ class TitleDescHolder(
             if (hasFocus) {
                 v.scaleUpDefault()
                 holder.binding.actionText.setTextColor(ResourceUtils.getColor2(R.color.white))
-                holder.binding.iconImage.setImageResource(R.drawable.ic_vip_seleted)
+                holder.binding.iconImage.setImageResource(R.drawable.icon_vip_focus)
                 holder.binding.vipLl.setBackground(
                     DrawableUtils.gradientCorners(
                         ResourceUtils.getColor2(R.color.selected_color_gradient_start),
@@ -324,7 +324,7 @@ class TitleDescHolder(
                 holder.binding.actionText.setTextColor(
                     ResourceUtils.getColor2(R.color.offical_text)
                 )
-                holder.binding.iconImage.setImageResource(R.drawable.ic_vip)
+                holder.binding.iconImage.setImageResource(R.drawable.icon_vip)
                 holder.binding.vipLl.setBackground(
                     DrawableUtils.solidRounded(
                         ResourceUtils.getColor2(R.color.italic),

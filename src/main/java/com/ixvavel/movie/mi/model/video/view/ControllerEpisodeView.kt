@@ -27,7 +27,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
     private val episodeAdapter by lazy { BlockAdapter<EpisodeBean>() }
 
 
-    override fun setEpisodes(episodes: MutableList<EpisodeBean>) {
+    override fun showEpisodes(episodes: List<EpisodeBean>) {
         val rv = binding.episodeList
 
         // Every episode uses the same view type, so all rows share the single factory registered
@@ -88,7 +88,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
 
     override val indexAdapter by lazy { BlockAdapter<IndexBean>() }
 
-    override fun buildIndexes(episodes: MutableList<EpisodeBean>) {
+    override fun showIndexes(episodes: List<EpisodeBean>) {
         val rv = binding.indexList
 
         indexAdapter.setTypeResolver { 1000 }
@@ -177,7 +177,7 @@ class ControllerEpisodeView @JvmOverloads constructor(
         indexAdapter.setData(indexes)
     }
 
-    override fun onIndexChanged(oldSelectedPosition: Int) {
+    override fun refreshEpisode(oldSelectedPosition: Int) {
         // Episode rows are rebuilt after a range change so their contents follow the new
         // selection.
         episodeAdapter.notifyDataChanged()

@@ -107,7 +107,7 @@ abstract class EpisodeView @JvmOverloads constructor(
         }
         // 点击埋点
         val blockId = episodeBean.getBlockId()
-        LanvoTixUtils.instance.apply {
+        LanvoTixUtils.getInstance().apply {
             addClickData(blockId)
         }
 
@@ -183,6 +183,11 @@ abstract class EpisodeView @JvmOverloads constructor(
             }
         }
     }
+
+    /** The names the detail pages use for a pick made in code (auto-next, resume). */
+    fun selectEpisode(episodeBean: EpisodeBean, position: Int) = onClick(episodeBean, position)
+
+    fun onEpisodeClick(episodeBean: EpisodeBean, position: Int) = onClick(episodeBean, position)
 
     abstract fun refreshEpisode(index: Int)
     abstract fun showEpisodes(episodes: List<EpisodeBean>)

@@ -52,7 +52,7 @@ class PlayDetailActionView @JvmOverloads constructor(
     fun setAction(action: Int, callback: ActionCallback<Unit>) {
         when (action) {
             0 -> {
-                binding.ivIcon.setImageRes(R.drawable.play_icon_play)
+                binding.ivIcon.setImageRes(R.drawable.icon_video_play)
                 binding.actionText.text = "播放"
             }
 
@@ -68,17 +68,17 @@ class PlayDetailActionView @JvmOverloads constructor(
             }
 
             2 -> {
-                binding.ivIcon.setImageRes(R.drawable.play_icon_vip)
+                binding.ivIcon.setImageRes(R.drawable.icon_play_detail_vip)
                 binding.actionText.text = "开通会员"
             }
 
             4 -> {
-                binding.ivIcon.setImageRes(R.drawable.play_icon_full)
+                binding.ivIcon.setImageRes(R.drawable.icon_video_full_screen)
                 binding.actionText.text = "全屏播放"
             }
 
             else -> {
-                binding.ivIcon.setImageRes(R.drawable.play_icon_play)
+                binding.ivIcon.setImageRes(R.drawable.icon_video_play)
                 binding.actionText.text = "播放"
             }
         }
@@ -101,9 +101,9 @@ class PlayDetailActionView @JvmOverloads constructor(
                     //二级按钮，区分是否在播放
                     if (collected) {
                         binding.actionText.text = "暂停"
-                        binding.ivIcon.setImageRes(R.drawable.play_icon_pause)
+                        binding.ivIcon.setImageRes(R.drawable.icon_video_pause)
                     } else {
-                        binding.ivIcon.setImageRes(R.drawable.play_icon_play)
+                        binding.ivIcon.setImageRes(R.drawable.icon_video_play)
                         binding.actionText.text = "播放"
                     }
                 }

@@ -22,6 +22,7 @@ import com.ixvavel.ui.BaseViewModel
 import com.ixvavel.exception.YstException as ApiException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import result.ApiResult
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
@@ -61,7 +62,7 @@ class PlayDetailViewModel @Inject constructor(
     val errorCode = MutableLiveData<String?>()
 
     /** 播放校验结果，first 为 false 时不可播放 */
-    val vipCheckResult = MutableLiveData<Pair<Boolean, String?>>()
+    val vipCheckResult = MutableLiveData<Pair<Boolean, String>>()
 
     /** 当前播放的剧集ID */
     val currentEpisodeId = MutableLiveData<Int>()
@@ -74,6 +75,47 @@ class PlayDetailViewModel @Inject constructor(
 
     /** 剧集列表 */
     val episodes = MutableLiveData<List<EpisodeBean>?>()
+
+    // The old detail page (PlayDetailActivity, VideoDetailHolder) asks for these under its own names
+    private val playStateLive = MutableLiveData<Boolean>()
+    private val fullScreenLive = MutableLiveData<Boolean>()
+
+    /** Whether the player plays (true) or pauses. */
+    fun getPlayStateLive(): MutableLiveData<Boolean> = playStateLive
+
+    /** Whether the player is to be full screen. */
+    fun getFullScreenLive(): MutableLiveData<Boolean> = fullScreenLive
+
+    fun getEpisodeIdLive(): MutableLiveData<Int> = currentEpisodeId
+
+    fun getCollectResultLive(): MutableLiveData<Int> = collectStatus
+
+    fun getPlayPathLive(): MutableLiveData<PlayPathBean> = playPathData
+
+    fun getPathLive(): MutableLiveData<PathBean> = selectedPath
+
+    fun getEpisodeIndexLive(): MutableLiveData<Int> = pageIndex
+
+    /** A refused play (the server's pay codes) shows the buy tip. */
+    fun getBuyTipLive(): MutableLiveData<String?> = errorCode
+
+    @JvmName("vipCheckResultLive")
+    fun getVipCheckResult(): MutableLiveData<Pair<Boolean, String>> = vipCheckResult
+
+    fun requestEpisode(episodeId: Int) = playEpisode(episodeId)
+
+    fun playEpisode(episode: EpisodeBean) = onEpisodeClick(episode)
+
+    fun collect() = addCollect()
+
+    fun cancelCollect() = delCollect()
+
+    // PlayDetailActivity2's names
+    val episodeIndex: MutableLiveData<Int> get() = currentEpisodeId
+
+    val playDetailLoading: MutableLiveData<Boolean> get() = episodeLoading
+
+    fun activate() = loadAlbum()
 
     fun onAlbumResponse(res: ChildrenResponse<AlbumBean>?) {
         res?.data?.let {
@@ -233,7 +275,7 @@ class PlayDetailViewModel @Inject constructor(
         // Both flows feed one combining call; each emission of either source rebuilds the block
         // list from scratch, so a late navigation result replaces the whole list rather than
         // appending to an earlier one.
-        h9.d.l(
+        combine(
             remoteData.invoke { fetchPlayDetail(id.toString()) },
             remoteData.invoke { fetchNavigationByTv(id) }) { res1, res2 ->
             val list = ArrayList<Block>()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import player.VideoController
 import player.VideoPlayer
+import player.playPosition
 import app.util.KeyUtils
 
 /**
@@ -30,6 +31,12 @@ abstract class AbstractVideoController @JvmOverloads constructor(
     open var incrementForward = 1.0
 
     var loading : Boolean = false
+
+    /** The player reports loading this way; while loading, keys are swallowed (onKey). */
+    @JvmName("showLoading")
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
 
     open var seekInterval = 10000
 

@@ -210,6 +210,20 @@ class ControllerView3 @JvmOverloads constructor(
         binding.episodeTv.visibility = if (visible) VISIBLE else GONE
     }
 
+    fun setEpisodeVisible(visible: Boolean) = setEpisodeTvVisible(visible)
+
+    /** The server's viewing time, in seconds (shown as the total and the seek bar's end). */
+    @JvmName("putDurationTime")
+    fun setDurationTime(time: Int) {
+        durationTime = time.toLong()
+    }
+
+    /** Applies the trial state and the duration set before it to the tip and the seek bar. */
+    fun refreshTryView() {
+        if (tryMode) binding.vipTips.show() else binding.vipTips.makeInvisible()
+        setMaxValue(videoListener?.duration ?: 0)
+    }
+
 
     private fun applyDpi(dpi: PathBean) {
 
