@@ -22,6 +22,7 @@ class LanvoTixUtils {
             return instance
         }
 
+        @get:JvmName("instanceValue")
         private val instance: LanvoTixUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LanvoTixUtils()
         }
@@ -33,11 +34,13 @@ class LanvoTixUtils {
      * Shared list with no locking; callers and the upload result handler mutate it from whatever
      * thread they run on.
      */
+    @get:JvmName("memoryDataValue")
     private val memoryData: ArrayList<LanvoTixBean> by lazy { ArrayList() }
     fun getMemoryData(): ArrayList<LanvoTixBean> {
         return memoryData
     }
 
+    @get:JvmName("remoteDataValue")
     private val remoteData: RemoteData by lazy {
         RemoteData(
             AppModel.provideRepository(

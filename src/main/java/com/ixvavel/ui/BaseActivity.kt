@@ -60,6 +60,14 @@ abstract class BaseActivity : AppCompatActivity(), RetryListener {
 
     fun hideProgress() = dismissLoading()
 
+    fun requestLoading() = showLoading()
+
+    fun hideLoading() = dismissLoading()
+
+    fun isErrorViewShown(): Boolean = hasError()
+
+    fun showErrorView(title: String, subTitle: String) = showError(title, subTitle)
+
     // Hooks of the play screens' base (PlayDetailActivity calls them before loading); empty here
     open fun setupPlayer() {
     }

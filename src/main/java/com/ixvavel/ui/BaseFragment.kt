@@ -68,7 +68,8 @@ abstract class BaseFragment : Fragment() {
         errorView.addView(inflateContent(inflater, container, savedInstanceState), 0,
             ViewGroup.LayoutParams(-1, -1)
             )
-        container?.addView(errorView, ViewGroup.LayoutParams(-1,-1))
+        // The fragment manager adds the returned view to the container; adding it here too throws.
+        errorView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         Logger.logDebug("fragment-test", "BaseFragment onCreateView:${this::class.java.simpleName}")
         return errorView
     }

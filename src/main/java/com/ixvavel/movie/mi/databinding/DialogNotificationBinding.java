@@ -30,6 +30,12 @@ public final class DialogNotificationBinding implements ViewBinding {
     @NonNull
     public final TextView notificationContent;
 
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textView;
+
     public DialogNotificationBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull ImageFilterView anchorView,
                                      @NonNull ImageView notificationClose,
@@ -38,6 +44,9 @@ public final class DialogNotificationBinding implements ViewBinding {
         this.anchorView = anchorView;
         this.notificationClose = notificationClose;
         this.notificationContent = notificationContent;
+        // The views under their ids' names, which the code uses.
+        this.imageView = notificationClose;
+        this.textView = notificationContent;
     }
 
     @Override

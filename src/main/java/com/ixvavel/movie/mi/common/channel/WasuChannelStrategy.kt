@@ -1,6 +1,7 @@
 package com.ixvavel.movie.mi.common.channel
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -37,7 +38,8 @@ class WasuChannelStrategy : ChannelStrategy {
                 addAction("com.wasu.smartmiao.LOGIN_SUCCESS")
             }
             val receiver = LoginResultReceiver()
-            context.registerReceiver(receiver, filter)
+            // The launcher is another app: the receiver is exported (Android 14 demands the flag).
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
 
             context.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

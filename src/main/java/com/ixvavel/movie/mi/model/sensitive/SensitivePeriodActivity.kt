@@ -60,11 +60,11 @@ class SensitivePeriodActivity :
     }
 
     private fun observeData() {
-        observeNonNull(this, viewModel.sensitiveData) {
+        observeNonNull(this, viewModel.sensitiveBean) {
             // Titles with null or empty items are dropped, so adapter positions count only
             // non-empty titles.
             titleAdapter.setData(it.articleTypes?.list?.filter { item ->
-                !item.items.isNullOrEmpty()
+                !item?.items.isNullOrEmpty()
             })
             binding.emptyText.text = it.articleTypes?.name
             // 滚动列表
@@ -86,7 +86,7 @@ class SensitivePeriodActivity :
                 // The holder only exists if the row at position is already laid out; if not, no
                 // tag gets focus.
                 binding.secondaryList.findViewHolderForAdapterPosition(position)?.apply {
-                    itemView.findViewById<LinearLayout>(R.id.tag_container)?.apply {
+                    itemView.findViewById<LinearLayout>(R.id.title_item_ll)?.apply {
                         // Out-of-range index falls back to the first tag, e.g. index 5 with 3 tags
                         // focuses child 0.
                         getChildAt(if (index in 0..<childCount) index else 0).requestFocus()
@@ -95,7 +95,7 @@ class SensitivePeriodActivity :
             }
         }
 
-        observeNonNull(this, viewModel.detailList) {
+        observeNonNull(this, viewModel.pages) {
             detailAdapter.setData(it)
             // Each new detail list starts scrolled to its top.
             binding.primaryList.scrollToPosition(0)
@@ -156,7 +156,7 @@ class SensitivePeriodActivity :
 
         // Loading starts before observers are attached; this relies on the view model holding the
         // latest value for late observers.
-        viewModel.loadSensitiveData()
+        viewModel.fetchSensitive()
         observeData()
     }
 

@@ -133,7 +133,7 @@ class TopicPageActivity : Hilt_TopicPageActivity<ActivityTopicPageBinding, Topic
                 }
 
             })
-            recyclerView(list)
+            attachRecyclerView(list)
         }
         list.adapter = CommonRecyclerAdapter.create(adapter)
         // Each emission replaces the whole list and reassigns topicResponse before the rows are
@@ -145,7 +145,7 @@ class TopicPageActivity : Hilt_TopicPageActivity<ActivityTopicPageBinding, Topic
             // A null response or block list leaves the list empty, which leads to the error view
             // below.
             pageRes?.blockList?.forEach {
-                topicPageBeans.add(TopicPageBean(type = it.showType,data= it))
+                topicPageBeans.add(TopicPageBean(type = it.showType,t= it))
             }
             adapter.setData(topicPageBeans)
             adapter.notifyDataChanged()

@@ -69,7 +69,7 @@ class TopicPageTwoActivity : Hilt_TopicPageTwoActivity<ActivityTopicPageTwoBindi
             })
         }
         val recyclerAdapter = CommonRecyclerAdapter.create(adapter)
-        adapter.recyclerView(list)
+        adapter.attachRecyclerView(list)
         list.numColumns = 5
         list.itemSpacing = 44.intPtToPx()
         list.adapter = recyclerAdapter
@@ -103,15 +103,15 @@ class TopicPageTwoActivity : Hilt_TopicPageTwoActivity<ActivityTopicPageTwoBindi
             false
         }
         //加载背景图
-        viewModel.pageData2.observe(this){ pageRes->
+        viewModel.pageTwoData.observe(this){ pageRes->
             Logger.logDebug("gys","bg url:${pageRes?.coverImg}")
             val bgUrl = pageRes?.coverImg.orEmpty()
             // Blocks are shown only after the background load finishes or fails, so the grid never
             // appears before its background. The loading state lasts until either callback runs.
-            ImageLoader.loadBitmap(bgUrl,binding.topicBg, R.drawable.background,
+            ImageLoader.loadBitmap(bgUrl,binding.image, R.drawable.background,
                 object : BitmapLoader.ImageLoadListener{
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        binding.topicBg.setImageBitmap(bitmap)
+                        binding.image.setImageBitmap(bitmap)
                         // A null response or block list becomes an empty list, which shows the
                         // error view.
                         showBlocks(pageRes?.blockList ?: arrayListOf())

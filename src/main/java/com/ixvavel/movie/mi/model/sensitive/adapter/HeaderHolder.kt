@@ -54,7 +54,7 @@ class HeaderHolder(
             // Rows from the previous bind are cleared first, or each rebind would append a second
             // copy of the list.
             contentLayout.removeAllViews()
-            headerBean.problemList!!.forEachIndexed { index, problemBean ->
+            headerBean.problemList!!.filterNotNull().forEachIndexed { index, problemBean ->
                 ProblemItemBinder(problemBean, index).inflateInto(
                     contentLayout.context,
                     contentLayout

@@ -71,7 +71,7 @@ class TitleHolder(
             setPadding(35.intPtToPx(), 10.intPtToPx(), 35.intPtToPx(), 10.intPtToPx())
             onFocusChangeListener = this
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 30.intPtToPx().toFloat())
-            setTextColor(ResourceUtils.getColor2(R.color.color_999999))
+            setTextColor(ResourceUtils.getColor2(R.color.text_999999))
             isSingleLine = true
             // Marquee scrolls only while the view is selected; single-line keeps long titles on
             // one line.
@@ -82,7 +82,7 @@ class TitleHolder(
             if (hasFocus) {
                 // Focus alone triggers loading, with no click needed; a null item or contentId
                 // loads nothing.
-                item?.contentId?.let { viewModel.loadContent(it) }
+                item?.contentId?.let { viewModel.selectIndex(it) }
                 background = DrawableUtils.roundedBackground(
                     ResourceUtils.getColor2(R.color.colorPrimary),
                     50.intPtToPx()
@@ -92,7 +92,7 @@ class TitleHolder(
             } else {
                 // Losing focus restores the plain background, grey text and normal weight.
                 setBackgroundColor(ResourceUtils.getColor2(R.color.color_400029))
-                setTextColor(ResourceUtils.getColor2(R.color.color_999999))
+                setTextColor(ResourceUtils.getColor2(R.color.text_999999))
                 setNormalText()
             }
         }

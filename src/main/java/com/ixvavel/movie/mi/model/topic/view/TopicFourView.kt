@@ -42,7 +42,7 @@ class TopicFourView @JvmOverloads constructor(
     fun bindItem(item: ItemBean, pos: Int) {
         Logger.debug("TopicOneView")
         // A missing cover is passed as an empty URL rather than null.
-        binding.imageVideo.loadRoundedImage(20.intPtToPx(), (item.images?.cover ?: ""))
+        binding.firstImage.loadRoundedImage(20.intPtToPx(), (item.images?.cover ?: ""))
 
         val episode = item.totalEpisode
         // Null and empty both hide the label, so a rebound tile never shows a previous item's
@@ -55,7 +55,7 @@ class TopicFourView @JvmOverloads constructor(
         }
 
         // The badge shows only when isShowVip() returns exactly 1; any other value hides it.
-        binding.secondImage.visibility = if (1 == item.isShowVip()) VISIBLE else GONE
+        binding.secondImage.visibility = if (1 == item.isShowVip) VISIBLE else GONE
 
         // Rebinding replaces the click listener, so a click always routes with the latest bound
         // item.

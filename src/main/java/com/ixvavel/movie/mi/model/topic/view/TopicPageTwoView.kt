@@ -55,19 +55,19 @@ class TopicPageTwoView @JvmOverloads constructor(
     fun setData(item: TopicContent) {
         Logger.debug("TopicOneView")
         // A missing cover is passed as an empty URL rather than null.
-        binding.imageVideo.loadRoundedImage(20.intPtToPx(), (item.coverImg ?: ""))
+        binding.leftImage.loadRoundedImage(20.intPtToPx(), (item.coverImg ?: ""))
 
         val episode = item.totalEpisode
         // Null and empty both hide the label, so a reused tile never keeps stale episode text.
         if (TextUtils.isEmpty(episode)) {
-            binding.textView.visibility = GONE
+            binding.titleText.visibility = GONE
         } else {
-            binding.textView.visibility = VISIBLE
-            binding.textView.text = episode
+            binding.titleText.visibility = VISIBLE
+            binding.titleText.text = episode
         }
 
         // The badge shows only when isShowVip() returns exactly 1; any other value hides it.
-        binding.secondImage.visibility = if (1 == item.isShowVip()) VISIBLE else GONE
+        binding.rightImage.visibility = if (1 == item.isShowVip) VISIBLE else GONE
 
         // Rebinding replaces the click listener, so a click always routes with the latest bound
         // item.
@@ -82,17 +82,17 @@ class TopicPageTwoView @JvmOverloads constructor(
      */
     fun setData(item: Search) {
         Logger.debug("TopicOneView")
-        binding.imageVideo.loadRoundedImage(20.intPtToPx(), (item.coverImg ?: ""))
+        binding.leftImage.loadRoundedImage(20.intPtToPx(), (item.coverImg ?: ""))
 
         val episode = item.totalEpisode
         if (TextUtils.isEmpty(episode)) {
-            binding.textView.visibility = GONE
+            binding.titleText.visibility = GONE
         } else {
-            binding.textView.visibility = VISIBLE
-            binding.textView.text = episode
+            binding.titleText.visibility = VISIBLE
+            binding.titleText.text = episode
         }
 
-        binding.secondImage.visibility = if (1 == item.isShowVip()) VISIBLE else GONE
+        binding.rightImage.visibility = if (1 == item.isShowVip) VISIBLE else GONE
 
         binding.root.setOnClickListener {
             RouterHelper.route(context, item.jumpConfig)

@@ -41,7 +41,7 @@ class TopicThreeView @JvmOverloads constructor(
 
     fun bindItem(item: ItemBean, pos: Int) {
         Logger.debug("TopicOneView")
-        binding.imageVideo.loadRoundedImage(20.intPtToPx(), (item.images?.cover ?: ""))
+        binding.firstImage.loadRoundedImage(20.intPtToPx(), (item.images?.cover ?: ""))
 
         val episode = item.totalEpisode
         // Null and empty both hide the label, so a rebound tile never shows a previous item's
@@ -54,7 +54,7 @@ class TopicThreeView @JvmOverloads constructor(
         }
 
         // The badge shows only when isShowVip() returns exactly 1; any other value hides it.
-        binding.secondImage.visibility = if (1 == item.isShowVip()) VISIBLE else GONE
+        binding.secondImage.visibility = if (1 == item.isShowVip) VISIBLE else GONE
 
         // Rebinding replaces the click listener, so a click always routes with the latest bound
         // item.

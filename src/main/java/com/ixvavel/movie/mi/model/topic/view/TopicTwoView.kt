@@ -92,60 +92,60 @@ class TopicTwoView @JvmOverloads constructor(
             val size = it.size
             if (size >= 1) {
                 val itemBean = it[0]
-                binding.imageOne.loadImageWithPlaceholder(
+                binding.image3.loadImageWithPlaceholder(
                     intPtToPx(20),
                     itemBean.images?.cover ?: ""
                 )
-                binding.vipOne.setVipVisibility(itemBean.isShowVip)
-                binding.episodeOne.setEpisodeText(itemBean.totalEpisode)
+                binding.image8.setVipVisibility(itemBean.isShowVip)
+                binding.text3.setEpisodeText(itemBean.totalEpisode)
                 binding.frame3.setOnClickListener {
                     openItem(itemBean)
                 }
             }
             if (size >= 2) {
                 val itemBean = it[1]
-                binding.imageTwo.loadImageWithPlaceholder(
+                binding.image5.loadImageWithPlaceholder(
                     intPtToPx(20),
                     itemBean.images?.cover ?: ""
                 )
-                binding.vipTwo.setVipVisibility(itemBean.isShowVip)
-                binding.episodeTwo.setEpisodeText(itemBean.totalEpisode)
+                binding.image10.setVipVisibility(itemBean.isShowVip)
+                binding.text5.setEpisodeText(itemBean.totalEpisode)
                 binding.frame5.setOnClickListener {
                     openItem(itemBean)
                 }
             }
             if (size >= 3) {
                 val itemBean = it[2]
-                binding.imageThree.loadImageWithPlaceholder(
+                binding.image4.loadImageWithPlaceholder(
                     intPtToPx(20),
                     itemBean.images?.cover ?: ""
                 )
-                binding.vipThree.setVipVisibility(itemBean.isShowVip)
-                binding.episodeThree.setEpisodeText(itemBean.totalEpisode)
+                binding.image9.setVipVisibility(itemBean.isShowVip)
+                binding.text4.setEpisodeText(itemBean.totalEpisode)
                 binding.frame4.setOnClickListener {
                     openItem(itemBean)
                 }
             }
             if (size >= 4) {
                 val itemBean = it[3]
-                binding.imageFour.loadImageWithPlaceholder(
+                binding.image2.loadImageWithPlaceholder(
                     intPtToPx(20),
                     itemBean.images?.cover ?: ""
                 )
-                binding.vipFour.setVipVisibility(itemBean.isShowVip)
-                binding.episodeFour.setEpisodeText(itemBean.totalEpisode)
+                binding.image7.setVipVisibility(itemBean.isShowVip)
+                binding.text2.setEpisodeText(itemBean.totalEpisode)
                 binding.frame2.setOnClickListener {
                     openItem(itemBean)
                 }
             }
             if (size >= 5) {
                 val itemBean = it[4]
-                binding.imageFive.loadImageWithPlaceholder(
+                binding.image1.loadImageWithPlaceholder(
                     intPtToPx(20),
                     itemBean.images?.cover ?: ""
                 )
-                binding.vipFive.setVipVisibility(itemBean.isShowVip)
-                binding.episodeFive.setEpisodeText(itemBean.totalEpisode)
+                binding.image6.setVipVisibility(itemBean.isShowVip)
+                binding.text1.setEpisodeText(itemBean.totalEpisode)
                 binding.frame1.setOnClickListener {
                     openItem(itemBean)
                 }

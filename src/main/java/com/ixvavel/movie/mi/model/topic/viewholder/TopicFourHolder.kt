@@ -48,7 +48,7 @@ class TopicFourHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Positions without an item are skipped, leaving the row as it was.
         val data = adapter.getItem(seizePosition.position) ?: return
-        binding.titleText.text = data.t?.title ?: ""
+        binding.title.text = data.t?.title ?: ""
 
         // An invalid color string would make Color.parseColor throw; caught so the row still
         // binds, though a bad bgColor also skips the title color.
@@ -57,7 +57,7 @@ class TopicFourHolder(
                 binding.root.setBackgroundColor(Color.parseColor(it))
             }
             data.t?.titleColor?.let {
-                binding.titleText.setTextColor(Color.parseColor(it))
+                binding.title.setTextColor(Color.parseColor(it))
             }
         }catch (e: Exception){
             e.printStackTrace()

@@ -41,7 +41,7 @@ class TopicOneHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val data = adapter.getItem(seizePosition.position) ?: return
         // A missing cover URL becomes an empty string rather than skipping the load.
-        binding.itemBg.loadRoundedImage(topicInfo?.coverImg ?: "")
+        binding.imageView.loadRoundedImage(topicInfo?.coverImg ?: "")
 
         // 初始化横向 RecyclerView
         val recycler = binding.recyclerView
