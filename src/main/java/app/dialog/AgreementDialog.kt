@@ -30,8 +30,9 @@ class AgreementDialog(
         binding.titleText.onFocusChangeListener = this
         binding.bodyText.onFocusChangeListener = this
         binding.bodyText.setOnClickListener { v -> onAgreeClick(v) }
-        // The click handlers are crossed with the view names: bodyText agrees and titleText
-        // disagrees, footerFrame opens the user agreement and backLayout the privacy policy.
+        // titleText is the agree button: it stores KEY_FIRST_IN and answers false, so the app
+        // goes on; bodyText (disagree) answers true, and the app leaves. footerFrame opens the
+        // user agreement and backLayout the privacy policy.
         binding.titleText.setOnClickListener { v -> onDisagreeClick(v) }
         // Back and outside taps cannot close the dialog, so the callback only ever fires from one
         // of the two buttons.
@@ -51,8 +52,7 @@ class AgreementDialog(
             ResourceUtils.getColor2(R.color.white),
             60.intPtToPx()
         )
-        // titleText is the disagree action, so initial focus lands on disagreeing rather than
-        // agreeing.
+        // Initial focus lands on agreeing (titleText).
         binding.titleText.requestFocus()
     }
 

@@ -58,17 +58,17 @@ class UpdateDialog(
     private fun updateViews(hasFocus: Boolean) {
         if (hasFocus) {
             if (checked) {
-                binding.closeImage.setImageResource(R.drawable.auto_close_selected)
+                binding.closeImage.setImageResource(R.drawable.icon_skip_selected)
             } else {
-                binding.closeImage.setImageResource(R.drawable.auto_close_unselected)
+                binding.closeImage.setImageResource(R.drawable.icon_unskip)
             }
             binding.contentLayout.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.bg_cancel), intPtToPx(12))
-            binding.textTwo.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white))
+            binding.textTwo.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
         } else {
             if (checked) {
-                binding.closeImage.setImageResource(R.drawable.auto_close_selected_2)
+                binding.closeImage.setImageResource(R.drawable.icon_skip)
             } else {
-                binding.closeImage.setImageResource(R.drawable.auto_close_unselected)
+                binding.closeImage.setImageResource(R.drawable.icon_unskip)
             }
             binding.contentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.bg_check_unfocused))
             binding.textTwo.setTextColor(ContextCompat.getColor(getContext(), R.color.text_hint))

@@ -76,7 +76,8 @@ public class YstVideoView<P> extends FrameLayout {
     private int screenScaleType;
     private boolean fullScreen;
     private boolean showSystemBarFullScreen = true;
-    private ViewGroup.LayoutParams normalLayoutParams;
+    private int normalWidth;
+    private int normalHeight;
 
     private final Runnable prepared = this::onPrepared;
     private final Runnable reachEnd = this::onReachEnd;
@@ -325,19 +326,25 @@ public class YstVideoView<P> extends FrameLayout {
     public void startFullScreen() {
         if (fullScreen) return;
         fullScreen = true;
-        normalLayoutParams = getLayoutParams();
-        if (normalLayoutParams != null) {
-            ViewGroup.LayoutParams full = new ViewGroup.LayoutParams(normalLayoutParams);
-            full.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            full.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            setLayoutParams(full);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            normalWidth = params.width;
+            normalHeight = params.height;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            setLayoutParams(params);
         }
     }
 
     public void stopFullScreen() {
         if (!fullScreen) return;
         fullScreen = false;
-        if (normalLayoutParams != null) setLayoutParams(normalLayoutParams);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = normalWidth;
+            params.height = normalHeight;
+            setLayoutParams(params);
+        }
     }
 
     public void setShowSystemBarFullScreen(boolean show) {

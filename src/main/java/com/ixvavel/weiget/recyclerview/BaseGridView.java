@@ -176,8 +176,25 @@ public abstract class BaseGridView extends RecyclerView {
     }
 
     @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        // The grid itself took focus before its selected item was laid out: the item takes it then.
+        if (gainFocus && findViewHolderForAdapterPosition(selectedPosition) == null) {
+            focusPending = true;
+        }
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        // A pending focus goes to the selected item, not to the first one RecyclerView would pick.
+        boolean pending = focusPending && isFocused();
+        if (pending) {
+            setPreserveFocusAfterLayout(false);
+        }
         super.onLayout(changed, l, t, r, b);
+        if (pending) {
+            setPreserveFocusAfterLayout(true);
+        }
         applySelection();
     }
 

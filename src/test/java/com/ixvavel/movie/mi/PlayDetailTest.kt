@@ -10,11 +10,13 @@ import app.core.UserState
 import app.util.AppContext
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.di.AppModel
+import com.ixvavel.movie.mi.model.video.PlayDetailActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity2
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
 import com.ixvavel.movie.mi.model.vip.VipActivity
 import com.ixvavel.movie.mi.weiget.VideoView3
 import com.ixvavel.playercore.YstVideoView
+import app.dialog.AlbumBuyDialog
 import app.dialog.SingleBuyDialog
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -118,8 +120,9 @@ class PlayDetailTest {
         assertEquals(stub.server.baseUrl() + "media/1/101-720.mp4", player(activity).url)
         assertEquals(View.VISIBLE, activity.view<View>(R.id.videoParent).visibility)
         assertEquals(View.INVISIBLE, activity.view<View>(R.id.rv_content).visibility)
+        val start = video.currentPosition
         clock(5)
-        assertTrue(video.currentPosition in 5000..5500)
+        assertEquals(start + 5000, video.currentPosition)
     }
 
     @Test
@@ -127,18 +130,19 @@ class PlayDetailTest {
         val activity = open(1)
         val video = playFromTheDetail(activity)
         val controller = player(activity).controllerView
-        controller.requestFocus()
-        // the first key only shows the panel
         controller.hideControlPanels()
-        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(controller.isControllerVisible())
 
+        // OK pauses at once, even with the panel hidden
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(YstVideoView.STATE_PAUSED, video.currentPlayState)
-
+        // with the panel hidden, the first arrow only shows it
+        controller.hideControlPanels()
         val before = video.currentPosition
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        // one press seeks 10 s times 1.1
+        assertTrue(controller.isControllerVisible())
+        assertEquals(before, video.currentPosition)
+        // the next seeks 10 s times 1.1 when the key is let go
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(before + 11000, video.currentPosition)
 
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -199,8 +203,29 @@ class PlayDetailTest {
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
 
-        val collects = runBlocking { remote().invoke { fetchHistory(1, 20) }.toList().last() as ApiResult.Success }
-        assertEquals(listOf(6), collects.data.data!!.collects!!.map { it.tvId })
+        assertEquals(listOf(6), collection())
+
+        // OK again takes it out
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { activity.view<TextView>(R.id.collectionTv).text == "收藏" }
+        assertEquals(emptyList<Int>(), collection())
+    }
+
+    private fun collection() = runBlocking {
+        (remote().invoke { fetchHistory(1, 20) }.toList().last() as ApiResult.Success).data.data!!.collects!!.map { it.tvId }
+    }
+
+    @Test
+    fun anUnboughtAlbumTitleOpensTheAlbumPurchase() {
+        logIn()
+        val activity = open(4)
+
+        activity.view<View>(R.id.playLl).requestFocus()
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { ShadowDialog.getLatestDialog() is AlbumBuyDialog }
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(player(activity).videoView.isPlaying)
     }
 
     @Test
@@ -233,14 +258,33 @@ class PlayDetailTest {
         assertTrue(video.isPlaying)
     }
 
+    /** The stand-in player inside [view], as the pages built on weiget/VideoView and VideoDetailHolder hold it. */
+    private fun playerIn(view: View): YstVideoView<*>? = view as? YstVideoView<*>
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerIn(group.getChildAt(it)) } }
+
     @Test
-    fun theOtherBlockPageShowsTheDetail() {
+    fun theOtherBlockPageShowsTheDetailAndPlays() {
         RouterHelper.route(app, "ixvavel://playDetail3?tvId=1")
         val activity = Robolectric.buildActivity(PlayDetailActivity2::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        idleUntil { episodes(activity).isNotEmpty() }
-
+        idleUntil { episodes(activity).size == 3 }
         assertEquals("ABC Song 字母歌", activity.view<TextView>(R.id.titleTv).text.toString())
-        assertEquals(3, episodes(activity).size)
+
+        activity.view<View>(R.id.playLl).requestFocus()
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val video = playerIn(activity.view(R.id.videoParent))!!
+        idleUntil { video.isPlaying }
+
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.videoParent).visibility)
+    }
+
+    @Test
+    fun theOldDetailPagePlaysItsFirstEpisode() {
+        RouterHelper.route(app, "ixvavel://playDetail2?tvId=1")
+        val activity = Robolectric.buildActivity(PlayDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        idleUntil { playerIn(activity.window.decorView)?.isPlaying == true }
+
+        assertEquals(YstVideoView.STATE_PLAYING, playerIn(activity.window.decorView)!!.currentPlayState)
     }
 }

@@ -81,6 +81,39 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final TextView vipTitle;
 
+  @NonNull
+  public final YstHorizontalRecyclerView rvTitle;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView userAvatarIv;
+
+  @NonNull
+  public final ImageView imageBg;
+
+  @NonNull
+  public final LinearLayout topParentLl;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  @NonNull
+  public final FrameLayout vipContainer;
+
+  @NonNull
+  public final FrameLayout maskFl;
+
+  @NonNull
+  public final ImageView brandIv;
+
   public ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull GradientView gradientBackgroundView, @NonNull ImageView imageView,
       @NonNull Group rbTabs, @NonNull TextView textView, @NonNull ImageView userAvatar,
@@ -105,6 +138,18 @@ public final class ActivityMainBinding implements ViewBinding {
     this.vipLayoutRoot = vipLayoutRoot;
     this.viewPager = viewPager;
     this.vipTitle = vipTitle;
+    // The views under the names the code uses.
+    this.rvTitle = userRecyclerView;
+    this.group = rbTabs;
+    this.userAvatarIv = userAvatar;
+    this.imageBg = imageView;
+    this.topParentLl = vipLayoutRoot;
+    this.divider = userNameCheckpoint;
+    this.secondTextView = userName;
+    this.thirdTextView = vipTitle;
+    this.vipContainer = userVipLayout;
+    this.maskFl = rootView.findViewById(R.id.maskFl);
+    this.brandIv = rootView.findViewById(R.id.brandIv);
   }
 
   @Override

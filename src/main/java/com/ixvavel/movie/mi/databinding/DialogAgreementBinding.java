@@ -54,6 +54,21 @@ public final class DialogAgreementBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final FrameLayout footerFrame;
+
+  @NonNull
+  public final FrameLayout backLayout;
+
+  @NonNull
+  public final TextView linkText;
+
+  @NonNull
+  public final TextView agreeText;
+
   /**
    * Only assigns references; the root and the nested layout field are distinct views and must not
    * be swapped.
@@ -76,6 +91,12 @@ public final class DialogAgreementBinding implements ViewBinding {
     this.secondLinkText = secondLinkText;
     this.linkLayout = linkLayout;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.bodyText = negativeText;
+    this.footerFrame = linkLayout;
+    this.backLayout = boxLayout;
+    this.linkText = secondLinkText;
+    this.agreeText = positiveText;
   }
 
   @Override
@@ -170,7 +191,8 @@ public final class DialogAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297310;
+      // titleText is the agree button (agree_tv), as AgreementDialog uses it.
+      id = 2131296351;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

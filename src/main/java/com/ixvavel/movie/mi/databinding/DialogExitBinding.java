@@ -30,6 +30,15 @@ public final class DialogExitBinding implements ViewBinding {
     @NonNull
     public final TextView tvContent;
 
+    @NonNull
+    public final TextView confirmText;
+
+    @NonNull
+    public final TextView cancelText;
+
+    @NonNull
+    public final View dialogBg;
+
     public DialogExitBinding(@NonNull ConstraintLayout rootView, @NonNull View anchorView,
                              @NonNull TextView btnNegative, @NonNull TextView btnPositive,
                              @NonNull TextView tvContent) {
@@ -38,6 +47,10 @@ public final class DialogExitBinding implements ViewBinding {
         this.btnNegative = btnNegative;
         this.btnPositive = btnPositive;
         this.tvContent = tvContent;
+        // The views under the names the code uses.
+        this.confirmText = btnNegative;
+        this.cancelText = btnPositive;
+        this.dialogBg = anchorView;
     }
 
     @Override

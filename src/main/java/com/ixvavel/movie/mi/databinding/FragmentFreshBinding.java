@@ -48,6 +48,12 @@ public final class FragmentFreshBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
+  @NonNull
+  public final ImageView coverIv;
+
+  @NonNull
+  public final FullScreenView fullScreenFl;
+
   /**
    * Two YstVerticalRecyclerView parameters sit apart in the list; swapping top and bottom still
    * compiles.
@@ -66,6 +72,9 @@ public final class FragmentFreshBinding implements ViewBinding {
     this.bottomRecyclerView = bottomRecyclerView;
     this.titleText = titleText;
     this.videoView = videoView;
+    // The views under the names the code uses.
+    this.coverIv = middleImage;
+    this.fullScreenFl = fullScreenView;
   }
 
   @Override

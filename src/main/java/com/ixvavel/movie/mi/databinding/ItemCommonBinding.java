@@ -26,11 +26,16 @@ public final class ItemCommonBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView titleTv;
+
   public ItemCommonBinding(@NonNull ConstraintLayout rootView,
       @NonNull YstHorizontalRecyclerView recyclerView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.titleTv = titleText;
   }
 
   @Override

@@ -52,6 +52,21 @@ public final class ItemCommonHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView badgeText;
 
+  @NonNull
+  public final TextView subtitleTv;
+
+  @NonNull
+  public final TextView descTv;
+
+  @NonNull
+  public final ImageView titleIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView tagTv;
+
   public ItemCommonHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull View dividerView, @NonNull TextView moreText,
       @NonNull YstHorizontalRecyclerView recyclerView, @NonNull TextView nameText,
@@ -67,6 +82,12 @@ public final class ItemCommonHeaderBinding implements ViewBinding {
     this.timeText = timeText;
     this.iconImage = iconImage;
     this.badgeText = badgeText;
+    // The views under the names the code uses.
+    this.subtitleTv = descText;
+    this.descTv = nameText;
+    this.titleIv = iconImage;
+    this.titleTv = badgeText;
+    this.tagTv = timeText;
   }
 
   @Override

@@ -25,11 +25,16 @@ public final class ItemFreshBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView arrowIv;
+
   public ItemFreshBinding(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.arrowIv = coverImage;
   }
 
   @Override

@@ -36,6 +36,18 @@ public final class ViewBottomFocusBinding implements ViewBinding {
   @NonNull
   public final TextView textView3;
 
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView tagTv;
+
+  @NonNull
+  public final TextView scoreTv;
+
+  @NonNull
+  public final MarqueeTextView bottomDescTv;
+
   public ViewBottomFocusBinding(@NonNull ConstraintLayout rootView,
       @NonNull MarqueeTextView marqueeTextView, @NonNull FocusView focusView,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3) {
@@ -45,6 +57,11 @@ public final class ViewBottomFocusBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
+    // The views under the names the code uses.
+    this.titleTv = textView3;
+    this.tagTv = textView2;
+    this.scoreTv = textView1;
+    this.bottomDescTv = marqueeTextView;
   }
 
   @Override

@@ -30,12 +30,17 @@ public final class ViewFocusBinding implements ViewBinding {
   @NonNull
   public final FrameLayout focusLayer;
 
+  @NonNull
+  public final RoundedImageView coverIv;
+
   public ViewFocusBinding(@NonNull FrameLayout rootView, @NonNull BlurMaskView blurMask,
       @NonNull RoundedImageView coverImage, @NonNull FrameLayout focusLayer) {
     this.rootView = rootView;
     this.blurMask = blurMask;
     this.coverImage = coverImage;
     this.focusLayer = focusLayer;
+    // The views under the names the code uses.
+    this.coverIv = coverImage;
   }
 
   @Override

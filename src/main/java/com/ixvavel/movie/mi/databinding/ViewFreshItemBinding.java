@@ -33,6 +33,15 @@ public final class ViewFreshItemBinding implements ViewBinding {
   @NonNull
   public final TextView nameView;
 
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final ImageView playIv;
+
+  @NonNull
+  public final TextView tvEpisode;
+
   /**
    * Constructor order is root, content, cover, badge, name; this differs from the field order.
    */
@@ -43,6 +52,10 @@ public final class ViewFreshItemBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.coverImage = coverImage;
     this.nameView = nameView;
+    // The views under the names the code uses.
+    this.ivCover = coverImage;
+    this.playIv = badgeImage;
+    this.tvEpisode = nameView;
   }
 
   @Override

@@ -26,11 +26,16 @@ public final class ViewFullScreenBinding implements ViewBinding {
   @NonNull
   public final TextView hintView;
 
+  @NonNull
+  public final FrameLayout fullScreenFl;
+
   public ViewFullScreenBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout containerLayout, @NonNull TextView hintView) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.hintView = hintView;
+    // The views under the names the code uses.
+    this.fullScreenFl = containerLayout;
   }
 
   @Override

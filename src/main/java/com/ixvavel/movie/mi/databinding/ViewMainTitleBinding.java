@@ -29,6 +29,12 @@ public final class ViewMainTitleBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View indicator;
+
   public ViewMainTitleBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout containerLayout, @NonNull View dividerView,
       @NonNull TextView titleView) {
@@ -36,6 +42,9 @@ public final class ViewMainTitleBinding implements ViewBinding {
     this.containerLayout = containerLayout;
     this.dividerView = dividerView;
     this.titleView = titleView;
+    // The views under the names the code uses.
+    this.tvTitle = titleView;
+    this.indicator = dividerView;
   }
 
   @Override

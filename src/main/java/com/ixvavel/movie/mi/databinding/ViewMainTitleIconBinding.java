@@ -34,6 +34,12 @@ public final class ViewMainTitleIconBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final View indicator;
+
   public ViewMainTitleIconBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout containerLayout, @NonNull View dividerView, @NonNull ImageView iconView,
       @NonNull TextView titleView) {
@@ -42,6 +48,9 @@ public final class ViewMainTitleIconBinding implements ViewBinding {
     this.dividerView = dividerView;
     this.iconView = iconView;
     this.titleView = titleView;
+    // The views under the names the code uses.
+    this.ivLogo = iconView;
+    this.indicator = dividerView;
   }
 
   @Override

@@ -30,6 +30,12 @@ public final class ViewMainTitleImageBinding implements ViewBinding {
   @NonNull
   public final ImageView titleTextImage;
 
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final View indicator;
+
   public ViewMainTitleImageBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout titleLayout, @NonNull View titleShadowView,
       @NonNull ImageView titleTextImage) {
@@ -37,6 +43,9 @@ public final class ViewMainTitleImageBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.titleShadowView = titleShadowView;
     this.titleTextImage = titleTextImage;
+    // The views under the names the code uses.
+    this.ivLogo = titleTextImage;
+    this.indicator = titleShadowView;
   }
 
   @Override

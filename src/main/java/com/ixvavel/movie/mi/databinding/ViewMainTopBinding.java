@@ -25,11 +25,16 @@ public final class ViewMainTopBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView subtitleText;
+
   public ViewMainTopBinding(@NonNull View rootView, @NonNull TextView moreText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.moreText = moreText;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.subtitleText = moreText;
   }
 
   @Override

@@ -40,7 +40,7 @@ class BlurMaskView @JvmOverloads constructor(
             invalidate()
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas != null && isBlur) {
             paint.color = Color.WHITE
             // SOLID keeps the shape opaque and blurs only outward, drawing a soft white halo

@@ -35,11 +35,10 @@ class FullScreenView @JvmOverloads constructor(
 
 
     init {
-        // This first background uses color_FFFFFF and matches the unfocused state set in the focus
-        // listener below.
+        // This first background matches the unfocused state set in the focus listener below.
         binding.fullScreenFl.background = DrawableUtils.strokeRounded(
             6.intPtToPx(),
-            ResourceUtils.getColor2(R.color.color_FFFFFF),
+            ResourceUtils.getColor2(R.color.white),
             ResourceUtils.getColor2(R.color.high_light_color),
             40.intPtToPx()
         )
@@ -58,11 +57,9 @@ class FullScreenView @JvmOverloads constructor(
             setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     v.scaleUpDefault()
-                    // The focused background differs only in its fill resource, colorFFFFFF
-                    // instead of color_FFFFFF.
                     binding.fullScreenFl.background = DrawableUtils.strokeRounded(
                         6.intPtToPx(),
-                        ResourceUtils.getColor2(R.color.colorFFFFFF),
+                        ResourceUtils.getColor2(R.color.white),
                         ResourceUtils.getColor2(R.color.high_light_color),
                         40.intPtToPx()
                     )
@@ -70,7 +67,7 @@ class FullScreenView @JvmOverloads constructor(
                     v.scaleDownDefault()
                     binding.fullScreenFl.background = DrawableUtils.strokeRounded(
                         6.intPtToPx(),
-                        ResourceUtils.getColor2(R.color.color_FFFFFF),
+                        ResourceUtils.getColor2(R.color.white),
                         ResourceUtils.getColor2(R.color.high_light_color),
                         40.intPtToPx()
                     )

@@ -33,7 +33,7 @@ class MainTopView @JvmOverloads constructor(
     val binding: ViewMainTopBinding = ViewMainTopBinding.inflate(
         LayoutInflater.from(context), this
     )
-    var focusColor: Int = ResourceUtils.getColor2(R.color.color_FFFFFF)
+    var focusColor: Int = ResourceUtils.getColor2(R.color.white)
 
     init {
         orientation = LinearLayout.HORIZONTAL
@@ -71,12 +71,12 @@ class MainTopView @JvmOverloads constructor(
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.subtitleText -> {
+            R.id.more_text -> {
                 RouterHelper.route(context, "ixvavel://searchNew")
                 LanvoTixUtils.getInstance().addClickData("click_search")
             }
 
-            R.id.titleText -> {
+            R.id.title_text -> {
                 RouterHelper.route(context, "ixvavel://vip")
                 LanvoTixUtils.getInstance().addClickData("click_vip")
             }
@@ -89,10 +89,10 @@ class MainTopView @JvmOverloads constructor(
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         when (v.id) {
-            R.id.titleText -> {
+            R.id.title_text -> {
                 if (hasFocus) {
                     v.background = DrawableUtils.solidRounded(
-                        ResourceUtils.getColor2(R.color.color_FFFFFF),
+                        ResourceUtils.getColor2(R.color.white),
                         40.intPtToPx()
                     )
                     binding.titleText.setCompoundDrawables(
@@ -121,14 +121,14 @@ class MainTopView @JvmOverloads constructor(
                 }
             }
 
-            R.id.subtitleText -> {
+            R.id.more_text -> {
                 if (hasFocus) {
                     v.background = DrawableUtils.solidRounded(
-                        ResourceUtils.getColor2(R.color.color_FFFFFF),
+                        ResourceUtils.getColor2(R.color.white),
                         40.intPtToPx()
                     )
                     binding.subtitleText.setCompoundDrawables(
-                        loadDrawable(v.context, R.drawable.icon_search_focus),
+                        loadDrawable(v.context, R.drawable.icon_main_top_search_01),
                         null,
                         null,
                         null
@@ -141,12 +141,12 @@ class MainTopView @JvmOverloads constructor(
                         40.intPtToPx()
                     )
                     binding.subtitleText.setCompoundDrawables(
-                        loadDrawable(v.context, R.drawable.icon_search),
+                        loadDrawable(v.context, R.drawable.icon_main_top_search),
                         null,
                         null,
                         null
                     )
-                    binding.subtitleText.setTextColor(ResourceUtils.getColor2(R.color.color_FFFFFF))
+                    binding.subtitleText.setTextColor(ResourceUtils.getColor2(R.color.white))
                     v.scaleDownDefault()
                 }
             }

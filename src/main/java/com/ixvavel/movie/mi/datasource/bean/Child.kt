@@ -15,4 +15,11 @@ data class Child(
     val episodeId:Int,
     val tvId:Int,
     var selected:Boolean=false
-)
+) {
+    /** selected under the name callers use. */
+    var isSelected: Boolean
+        @JvmName("isSelectedValue") get() = selected
+        @JvmName("putIsSelected") set(value) {
+            selected = value
+        }
+}

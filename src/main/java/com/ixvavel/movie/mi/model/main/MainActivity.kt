@@ -25,7 +25,7 @@ import com.ixvavel.movie.mi.model.main.adapter.MainTitleHolder
 import com.ixvavel.movie.mi.model.main.adapter.MainTitleIconHolder
 import com.ixvavel.movie.mi.model.main.adapter.MainTitleImageHolder
 import com.ixvavel.movie.mi.model.main.adapter.PagerAdapter
-import com.ixvavel.movie.mi.model.main.fragment.CommonlyUsedFragment
+import com.ixvavel.movie.mi.model.main.fragment.CommonFragment
 import com.ixvavel.movie.mi.model.main.fragment.MineFragment
 import com.ixvavel.movie.mi.model.main.viewmodel.MainViewModel
 import com.ixvavel.weiget.recyclerview.BaseGridView
@@ -59,7 +59,7 @@ import app.util.observeNonNull
 import app.util.show
 import app.util.showLongToast
 import app.util.DrawableUtils.solidRounded
-import l8.c0_2
+
 import app.util.KeyUtils
 
 @AndroidEntryPoint
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
      */
     private val exitDialog by lazy {
         ExitDialog(this) {
-            LanvoTixUtils.instance.saveDataToLocal()
+            LanvoTixUtils.getInstance().saveDataToLocal()
             UmengAnalytics.killProcess(this)
             AppUtils.exitApp()
         }
@@ -93,7 +93,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
         // The agreement dialog is shown only while KEY_FIRST_IN is unset or true; the update check
         // runs after the user answers, or at once on later launches.
         if (SpUtils.getDefault().getBoolean(SpUtils.Key.KEY_FIRST_IN.keyName, true)) {
-            AgreementDialog(activity = this) { agree ->
+            AgreementDialog(this) { agree ->
                 if (agree) {
                     AppUtils.exitApp()
                 } else {
@@ -223,7 +223,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                             binding.rvTitle.requestFocus()
                             titleAdapter.notifyDataChanged()
                         }, 200L)
-                        pagerAdapter.setItems(list)
+                        pagerAdapter.items = list
                         binding.viewPager.setCurrentItem(selectedTitlePosition, false)
                     } else {
                         showLongToast("没有内容")
@@ -284,6 +284,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
         return super.onKeyUp(keyCode, event)
     }
 
+    /** The titles failed to load and the error page shows, so Back loads them again. */
+    private fun canReload(): Boolean = titleAdapter.data.isNullOrEmpty() && hasError()
+
+    /** Hides the error page before the titles load again. */
+    private fun prepareReload() = showContent()
+
     /**
      * Called for keys the title row does not consume; returning true stops further handling.
      */
@@ -298,7 +304,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
             // ViewPager2's FragmentStateAdapter tags each page fragment as "f" plus its item id,
             // so this lookup relies on the item id matching the selected title position.
             val f = supportFragmentManager.findFragmentByTag("f" + binding.rvTitle.selectedPosition)
-            if (f is CommonlyUsedFragment) {
+            if (f is CommonFragment) {
                 f.releaseRecyclerView()
                 return true
             } else if (f is MineFragment) {
@@ -382,7 +388,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
             // An update the user chose to skip is not offered again unless a different version
             // appears.
             if (bean.hasUpdate && bean.version != skipVersion) {
-                UpdateDialog(activity = this, appVersion = bean.version, appDesc = bean.content, cancelText = "暂不更新", okText = "立即更新") {
+                UpdateDialog(this, bean.version, bean.content, "暂不更新", "立即更新") {
                     ChannelUtil.channelStrategy.startUpdate(this)
                 }.show()
             }
@@ -410,7 +416,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
             if (hasFocus) {
                 v.background = solidRounded(ResourceUtils.getColor2(R.color.white), 40.intPtToPx())
                 binding.secondTextView.setCompoundDrawables(
-                    loadDrawableWithBounds(v.context, R.drawable.icon_home_search_page_s),
+                    loadDrawableWithBounds(v.context, R.drawable.icon_main_top_search_01),
                     null,
                     null,
                     null
@@ -420,7 +426,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
             } else {
                 v.background = solidRounded(ResourceUtils.getColor2(R.color.color_ffffff_10), 40.intPtToPx())
                 binding.secondTextView.setCompoundDrawables(
-                    loadDrawableWithBounds(v.context, R.drawable.icon_home_search_page_uns),
+                    loadDrawableWithBounds(v.context, R.drawable.icon_main_top_search),
                     null,
                     null,
                     null
@@ -431,14 +437,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
         }
         binding.secondTextView.setOnClickListener {
             RouterHelper.route(this, "ixvavel://searchNew")
-            LanvoTixUtils.instance.addClickData("click_search")
+            LanvoTixUtils.getInstance().addClickData("click_search")
         }
         binding.textView.background = solidRounded(ResourceUtils.getColor2(R.color.color_ffffff_10), 40.intPtToPx())
         binding.textView.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 v.background = solidRounded(ResourceUtils.getColor2(R.color.white), 40.intPtToPx())
                 binding.textView.setCompoundDrawables(
-                    loadDrawableWithBounds(v.context, R.drawable.icon_home_page_collect_history_s),
+                    loadDrawableWithBounds(v.context, R.drawable.icon_main_history_01),
                     null,
                     null,
                     null
@@ -448,7 +454,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
             } else {
                 v.background = solidRounded(ResourceUtils.getColor2(R.color.color_ffffff_10), 40.intPtToPx())
                 binding.textView.setCompoundDrawables(
-                    loadDrawableWithBounds(v.context, R.drawable.icon_home_page_collect_history_uns),
+                    loadDrawableWithBounds(v.context, R.drawable.icon_main_history),
                     null,
                     null,
                     null
@@ -459,7 +465,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
         }
         binding.textView.setOnClickListener {
             if (UserState.isLoggedIn()) {
-                RouterHelper.route(this, "ixvavel://history", c0_2.d())
+                RouterHelper.route(this, "ixvavel://history", emptyMap())
             } else {
                 RouterHelper.route(this, "ixvavel://login")
             }
@@ -489,11 +495,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                     view.background = createGradient(
                         30.intPtToPx(),
                         GradientDrawable.Orientation.LEFT_RIGHT,
-                        ResourceUtils.getColor2(R.color.color_ffffff),
-                        ResourceUtils.getColor2(R.color.color_ffffff)
+                        ResourceUtils.getColor2(R.color.white),
+                        ResourceUtils.getColor2(R.color.white)
                     )
                     binding.thirdTextView.setTextColor(ResourceUtils.getColor2(R.color.color_fca008))
-                    binding.userAvatarIv.setImageResource(R.drawable.icon_home_page_vip_avatar_selected)
+                    binding.userAvatarIv.setImageResource(R.drawable.icon_main_top_vip_01)
                 }
                 AnimUtils.scaleUpDefault(view)
             } else {
@@ -502,7 +508,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                     binding.thirdTextView.setTextColor(ResourceUtils.getColor2(R.color.color_eed4a8))
                 } else {
                     binding.thirdTextView.setTextColor(ResourceUtils.getColor2(R.color.white))
-                    binding.userAvatarIv.setImageResource(R.drawable.icon_home_page_vip_avatar_unselected)
+                    binding.userAvatarIv.setImageResource(R.drawable.icon_main_top_vip)
                 }
                 AnimUtils.scaleDownDefault(view)
             }
@@ -568,7 +574,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                 binding.thirdTextView.text = "开通VIP"
             }
         } else {
-            binding.userAvatarIv.setImageResource(R.drawable.icon_home_page_vip_avatar_unselected)
+            binding.userAvatarIv.setImageResource(R.drawable.icon_main_top_vip)
             binding.thirdTextView.text = "登录"
         }
     }

@@ -151,12 +151,12 @@ class TopicPageActivity : Hilt_TopicPageActivity<ActivityTopicPageBinding, Topic
             adapter.notifyDataChanged()
             Logger.logDebug("gys","获取到数据")
             // The wait gives the rebuilt list time to lay out row 0 before it takes default focus.
-            // If row 0 is not a CustomViewHolder by then, no row gets focus.
+            // If row 0 is not laid out by then, no row gets focus.
             list.postDelayed({
                 val itemView = list.findViewHolderForAdapterPosition(0)
-                if (itemView is CustomViewHolder) {
+                if (itemView is BindableHolder) {
                     Logger.logDebug("gys", "默认第一行第一个有焦点")
-                    itemView.onBindFocus(itemView)
+                    itemView.requestFocus()
                 }
             },200)
 

@@ -112,7 +112,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = -1
 
     override val layoutId: Int
-      get() = R.layout.layout_empty_item_style
+      get() = R.layout.item_item_empty_view_layout
 
     override fun convert(helper: BaseViewHolder, item: Block) {
       LogUtils.logDebug("convertTag", "EmptyItemProvider...")
@@ -131,20 +131,20 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 1
 
     override val layoutId: Int
-      get() = R.layout.layout_top_item_style
+      get() = R.layout.item_interesting_top_layout
 
 
-    private var firstView: View? = null
+    var firstView: View? = null
     private var secondView: View? = null
-    private var recyclerView: YstVerticalRecyclerView? = null
+    var recyclerView: YstVerticalRecyclerView? = null
     var child: Child? = null
     private var videoView: VideoView? = null
     private var coverImage: ImageView? = null
     private var playButton: ImageView? = null
-    private var currentCover: ImageView? = null
+    var currentCover: ImageView? = null
 
     // 将适配器定义为一个懒加载的属性
-    private val adapterLazy: InterestingTopRecommendAdapter by lazy {
+    val adapterLazy: InterestingTopRecommendAdapter by lazy {
       InterestingTopRecommendAdapter { imageView, target ->
         playVideo(imageView, target)
       }
@@ -152,7 +152,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return TopItemViewHolder(this, this@CommonlyUsedAdapter, view)
+      return TopItemProviderViewHolder(this, this@CommonlyUsedAdapter, view)
     }
 
     /**
@@ -247,13 +247,13 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
           }
 
         playButton?.setOnClickListener {
-          videoView?.startFullScreen(playButton!!)
+          videoView?.enterController(playButton!!)
         }
         playButton?.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
           handleTopKey(holder, keyCode, event)
         }
 
-        videoView?.setLifecycle(fragment)
+        videoView?.lifecycle = fragment
 
         // Load the first image
         if (childList.size >= 1) {
@@ -390,11 +390,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         }
         // Tells the player where focus should go back to after full screen: the play button while
         // playing, the selected list item after stopping.
-        videoView?.setPreFocusView(playButton)
+        videoView?.preFocusView = playButton
       } else {
         stopVideo()
         adapterLazy.resetItem(currentCover, child, false)
-        videoView?.setPreFocusView(adapterLazy.getSelectedView())
+        videoView?.preFocusView = adapterLazy.getSelectedView()
       }
     }
 
@@ -485,11 +485,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 2
 
     override val layoutId: Int
-      get() = R.layout.layout_common_video_style
+      get() = R.layout.item_interesting_common_video_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return CommonVideoItemViewHolder(this@CommonlyUsedAdapter, view)
+      return CommonVideoItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
     override fun convert(helper: BaseViewHolder, item: Block) {
       LogUtils.logDebug("convertTag", "CommonVideoItemProvider...$this")
@@ -567,11 +567,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 3
 
     override val layoutId: Int
-      get() = R.layout.layout_ip_picture_style
+      get() = R.layout.item_interesting_ip_picture_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return IpPictureItemViewHolder(this@CommonlyUsedAdapter, view)
+      return IpPictureItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -629,11 +629,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 4
 
     override val layoutId: Int
-      get() = R.layout.layout_banner_item_style
+      get() = R.layout.item_interesting_banner_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return BannerItemViewHolder(this@CommonlyUsedAdapter, view)
+      return BannerItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -680,12 +680,12 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 5
     override val layoutId: Int
-      get() = R.layout.layout_age_with_title_item_style
+      get() = R.layout.item_interesting_age_with_title_layout
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return AgeWithTitleItemViewHolder(this@CommonlyUsedAdapter, view)
+      return AgeWithTitleItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -760,11 +760,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 6
     override val layoutId: Int
-      get() = R.layout.layout_rank_list_item_style
+      get() = R.layout.item_interesting_rank_list_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return RankListItemViewHolder(this@CommonlyUsedAdapter, view)
+      return RankListItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -833,11 +833,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 7
     override val layoutId: Int
-      get() = R.layout.layout_two_big_picture_item_style
+      get() = R.layout.item_two_big_picture_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return TwoBigPictureItemViewHolder(this, this@CommonlyUsedAdapter, view)
+      return TwoBigPictureItemProviderViewHolder(this, this@CommonlyUsedAdapter, view)
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -906,11 +906,11 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 8
     override val layoutId: Int
-      get() = R.layout.layout_the_menu_item_style
+      get() = R.layout.item_the_menu_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
       val view = parent.getItemView(layoutId)
-      return TheMenuItemViewHolder(this@CommonlyUsedAdapter, view)
+      return TheMenuItemProviderViewHolder(this@CommonlyUsedAdapter, view)
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -961,7 +961,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
 
   inner class ViewingModeItemProvider : BaseItemProvider<Block>() {
     override val layoutId: Int
-      get() = R.layout.layout_viewing_mode_item_style
+      get() = R.layout.item_viewing_mode_layout
 
     private val adapterLazy: ViewingModeContentAdapter by lazy {
       ViewingModeContentAdapter { bean -> playItem(bean) }
@@ -977,7 +977,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 9
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-      return ViewingModeItemViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
+      return ViewingModeItemProviderViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
     }
 
     /**
@@ -991,7 +991,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       playButton = helper.findViewOf(R.id.iv_video_play_button)
       playImage = helper.findViewOf(R.id.iv_video_play)
       videoView = helper.findViewOf(R.id.k_player_video_view)
-      videoView?.setLifecycle(fragment)
+      videoView?.lifecycle = fragment
       videoView?.completedFun = Func0R { this.onVideoCompleted() }
       videoView?.videoStopFun = Func0R { this.onVideoStopped() }
       val rvContent = helper.getView<YstVerticalRecyclerView>(R.id.rv_viewing_mode)
@@ -1003,7 +1003,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
           AnimUtils.zoomOut(v)
         }
       }
-      playButton?.setOnClickListener { v: View -> videoView?.startFullScreen(v) }
+      playButton?.setOnClickListener { v: View -> videoView?.enterController(v) }
       playButton?.setOnKeyListener { v: View, keyCode: Int, event: KeyEvent ->
         handleButtonKey(
           rvContent,
@@ -1170,12 +1170,12 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 10
     override val layoutId: Int
-      get() = R.layout.layout_course_def_item_style
+      get() = R.layout.item_course_def_layout
 
     private var recyclerView: YstHorizontalRecyclerView? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-      return CourseDefItemViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
+      return CourseDefItemProviderViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -1241,10 +1241,10 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     override val itemViewType: Int
       get() = 11
     override val layoutId: Int
-      get() = R.layout.layout_title_with_three_picture_item_style
+      get() = R.layout.item_title_with_three_picture_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-      return TitleWithThreePictureItemViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
+      return TitleWithThreePictureItemProviderViewHolder(this@CommonlyUsedAdapter, parent.getItemView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -1340,7 +1340,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
       get() = 13
 
     override val layoutId: Int
-      get() = R.layout.layout_viewing_mode_item_three_type_style
+      get() = R.layout.item_viewing_mode_three_layout
 
     /**
      * The second callback lets the adapter ask whether a video is playing.
@@ -1363,7 +1363,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     var recyclerView: YstVerticalRecyclerView? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-      return ViewingModeThreeTypeItemViewHolder(this, this@CommonlyUsedAdapter, parent.getItemView(layoutId))
+      return ViewingModeThreeTypeItemProviderViewHolder(this, this@CommonlyUsedAdapter, parent.getItemView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: Block) {
@@ -1383,7 +1383,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
           AnimUtils.zoomOut(v)
         }
       }
-      playButton?.setOnClickListener { videoView?.startFullScreen(playButton!!) }
+      playButton?.setOnClickListener { videoView?.enterController(playButton!!) }
       playButton?.setOnKeyListener { v, keyCode, event ->
         handleButtonKey(
           helper,
@@ -1391,7 +1391,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         )
       }
 
-      videoView?.setLifecycle(fragment)
+      videoView?.lifecycle = fragment
       subtitleView = helper.getView(R.id.tv_subtitle)
 
 
@@ -1528,7 +1528,7 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
             adapterLazy.notifyItemChanged(adapterLazy.data.indexOf(selectedItem))
           }
         }
-        videoView?.setPreFocusView(playButton)
+        videoView?.preFocusView = playButton
       } else {
         stopPlayback()
       }
@@ -1669,6 +1669,12 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
      * block.
      */
     val ITEM_SPACING: Int = AdaptScreenUtils.pt2Px(20f)
+
+    /** A row holder's view by id, as the row holders ask for it. */
+    @JvmStatic
+    fun findViewOf(adapter: CommonlyUsedAdapter, holder: BaseViewHolder?, @IdRes viewId: Int): View? {
+      return holder?.itemView?.findViewById(viewId)
+    }
 
     private fun scrollOnFocus(rowView: RecyclerView?, v: View, hasFocus: Boolean) {
       LogUtils.logDebug("gys", "setFocusListener view:$v, hasFocus:$hasFocus")

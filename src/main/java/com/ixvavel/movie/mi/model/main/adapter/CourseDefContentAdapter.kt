@@ -19,7 +19,7 @@ import app.util.show
  * Course list whose focused item swaps the shared top image to that item's selectCover.
  */
 class CourseDefContentAdapter :
-    BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_course_default_content) {
+    BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_item_course_content_layout) {
 
     private var topImageView: ImageView? = null
     /**

@@ -43,18 +43,18 @@ class FreshHolder2(val binding: ItemFreshBinding, val adapter: BlockAdapter<Item
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             AnimUtils.scaleUpDefault(v)
-            binding.titleText.setBackgroundResource(R.drawable.selector_corner_bg)
+            binding.titleText.setBackgroundResource(R.drawable.icon_fresh_title_focus_bg)
             binding.titleText.setTextColor(ResourceUtils.getColor2((R.color.fresh_focused_text)))
             binding.arrowIv.show()
         } else {
             // A selected item losing focus keeps the focused colours and stays scaled up.
             if (currentItem?.selected == true) {
-                binding.titleText.setBackgroundResource(R.drawable.selector_corner_bg)
+                binding.titleText.setBackgroundResource(R.drawable.icon_fresh_title_focus_bg)
                 binding.titleText.setTextColor(ResourceUtils.getColor2((R.color.fresh_focused_text)))
             } else {
                 AnimUtils.scaleDownDefault(v)
                 binding.titleText.setTextColor(ResourceUtils.getColor2((R.color.main_blue)))
-                binding.titleText.setBackgroundResource(R.drawable.selector_corner_bg_normal)
+                binding.titleText.setBackgroundResource(R.drawable.icon_fresh_title_bg)
             }
             binding.arrowIv.makeInvisible()
         }

@@ -12,7 +12,7 @@ import app.util.AnimUtils
 import app.util.loadRoundedImage
 
 class InterestingAgeWithTitleAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_interesting_age_with_title, null
+    R.layout.item_item_age_with_title_layout, null
 ) {
     private val cornerRadius = AdaptScreenUtils.pt2Px(20F)
     override fun convert(holder: BaseViewHolder, item: ItemBean) {

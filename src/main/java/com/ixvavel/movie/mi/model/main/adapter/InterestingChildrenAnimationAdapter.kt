@@ -8,7 +8,7 @@ import com.ixvavel.movie.mi.R
 import app.util.Logger
 
 class InterestingChildrenAnimationAdapter : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout.item_interesting_children_animation, null
+    R.layout.item_item_interesting_animation_layout, null
 ) {
 
     /**

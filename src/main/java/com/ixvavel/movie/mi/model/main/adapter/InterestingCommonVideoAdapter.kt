@@ -18,7 +18,7 @@ import app.util.show
  * scale rule.
  */
 class InterestingCommonVideoAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_interesting_common_video, null
+    R.layout.item_item_common_video_layout, null
 ), View.OnFocusChangeListener {
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         val ivTag = holder.getView<View>(R.id.flContent)

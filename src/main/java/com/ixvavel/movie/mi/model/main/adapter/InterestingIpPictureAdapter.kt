@@ -15,7 +15,7 @@ import app.util.loadRoundedImage
  * The adapter is the shared focus listener, and only the picture frame scales, by 1.1 both ways.
  */
 class InterestingIpPictureAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_interesting_ip_picture, null
+    R.layout.item_item_ip_picture_layout, null
 ), View.OnFocusChangeListener {
 
 

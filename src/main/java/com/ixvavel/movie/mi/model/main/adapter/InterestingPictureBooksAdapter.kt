@@ -12,7 +12,7 @@ import app.util.Logger
 import app.util.loadRoundedImage
 
 class InterestingPictureBooksAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_interesting_picture_books, null
+    R.layout.item_item_interesting_picture_books_layout, null
 ) {
 
 

@@ -17,7 +17,7 @@ import app.util.setBoldText
 import app.util.setNormalText
 
 class InterestingRankListContentAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_rank_list_content, null
+    R.layout.item_item_interesting_rank_list_content_layout, null
 ) {
 
     /**
@@ -26,16 +26,16 @@ class InterestingRankListContentAdapter : BaseQuickAdapter<ItemBean, BaseViewHol
     private val rankIcons: SparseIntArray = SparseIntArray(10)
 
     init {
-        rankIcons.put(0, R.drawable.mi_ic_rank_1)
-        rankIcons.put(1, R.drawable.mi_ic_rank_2)
-        rankIcons.put(2, R.drawable.mi_ic_rank_3)
-        rankIcons.put(3, R.drawable.mi_ic_rank_4)
-        rankIcons.put(4, R.drawable.mi_ic_rank_5)
-        rankIcons.put(5, R.drawable.mi_ic_rank_6)
-        rankIcons.put(6, R.drawable.mi_ic_rank_7)
-        rankIcons.put(7, R.drawable.mi_ic_rank_8)
-        rankIcons.put(8, R.drawable.mi_ic_rank_9)
-        rankIcons.put(9, R.drawable.mi_ic_rank_10)
+        rankIcons.put(0, R.drawable.icon_mark1)
+        rankIcons.put(1, R.drawable.icon_mark2)
+        rankIcons.put(2, R.drawable.icon_mark3)
+        rankIcons.put(3, R.drawable.icon_mark4)
+        rankIcons.put(4, R.drawable.icon_mark5)
+        rankIcons.put(5, R.drawable.icon_mark6)
+        rankIcons.put(6, R.drawable.icon_mark7)
+        rankIcons.put(7, R.drawable.icon_mark8)
+        rankIcons.put(8, R.drawable.icon_mark9)
+        rankIcons.put(9, R.drawable.icon_mark10)
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemBean) {

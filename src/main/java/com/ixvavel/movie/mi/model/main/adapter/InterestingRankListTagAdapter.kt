@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvavel.movie.mi.R
 
 class InterestingRankListTagAdapter : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout.item_rank_list_tag, null
+    R.layout.item_item_interesting_rank_title_layout, null
 ) {
 
     /**

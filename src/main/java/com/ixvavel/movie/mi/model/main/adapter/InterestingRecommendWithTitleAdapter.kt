@@ -12,7 +12,7 @@ import app.util.Logger
 import app.util.loadRoundedImage
 
 class InterestingRecommendWithTitleAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(
-    R.layout.item_interesting_recommend_with_title, null
+    R.layout.item_item_recommend_with_title_layout, null
 ) {
 
 

@@ -22,7 +22,7 @@ import app.util.show
  * 精彩推荐列表的adapter
  */
 class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: ImageView, item: Child) -> Unit) :
-    BaseQuickAdapter<Child, BaseViewHolder>(R.layout.item_recommend) {
+    BaseQuickAdapter<Child, BaseViewHolder>(R.layout.item_item_interesting_top_recommend_layout) {
     /**
      * Cover URL of the item whose title last gained focus (or of row 0 when bound), so focus moves
      * within one cover skip the reload.
@@ -79,6 +79,19 @@ class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: Im
         Logger.debug("resetPlayState")
     }
 
+    /** The names CommonlyUsedAdapter's top row calls these by. */
+    fun setCurrentCover(view: ImageView?) = bindPlayStateView(view)
+
+    fun setPlayingChild(item: Child) = selectItem(item)
+
+    fun resetItem(playStateIv: ImageView?, newItem: Child?, isFocus: Boolean = true) =
+        resetSelection(playStateIv, newItem, isFocus)
+
+    fun showCover(playStateIv: ImageView?, newItem: Child?, isFocus: Boolean = true) =
+        resetSelection(playStateIv, newItem, isFocus)
+
+    fun getSelectedView(): TextView? = recommendVideoTitle
+
     override fun convert(holder: BaseViewHolder, item: Child) {
 
         val title = holder.getView<TextView>(R.id.onlineTitle)
@@ -94,7 +107,7 @@ class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: Im
             title.setTextColor(Color.parseColor("#FFFF99"))
             title.setBoldText()
             playStateIv.show()
-            playStateIv.loadImageResource(R.drawable.playing_1)
+            playStateIv.loadImageResource(R.drawable.icon_playing)
         } else {
             // A focused row keeps its state icon visible even when not selected, matching the
             // focus listener.
@@ -104,7 +117,7 @@ class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: Im
                 playStateIv.makeInvisible()
             }
 
-            playStateIv.loadImageResource(R.drawable.play_1)
+            playStateIv.loadImageResource(R.drawable.icon_play_state)
             title.setTextColor(Color.parseColor("#FCFCFC"))
             title.setNormalText()
         }

@@ -7,7 +7,7 @@ class IsPlayingGetter(private val receiver: CommonlyUsedAdapter.ViewingModeThree
     Function0<Boolean> {
 
     override fun invoke(): Boolean {
-        return CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider.isVideoPlayingOf(this.receiver)
+        return this.receiver.isVideoPlaying()
     }
 
 }

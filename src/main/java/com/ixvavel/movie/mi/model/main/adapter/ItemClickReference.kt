@@ -8,6 +8,6 @@ import com.ixvavel.movie.mi.datasource.bean.Child
  */
 class ItemClickReference(private val receiver: CommonlyUsedAdapter.TopItemProvider) : (ImageView?, Child) -> Unit {
     override fun invoke(view: ImageView?, p1: Child) {
-        CommonlyUsedAdapter.TopItemProvider.playVideoOf(receiver, view, p1)
+        receiver.playVideo(view, p1)
     }
 }

@@ -13,7 +13,7 @@ import app.util.scaleUp
 /**
  * One shared focus listener serves every row, since it only scales the view it is handed.
  */
-class TheMenuAdapter:BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.them_menu_item),View.OnFocusChangeListener {
+class TheMenuAdapter:BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_item_the_menu_layout),View.OnFocusChangeListener {
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         val view = holder.getView<View>(R.id.item_layout)
         val image = holder.getView<ImageView>(R.id.itemBg)

@@ -20,7 +20,7 @@ import com.ixvavel.movie.mi.datasource.bean.ItemBean
  */
 class TitleWithThreePictureAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(Layout) {
     companion object {
-        private const val Layout = R.layout.item_title_three_picture
+        private const val Layout = R.layout.item_item_title_with_three_picture_content_layout
 
         /**
          * 统一的焦点变化处理函数，用于处理缩放效果

@@ -10,21 +10,21 @@ class TopItemProviderViewHolder(private val provider: CommonlyUsedAdapter.TopIte
     override fun hasFocusedChild(): Boolean {
         // Checking the first view before row 0 means either focus target stops the video and
         // restores the cover.
-        val videoFirstView = CommonlyUsedAdapter.TopItemProvider.getFirstView(provider)
+        val videoFirstView = provider.firstView
         if (videoFirstView?.hasFocus() == true) {
-            CommonlyUsedAdapter.TopItemProvider.stopVideoOf(provider)
-            CommonlyUsedAdapter.TopItemProvider.getRecommendAdapterOf(provider)
-                .showCover(CommonlyUsedAdapter.TopItemProvider.getCurrentCoverOf(provider), provider.child, false)
+            provider.stopVideo()
+            provider.adapterLazy
+                .showCover(provider.currentCover, provider.child, false)
             return true
         }
         // Null when the provider's list is missing or row 0 is not laid out, which falls through
         // to false.
-        val item = CommonlyUsedAdapter.TopItemProvider.getRecyclerView(provider)
+        val item = provider.recyclerView
             ?.findViewHolderForAdapterPosition(0)?.itemView
         if (item?.hasFocus() == true) {
-            CommonlyUsedAdapter.TopItemProvider.stopVideoOf(provider)
-            CommonlyUsedAdapter.TopItemProvider.getRecommendAdapterOf(provider)
-                .showCover(CommonlyUsedAdapter.TopItemProvider.getCurrentCoverOf(provider), provider.child, false)
+            provider.stopVideo()
+            provider.adapterLazy
+                .showCover(provider.currentCover, provider.child, false)
             return true
         }
         return false

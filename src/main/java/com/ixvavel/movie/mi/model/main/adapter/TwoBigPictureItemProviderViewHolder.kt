@@ -10,10 +10,10 @@ class TwoBigPictureItemProviderViewHolder(private val provider: CommonlyUsedAdap
      * True only while the left or right frame holds focus; a null frame counts as unfocused.
      */
     override fun hasFocusedChild(): Boolean {
-        if (CommonlyUsedAdapter.TwoBigPictureItemProvider.getLeftFrame(provider)?.hasFocus() == true) {
+        if (provider.leftFrame?.hasFocus() == true) {
             return true
         }
-        if (CommonlyUsedAdapter.TwoBigPictureItemProvider.getRightFrame(provider)?.hasFocus() == true) {
+        if (provider.rightFrame?.hasFocus() == true) {
             return true
         }
         return false

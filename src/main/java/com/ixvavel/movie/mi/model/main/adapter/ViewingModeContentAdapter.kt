@@ -16,7 +16,7 @@ import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 
 class ViewingModeContentAdapter(val clickListener: Callback<ItemBean, Unit>) :
-    BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_content) {
+    BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_item_viewing_mode_content_layout) {
 
     companion object {
         private fun onFocusChange(

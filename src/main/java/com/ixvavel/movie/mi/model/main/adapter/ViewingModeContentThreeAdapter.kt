@@ -20,7 +20,7 @@ import com.ixvavel.movie.mi.datasource.bean.ItemBean
 class ViewingModeContentThreeAdapter(
     private val onclickFun: Callback<ItemBean, Unit>,
     private val isPlaying: () -> Boolean
-) : BaseQuickAdapter<ItemBean, CustomViewHolder>(R.layout.item_content_three) {
+) : BaseQuickAdapter<ItemBean, CustomViewHolder>(R.layout.item_item_viewing_mode_content_three_layout) {
 
     companion object {
         private fun onFocusChange(

@@ -10,7 +10,7 @@ class ViewingModeItemCallback(private val provider: CommonlyUsedAdapter.ViewingM
      * Forwards the chosen item to the provider's playItemOf.
      */
     override fun call(p0: ItemBean) {
-        CommonlyUsedAdapter.ViewingModeItemProvider.playItemOf(provider, p0)
+        provider.playItem(p0)
     }
 
 }

@@ -10,6 +10,6 @@ class ViewingModeThreeTypeItemCallback(private val provider: CommonlyUsedAdapter
      * Forwards the chosen item to the provider's playItemOf.
      */
     override fun call(p0: ItemBean) {
-        CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider.playItemOf(provider, p0)
+        provider.playItem(p0)
     }
 }

@@ -15,7 +15,7 @@ class ViewingModeThreeTypeItemProviderViewHolder(private val provider: CommonlyU
             provider.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView
         val hasFocus = item?.hasFocus() ?: false
         if (hasFocus) {
-            CommonlyUsedAdapter.ViewingModeThreeTypeItemProvider.stopVideoOf(provider)
+            provider.stopPlayback()
         }
         return hasFocus
     }

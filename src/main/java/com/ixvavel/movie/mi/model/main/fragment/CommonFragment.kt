@@ -11,7 +11,8 @@ import app.adapter.BlockAdapter
 import app.adapter.ViewHolderFactory
 import app.util.Logger
 import app.util.ResourceUtils
-import app.util.observeNonNull
+import app.util.fastObserve
+import app.util.requestDeepFocus
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.databinding.FragmentCommon2Binding
 import com.ixvavel.movie.mi.databinding.ItemCommonBinding
@@ -136,7 +137,7 @@ class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedV
 
         // An empty or missing block list clears the adapter and shows the network error page
         // rather than a blank screen.
-        observeNonNull(viewModel.navigationLiveData) { navigationBean ->
+        fastObserve(viewModel.navigationLiveData(navId ?: "")) { navigationBean ->
             contentAdapter.setData(navigationBean?.blockList ?: ArrayList())
             contentAdapter.notifyDataChanged()
 
@@ -169,8 +170,8 @@ class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedV
                 return CommonHeaderHolder(
                     binding = ItemCommonHeaderBinding.inflate(LayoutInflater.from(context), parent, false),
                     adapter = this@CommonFragment.contentAdapter,
-                    itemFocusListener = { item, hasFocus -> onItemSelected(item, hasFocus) },
-                    holderFocusListener = { focusCallback() }
+                    selectedCallback = { item, hasFocus -> onItemSelected(item, hasFocus) },
+                    focusCallback = { focusCallback() }
                 )
             }
         })
@@ -208,9 +209,25 @@ class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedV
         viewModel.loadNavigation(navId ?: "", contentAdapter.data.isEmpty())
     }
 
+    /** Down on the title row hands focus to this page's rows (MainActivity.onUnhandledKey). */
+    fun releaseRecyclerView() {
+        binding.recyclerView.requestDeepFocus()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered while started, so the reload on "receive_center_key" reaches the shown page.
+        BusUtils.register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        BusUtils.unregister(this)
+    }
+
     override fun createViewModel(): CommonlyUsedViewModel {
         // The view model comes from the activity scope, so every fragment of this activity shares
-        // one instance and one navigationLiveData.
+        // one instance and its cache; each observes the LiveData of its own navId.
         return ViewModelProvider(requireActivity()).get(getViewModelClass())
     }
 

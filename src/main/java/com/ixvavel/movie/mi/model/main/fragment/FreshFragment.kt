@@ -205,7 +205,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
         binding.fullScreenFl.clickListener = { view ->
             binding.videoView.enterController(view)
         }
-        binding.fullScreenFl.fullScreenFrame.setOnKeyListener { view, keyCode, event ->
+        binding.fullScreenFl.getFullScreenFrame().setOnKeyListener { view, keyCode, event ->
             if (keyCode.isUpKey() && event.isActionDown()) {
                 view.hide()
                 return@setOnKeyListener true
@@ -431,8 +431,8 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
     fun onReceiveCenterKey() {
         Logger.logWithTag("dbg", "onReceiveCenterKey...")
         // A center key press only retries loading while the error view is showing.
-        if (isErrorShowing()) {
-            hideError()
+        if (hasError()) {
+            showContent()
             viewModel.loadFresh(navId)
         }
     }

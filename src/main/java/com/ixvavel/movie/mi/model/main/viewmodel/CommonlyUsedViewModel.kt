@@ -1,5 +1,6 @@
 package com.ixvavel.movie.mi.model.main.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.Logger
@@ -19,13 +20,24 @@ class CommonlyUsedViewModel @Inject constructor(
     private val remoteData: RemoteData
 ) : BaseViewModel() {
     val navigationLiveData = MutableLiveData<NavigationBean>()
+
+    // The pages share this view model (and its cache); each page observes only its own navId's
+    // blocks, and a failed load hands it null.
+    private val navigationById = HashMap<String, MutableLiveData<NavigationBean?>>()
+
+    fun navigationLiveData(id: String): LiveData<NavigationBean?> = navigationById.getOrPut(id) { MutableLiveData() }
+
+    private fun postNavigation(id: String, data: NavigationBean?) {
+        navigationLiveData.value = data
+        navigationById.getOrPut(id) { MutableLiveData() }.value = data
+    }
     // 缓存导航数据
 
     private val navigationCache: MutableMap<String, NavigationBean> = LinkedHashMap()
     fun loadNavigation(id: String, isFirstPage: Boolean) {
         //命中缓存直接返回
         if (navigationCache.containsKey(id)) {
-            navigationLiveData.value = navigationCache[id]
+            postNavigation(id, navigationCache[id])
             return
         }
 
@@ -42,7 +54,7 @@ class CommonlyUsedViewModel @Inject constructor(
                 onSuccess = {
                     Logger.logDebug("gys", "getNavigationData:$it")
 
-                    navigationLiveData.value = result.value?.data
+                    postNavigation(id, result.value?.data)
                     loadingLiveData.value = false
                     //缓存数据
                     result.value?.data?.let {
@@ -52,7 +64,7 @@ class CommonlyUsedViewModel @Inject constructor(
                     }
                 },
                 onError = {
-                    navigationLiveData.value = null
+                    postNavigation(id, null)
                     loadingLiveData.value = false
                 }
             )

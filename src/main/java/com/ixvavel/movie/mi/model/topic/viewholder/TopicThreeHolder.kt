@@ -142,9 +142,9 @@ class TopicThreeHolder(
     }
 
     /**
-     * Passes focus into the grid's items when the holder is released.
+     * Passes focus into the grid's items when the page asks this row for focus.
      */
-    override fun release() {
+    override fun requestFocus() {
         requestDeepFocus(binding.recyclerView)
     }
 

@@ -27,8 +27,8 @@ class TopicTwoHolder(
         data.t?.let { view.bindBlock(it, topicInfo) }
     }
 
-    override fun release() {
-        // Returns focus to the view's default child on release.
+    override fun requestFocus() {
+        // Puts focus on the view's default child when the page asks this row for focus.
         view.requestDefaultFocus()
     }
 }

@@ -22,7 +22,7 @@ import com.ixvavel.ui.BaseViewModel
 import com.ixvavel.exception.YstException as ApiException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import result.ApiResult
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
@@ -272,11 +272,10 @@ class PlayDetailViewModel @Inject constructor(
 
     fun loadTvDetailBlocks(id: Int) {
         videoId = id
-        // Both flows feed one combining call; each emission of either source rebuilds the block
-        // list from scratch, so a late navigation result replaces the whole list rather than
-        // appending to an earlier one.
-        combine(
-            remoteData.invoke { fetchPlayDetail(id.toString()) },
+        // The two flows are paired emission by emission (Loading with Loading, then the two
+        // answers), and each pair rebuilds the block list from scratch, so the detail block always
+        // comes first, whichever answer arrives first.
+        remoteData.invoke { fetchPlayDetail(id.toString()) }.zip(
             remoteData.invoke { fetchNavigationByTv(id) }) { res1, res2 ->
             val list = ArrayList<Block>()
             when (res1) {
