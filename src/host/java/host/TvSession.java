@@ -21,6 +21,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,6 +65,8 @@ public class TvSession {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A TV is never in touch mode: windows give focus to their first focusable view.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         start(launcherIntent());
         settle();
         report("(start)");
@@ -221,7 +224,6 @@ public class TvSession {
         if (root == null) {
             return;
         }
-        leaveTouchMode(root);
         long now = SystemClock.uptimeMillis();
         KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
         if (!root.dispatchKeyEvent(down)) {
@@ -257,21 +259,6 @@ public class TvSession {
             }
         }
         root.dispatchUnhandledMove(focused, direction);
-    }
-
-    /** A remote is not a touch screen: the window leaves touch mode, as on a key press on a TV. */
-    private static void leaveTouchMode(View root) {
-        if (!root.isInTouchMode()) {
-            return;
-        }
-        try {
-            Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(root);
-            Method ensure = viewRoot.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-            ensure.setAccessible(true);
-            ensure.invoke(viewRoot, false);
-        } catch (ReflectiveOperationException e) {
-            System.out.println("touch mode stays on: " + e);
-        }
     }
 
     /** Draws the top activity's window, then each open dialog over it (centred, dimmed behind), into a PNG. */

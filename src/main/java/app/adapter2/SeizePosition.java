@@ -68,6 +68,13 @@ public class SeizePosition implements Serializable {
         return position;
     }
 
+    /**
+     * The index of the item within its source's own items, under the name the dialogs' holders use.
+     */
+    public int getGroupIndex() {
+        return subSourcePosition;
+    }
+
     public int getSourcePosition() {
         return sourcePosition;
     }

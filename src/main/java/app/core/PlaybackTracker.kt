@@ -137,6 +137,8 @@ class PlaybackTracker : LanvoTixEvent {
         // This call resets startTime again, a second time after the line above.
         setEpisodeId(params?.episodeId ?: 0)
         endTimeSupplier = params?.endTime
+        // The same callable gives the play position that the buried-point record reports.
+        positionSupplier = params?.endTime
         dpi = params?.dpi ?: ""
         // A new 32-character hex id is made for each params, and every session record shares it.
         uuid = UUID.randomUUID().toString().replace("-", "")

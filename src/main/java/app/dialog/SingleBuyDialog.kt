@@ -125,8 +125,8 @@ class SingleBuyDialog(
      */
     private fun createOption(uuId: String) {
         val content: String =
-            ApiUrls.getOrderCreateUrl(albumId = tvDetailBean.tvId, orderSn = uuId)
-        val qrCode: Bitmap = QrCodeUtils.createQrCode(content, binding.iconFive.width,binding.iconFive.height)
+            ApiUrls.getOrderCreateUrl(tvId = tvDetailBean.tvId, uuid = uuId)
+        val qrCode: Bitmap? = QrCodeUtils.createQrCode(content, binding.iconFive.width,binding.iconFive.height)
         binding.iconFive.setImageBitmap(qrCode)
     }
 
@@ -136,7 +136,7 @@ class SingleBuyDialog(
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         when (v.id) {
-            R.id.bottom_layout -> {
+            R.id.choose2_rl -> {
                 binding.iconThree.visibility =
                     if (hasFocus) View.VISIBLE else View.INVISIBLE
             }

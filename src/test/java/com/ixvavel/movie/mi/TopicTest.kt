@@ -124,17 +124,21 @@ class TopicTest {
     @Test
     fun leavingTheGridRowUpOrDownFocusesTheNextRow() {
         val activity = openOne()
-        val grid = cells(row(activity, 2), R.id.recycler_view)
+        row(activity, 1)
+        val grid = cells(rows(activity).findViewHolderForAdapterPosition(2)!!, R.id.recycler_view)
+        fun focused() = activity.window.decorView.findFocus()
 
-        // DOWN from the grid's second line goes to the row below
-        (grid.getChildAt(4) as ViewGroup).getChildAt(0).requestFocus()
-        key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue(cells(row(activity, 3), R.id.recycler_view).hasFocus())
-
-        // UP from its first line goes to the row above, to its first slot
+        // UP from the grid's first line goes to the row above, to its first slot
         (grid.getChildAt(1) as ViewGroup).getChildAt(0).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_UP)
-        assertTrue(row(activity, 1).itemView.requireViewById<View>(R.id.layout_one).isFocused)
+        assertEquals(R.id.layout_one, focused().id)
+
+        // DOWN from its second line goes to the row below
+        (grid.getChildAt(4) as ViewGroup).getChildAt(0).requestFocus()
+        // the page scrolls the focused line into view, bringing in the row below
+        runUntil { rows(activity).findViewHolderForAdapterPosition(3) != null }
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(3, rows(activity).findContainingViewHolder(focused())?.bindingAdapterPosition)
     }
 
     @Test

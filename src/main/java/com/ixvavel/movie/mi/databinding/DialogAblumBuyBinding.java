@@ -63,6 +63,33 @@ public final class DialogAblumBuyBinding implements ViewBinding {
   @NonNull
   public final TextView tipsText2;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final ImageView coverIv;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView buyText;
+
   /**
    * Plain field assignment; it does not check that the views share a root or match the layout.
    */
@@ -87,6 +114,16 @@ public final class DialogAblumBuyBinding implements ViewBinding {
     this.surfaceView = surfaceView;
     this.tipsText = tipsText;
     this.tipsText2 = tipsText2;
+    // The views under their ids' names, which the code uses.
+    this.closeImage = payTypeImage;
+    this.contentFrame = surfaceView;
+    this.bottomLayout = payTypeSelectView;
+    this.coverIv = payQrImage;
+    this.tipText = albumTitle;
+    this.titleText = tipsText;
+    this.priceText = tipsText2;
+    this.countText = qrTipsText;
+    this.buyText = payMoneyText;
   }
 
   @Override

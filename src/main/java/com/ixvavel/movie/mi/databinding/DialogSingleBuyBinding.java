@@ -69,6 +69,12 @@ public final class DialogSingleBuyBinding implements ViewBinding {
   @NonNull
   public final TextView topText;
 
+  @NonNull
+  public final ImageView ivPoster;
+
+  @NonNull
+  public final LinearLayout qrcodeHintLl;
+
   /**
    * Parameter order differs from field declaration order; bind passes views in lookup order, so
    * reordering here must be mirrored in the bind call.
@@ -98,6 +104,9 @@ public final class DialogSingleBuyBinding implements ViewBinding {
     this.discountText = discountText;
     this.descriptionText = descriptionText;
     this.noteText = noteText;
+    // The views under their ids' names, which the code uses.
+    this.ivPoster = iconFour;
+    this.qrcodeHintLl = buttonLayout;
   }
 
   @Override

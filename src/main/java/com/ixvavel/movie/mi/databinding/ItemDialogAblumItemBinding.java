@@ -27,11 +27,20 @@ public final class ItemDialogAblumItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final BottomFocusView focusView;
+
+  @NonNull
+  public final TextView albumText;
+
   public ItemDialogAblumItemBinding(@NonNull LinearLayout rootView,
       @NonNull BottomFocusView focus, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.focus = focus;
     this.titleText = titleText;
+    // The views under their ids' names, which the code uses.
+    this.focusView = focus;
+    this.albumText = titleText;
   }
 
   @Override
