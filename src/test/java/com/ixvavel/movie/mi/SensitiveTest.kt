@@ -1,11 +1,13 @@
 package com.ixvavel.movie.mi
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core.RouterHelper
 import app.lanvotix.LanvoTixUtils
+import com.ixvavel.movie.mi.PageTestKit.RecordingStub
+import com.ixvavel.movie.mi.PageTestKit.runUntil
+import com.ixvavel.movie.mi.PageTestKit.texts
 import com.ixvavel.movie.mi.model.sensitive.SensitivePeriodActivity
 import com.ixvavel.movie.mi.model.sensitive.adapter.TitleHolder
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
@@ -20,17 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
-
-/** Lets the looper's clock run on (the tabs wait 500 ms before loading) until [done] holds. */
-internal fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 8000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-}
 
 /** The sensitive-period page (ixvavel://sensitive?position=&index=) against the stub server's articles. */
 @RunWith(RobolectricTestRunner::class)

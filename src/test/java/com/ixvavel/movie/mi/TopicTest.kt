@@ -9,6 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.RouterHelper
 import app.lanvotix.LanvoTixUtils
+import com.ixvavel.movie.mi.PageTestKit.RecordingStub
+import com.ixvavel.movie.mi.PageTestKit.key
+import com.ixvavel.movie.mi.PageTestKit.runUntil
+import com.ixvavel.movie.mi.PageTestKit.texts
 import com.ixvavel.movie.mi.model.topic.TopicPageActivity
 import com.ixvavel.movie.mi.model.topic.TopicPageTwoActivity
 import com.ixvavel.movie.mi.model.topic.viewholder.TopicFourHolder

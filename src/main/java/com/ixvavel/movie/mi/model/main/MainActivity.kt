@@ -311,7 +311,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                 f.refreshData()
                 return true
             }
-        } else if (KeyUtils.isBackKey(event.keyCode) && KeyUtils.isKeyUp(event)) {
+        } else if (KeyUtils.isSelectKey(event.keyCode) && KeyUtils.isKeyUp(event)) {
+            // The centre key (its bus tag says so); Back goes on to onBackPressed.
             BusUtils.post("receive_center_key")
             return true
         }

@@ -16,7 +16,6 @@ import com.ixvavel.movie.mi.databinding.ItemTopicThreeLayoutBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
 import com.ixvavel.movie.mi.datasource.bean.TopicPageBean
 import com.ixvavel.movie.mi.datasource.bean.TopicPageResponse
-import com.ixvavel.movie.mi.model.main.adapter.CustomViewHolder
 import com.ixvavel.movie.mi.model.topic.viewholder.TopicFourHolder
 import com.ixvavel.movie.mi.model.topic.viewholder.TopicOneHolder
 import com.ixvavel.movie.mi.model.topic.viewholder.TopicThreeHolder

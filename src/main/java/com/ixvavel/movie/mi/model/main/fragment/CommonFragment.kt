@@ -62,14 +62,20 @@ class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedV
         (activity as MainActivity).setBrandVisible(focus)
     }
 
+    // The row that had focus when the last key went down: the grid hands this listener each key
+    // before it moves, so a release whose row is unchanged is one the list could not use.
+    private var keyDownRow = -1
+
     override fun onUnhandledKey(event: KeyEvent): Boolean {
-        if (KeyUtils.isUpKey(event.keyCode) && KeyUtils.isActionUp(event)) {
+        if (KeyUtils.isActionDown(event)) keyDownRow = binding.recyclerView.selectedPosition
+        val moved = keyDownRow != binding.recyclerView.selectedPosition
+        if (KeyUtils.isUpKey(event.keyCode) && KeyUtils.isActionUp(event) && !moved) {
             // Up only hands focus back to the title bar when the first row owns focus; from any
             // other row the key is reported unhandled, so the list moves focus itself.
             if (binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.hasFocus() == true) {
                 (requireActivity() as MainActivity).requestTitleFocus()
             }
-        } else if (KeyUtils.isDownKey(event.keyCode) && KeyUtils.isActionUp(event)) {
+        } else if (KeyUtils.isDownKey(event.keyCode) && KeyUtils.isActionUp(event) && !moved) {
             // Down reaching this listener means the list could not move focus further, so it jumps
             // back to the top and consumes the key.
             binding.recyclerView.scrollToPosition(0)
