@@ -10,5 +10,7 @@ data class FocusItemBean(val moduleTitle: String,
                          val focusBottomText: String,
                          val bgUrl: String,
                          val jumpConfig: String,
-                         val feeMode: Int = 0
+                         val feeMode: Int = 0,
+                         // The item's blockId, recorded when the card is opened (home pages only).
+                         val blockId: String? = null
 )

@@ -75,6 +75,20 @@ public class SeizePosition implements Serializable {
         return subSourcePosition;
     }
 
+    /**
+     * The index of the item within its source's own items, under the name LockDialog's keys use.
+     */
+    public int getItemIndex() {
+        return subSourcePosition;
+    }
+
+    /**
+     * The index of the item within its source's own items, in the call form VipItemAdapter uses.
+     */
+    public int itemIndex() {
+        return subSourcePosition;
+    }
+
     public int getSourcePosition() {
         return sourcePosition;
     }

@@ -20,7 +20,7 @@ class AboutDialog(context: Context) : BaseDialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(binding.getRoot())
         // The image is loaded from a fixed remote address each time the dialog is created.
-        binding.qrIv.loadRoundedImage("https://images.example/admin/2023-07-03/qrcode_860.jpg")
-        binding.divider.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.divider_line), intPtToPx(20))
+        binding.qrImage.loadRoundedImage("https://images.example/admin/2023-07-03/qrcode_860.jpg")
+        binding.line2.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.divider_line), intPtToPx(20))
     }
 }

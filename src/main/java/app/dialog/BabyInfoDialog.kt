@@ -76,12 +76,12 @@ class BabyInfoDialog(
             timeSelectedThird.setTime(calendar.get(Calendar.YEAR) % 2000) //只后两位
             timeSelectedSecond.setTime(calendar.get(Calendar.MONTH) + 1)
             timeSelectedFirst.setTime(calendar.get(Calendar.DAY_OF_MONTH))
-            timeSelectedThird.setMinusListener(MinusAction(TYPE_POSITION_YEAR))
-            timeSelectedThird.setPlusListener(PlusAction(TYPE_POSITION_YEAR))
-            timeSelectedSecond.setMinusListener(MinusAction(TYPE_POSITION_MONTH))
-            timeSelectedSecond.setPlusListener(PlusAction(TYPE_POSITION_MONTH))
-            timeSelectedFirst.setMinusListener(MinusAction(TYPE_POSITION_DAY))
-            timeSelectedFirst.setPlusListener(PlusAction(TYPE_POSITION_DAY))
+            timeSelectedThird.minusListener = MinusAction(TYPE_POSITION_YEAR)
+            timeSelectedThird.plusListener = PlusAction(TYPE_POSITION_YEAR)
+            timeSelectedSecond.minusListener = MinusAction(TYPE_POSITION_MONTH)
+            timeSelectedSecond.plusListener = PlusAction(TYPE_POSITION_MONTH)
+            timeSelectedFirst.minusListener = MinusAction(TYPE_POSITION_DAY)
+            timeSelectedFirst.plusListener = PlusAction(TYPE_POSITION_DAY)
             radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == radioButton.id) {
                     radioButton2.setBackgroundColor(getColor2(R.color.white_10))
@@ -92,9 +92,9 @@ class BabyInfoDialog(
                 }
             }
             // Turned on for all three pickers after their values and listeners are in place.
-            timeSelectedFirst.setDispatch(true)
-            timeSelectedSecond.setDispatch(true)
-            timeSelectedThird.setDispatch(true)
+            timeSelectedFirst.dispatch = true
+            timeSelectedSecond.dispatch = true
+            timeSelectedThird.dispatch = true
             radioButton.requestFocus()
             radioButton.buttonDrawable = DrawableUtils.solidDefault(
                 getColor2(R.color.white_10)

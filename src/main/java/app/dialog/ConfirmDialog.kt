@@ -37,12 +37,12 @@ class ConfirmDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.getRoot())
 
-        binding.dialogBg.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.bg_dialog), intPtToPx(20))
+        binding.anchorView.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.bg_dialog), intPtToPx(20))
 
         binding.title.text = title
-        binding.content.text = content
+        binding.tvContent.text = content
 
-        binding.confirmText.setOnClickListener { vw: View -> this.onConfirmClick(vw) }
-        binding.cancelText.setOnClickListener { vw: View -> this.onCancelClick(vw) }
+        binding.btnPositive.setOnClickListener { vw: View -> this.onConfirmClick(vw) }
+        binding.btnNegative.setOnClickListener { vw: View -> this.onCancelClick(vw) }
     }
 }

@@ -30,6 +30,6 @@ class FeedbackDialog(context: Context) : BaseDialog(context) {
     private fun loadQrCode() {
         // Bitmap is 300 by 300 points converted to pixels.
         val bitmap = QrCodeUtils.createQrCode(ApiUrls.getFeedbackUrl(), intPtToPx(300), intPtToPx(300))
-        binding.imageView.setImageBitmap(bitmap)
+        binding.customQrView.setImageBitmap(bitmap)
     }
 }

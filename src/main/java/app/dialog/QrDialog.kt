@@ -32,10 +32,10 @@ class QrDialog(
      */
     fun updateExpireState(expire:Boolean){
         if (expire) {
-            binding.expireTv.show()
+            binding.btnPositive.show()
             scanView.stopScan()
         } else {
-            binding.expireTv.makeInvisible()
+            binding.btnPositive.makeInvisible()
             scanView.startScan()
         }
     }

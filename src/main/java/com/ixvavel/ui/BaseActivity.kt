@@ -66,6 +66,8 @@ abstract class BaseActivity : AppCompatActivity(), RetryListener {
 
     fun isErrorViewShown(): Boolean = hasError()
 
+    fun isErrorViewShowing(): Boolean = hasError()
+
     fun showErrorView(title: String, subTitle: String) = showError(title, subTitle)
 
     // Hooks of the play screens' base (PlayDetailActivity calls them before loading); empty here

@@ -30,6 +30,9 @@ public final class ViewErrorStateBinding implements ViewBinding {
     public final TextView retryButton;
     @NonNull
     public final TextView favoriteImage;
+    /** The error page's box under the name ProductActivity uses. */
+    @NonNull
+    public final LinearLayout container;
 
     public ViewErrorStateBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout errorParent, @NonNull TextView tvMessage, @NonNull TextView tvRetry) {
         super();
@@ -40,6 +43,7 @@ public final class ViewErrorStateBinding implements ViewBinding {
         this.retryBtn = tvRetry;
         this.retryButton = tvRetry;
         this.favoriteImage = tvRetry;
+        this.container = errorParent;
     }
 
     /**

@@ -165,14 +165,16 @@ public abstract class BaseGridView extends RecyclerView {
 
     @Override
     public void requestChildFocus(View child, View focused) {
-        super.requestChildFocus(child, focused);
         int position = getChildAdapterPosition(child);
         if (position != NO_POSITION && position != selectedPosition) {
             selectedPosition = position;
             selectionPending = true;
         }
         focusPending = false;
+        // As leanback's grid does, the selection is told before the item that had focus loses it,
+        // so that item sees the new selection in its focus change (the home's title row).
         applySelection();
+        super.requestChildFocus(child, focused);
     }
 
     @Override

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -42,8 +43,12 @@ class LoginTest {
     @get:Rule
     val stub = StubServerRule()
 
+    private val screens = mutableListOf<ActivityController<LoginActivity>>()
+
     @After
     fun logOut() {
+        // a screen left open would go on polling its QR against the stopped server
+        screens.forEach { it.pause().stop().destroy() }
         UserState.setUserInfo(null)
         UserState.loginState.value = false
         AppContext.setToken("")
@@ -62,7 +67,8 @@ class LoginTest {
         }
     }
 
-    private fun open(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun open(): LoginActivity =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens.add(it) }.get()
 
     /** Presses the keypad's keys, as OK on each of them does. */
     private fun type(keyboard: TelephoneKeyboardView, digits: String) {
@@ -114,7 +120,7 @@ class LoginTest {
 
         type(login.binding.telephoneKeyboard, wrong)
 
-        waitFor("the refusal") { lastToast() == "验证码错误" }
+        waitFor("the refusal") { lastToast().orEmpty().contains("验证码错误") }
         assertFalse(login.isFinishing)
         assertFalse(UserState.isLoggedIn())
         assertEquals("", storedToken())

@@ -43,6 +43,22 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
   @NonNull
   public final TextView menuRow6Title;
 
+  /** The rows under the names AccountManagerActivity uses. */
+  @NonNull
+  public final ImageView avatarIv;
+
+  @NonNull
+  public final TextView nicknameTv;
+
+  @NonNull
+  public final TextView mobileTv;
+
+  @NonNull
+  public final TextView bindWxTv;
+
+  @NonNull
+  public final TextView logoutTv;
+
   public ActivityAccountManagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivAvatar, @NonNull TextView menuRow1Title,
       @NonNull TextView menuRow2Title, @NonNull TextView menuRow3Title,
@@ -56,6 +72,11 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
     this.menuRow4Title = menuRow4Title;
     this.menuRow5Title = menuRow5Title;
     this.menuRow6Title = menuRow6Title;
+    this.avatarIv = ivAvatar;
+    this.nicknameTv = menuRow1Title;
+    this.mobileTv = menuRow2Title;
+    this.bindWxTv = menuRow5Title;
+    this.logoutTv = menuRow6Title;
   }
 
   @Override

@@ -63,6 +63,42 @@ public final class ActivityAlbumDetailBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final YstHorizontalRecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView coverIv;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView sixthTextView;
+
+  @NonNull
+  public final TextView buyDescTv;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  @NonNull
+  public final TextView fourthTextView;
+
+  @NonNull
+  public final LinearLayout priceParent;
+
+  @NonNull
+  public final TextView fifthTextView;
+
+  @NonNull
+  public final TextView seventhTextView;
+
+  @NonNull
+  public final FrameLayout qrFl;
+
+  @NonNull
+  public final ImageView secondImageView;
+
   public ActivityAlbumDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull YstHorizontalRecyclerView rvAlbum, @NonNull TextView actionText,
       @NonNull View bottomDivider, @NonNull TextView genreTagText,
@@ -85,6 +121,20 @@ public final class ActivityAlbumDetailBinding implements ViewBinding {
     this.contentContainer = contentContainer;
     this.topText4 = topText4;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.recyclerView = rvAlbum;
+    this.coverIv = ivAlbum;
+    this.firstTextView = titleText;
+    this.sixthTextView = genreTagText;
+    this.buyDescTv = remarkTagText;
+    this.thirdTextView = topText3;
+    this.fourthTextView = topText4;
+    this.priceParent = statusContainer;
+    this.fifthTextView = statusText;
+    this.seventhTextView = actionText;
+    this.qrFl = contentContainer;
+    // The pay QR's image, inside the QR frame.
+    this.secondImageView = rootView.findViewById(R.id.payQrIv);
   }
 
   @Override

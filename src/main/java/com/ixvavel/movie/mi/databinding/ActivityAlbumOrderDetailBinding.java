@@ -56,6 +56,33 @@ public final class ActivityAlbumOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView topText5;
 
+  @NonNull
+  public final ImageView coverIv;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  @NonNull
+  public final TextView fourthTextView;
+
+  @NonNull
+  public final TextView fifthTextView;
+
+  @NonNull
+  public final TextView seventhTextView;
+
+  @NonNull
+  public final TextView sixthTextView;
+
+  @NonNull
+  public final YstHorizontalRecyclerView recyclerView;
+
   public ActivityAlbumOrderDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView actionText, @NonNull View bottomDivider,
       @NonNull FrameLayout detailContainer, @NonNull YstHorizontalRecyclerView rvOrders,
@@ -74,6 +101,16 @@ public final class ActivityAlbumOrderDetailBinding implements ViewBinding {
     this.topText3 = topText3;
     this.topText4 = topText4;
     this.topText5 = topText5;
+    // The views under the names the code uses.
+    this.coverIv = topPoster;
+    this.firstTextView = subtitleText;
+    this.secondTextView = topText1;
+    this.thirdTextView = topText2;
+    this.fourthTextView = topText3;
+    this.fifthTextView = topText4;
+    this.seventhTextView = topText5;
+    this.sixthTextView = actionText;
+    this.recyclerView = rvOrders;
   }
 
   @Override

@@ -38,6 +38,13 @@ public final class ActivityHistoryCollectionBinding implements ViewBinding {
   @NonNull
   public final YstVerticalRecyclerView recyclerView;
 
+  /** The page title (titleTv) and the empty-list text (emptyTv) that HistoryCollectionActivity sets. */
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView textView;
+
   public ActivityHistoryCollectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewEmptyLayoutBinding emptyLayout, @NonNull TextView deleteBtn,
       @NonNull FrameLayout frameLayout, @NonNull TextView saveBtn,
@@ -48,6 +55,8 @@ public final class ActivityHistoryCollectionBinding implements ViewBinding {
     this.frameLayout = frameLayout;
     this.saveBtn = saveBtn;
     this.recyclerView = recyclerView;
+    this.secondTextView = rootView.findViewById(R.id.titleTv);
+    this.textView = rootView.findViewById(R.id.emptyTv);
   }
 
   @Override

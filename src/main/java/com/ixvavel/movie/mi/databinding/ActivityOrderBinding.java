@@ -30,12 +30,17 @@ public final class ActivityOrderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView emptyTv;
+
   public ActivityOrderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText,
       @NonNull YstVerticalRecyclerView resultList, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.footerText = footerText;
     this.resultList = resultList;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.emptyTv = footerText;
   }
 
   @Override

@@ -66,6 +66,45 @@ public final class ActivityProduct2Binding implements ViewBinding {
   @NonNull
   public final YstVideoView ystVideoView;
 
+  @NonNull
+  public final YstVideoView videoView;
+
+  @NonNull
+  public final LargeImageView productDescIv;
+
+  @NonNull
+  public final View bgView;
+
+  @NonNull
+  public final TextView markedPriceTv;
+
+  @NonNull
+  public final TextView tagTv;
+
+  @NonNull
+  public final TextView descTv;
+
+  @NonNull
+  public final TextView tipTv;
+
+  @NonNull
+  public final TextView priceTv;
+
+  @NonNull
+  public final ImageView codeIv;
+
+  @NonNull
+  public final ImageView productIv;
+
+  @NonNull
+  public final TextView personInfo;
+
+  @NonNull
+  public final TextView serviceAgreement;
+
+  @NonNull
+  public final TextView vipInfo;
+
   public ActivityProduct2Binding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
       @NonNull TextView badgeText, @NonNull ImageView coverImage, @NonNull FrameLayout coverFrame,
       @NonNull TextView makeDetailIntroText, @NonNull TextView makeDetailTagText,
@@ -88,6 +127,21 @@ public final class ActivityProduct2Binding implements ViewBinding {
     this.skuDetailTagImage = skuDetailTagImage;
     this.skuDetailTagText = skuDetailTagText;
     this.ystVideoView = ystVideoView;
+    // The views under the names the code uses.
+    this.videoView = ystVideoView;
+    this.productDescIv = skuDetailLargeImage;
+    this.bgView = dividerView;
+    this.markedPriceTv = makeDetailIntroText;
+    this.tagTv = skuCountText;
+    this.descTv = skuDetailTagText;
+    this.tipTv = nameText;
+    this.priceTv = skuDetailIntroText;
+    this.codeIv = coverImage;
+    this.productIv = skuDetailTagImage;
+    // The three treaty links, which the layout holds under the ids the page's clicks test.
+    this.personInfo = rootView.findViewById(com.ixvavel.movie.mi.R.id.person_info);
+    this.serviceAgreement = rootView.findViewById(com.ixvavel.movie.mi.R.id.service_agreement);
+    this.vipInfo = rootView.findViewById(com.ixvavel.movie.mi.R.id.vip_info);
   }
 
   @Override

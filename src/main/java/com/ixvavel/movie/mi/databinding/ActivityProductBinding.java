@@ -57,6 +57,21 @@ public final class ActivityProductBinding implements ViewBinding {
   @NonNull
   public final YstVideoView videoPlayer;
 
+  @NonNull
+  public final YstVideoView videoView;
+
+  @NonNull
+  public final LargeImageView productDescIv;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final ImageView codeIv;
+
+  @NonNull
+  public final ImageView productIv;
+
   /**
    * Parameter order differs from field order; callers must match this signature, not the field
    * list.
@@ -78,6 +93,12 @@ public final class ActivityProductBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.title = title;
     this.videoPlayer = videoPlayer;
+    // The views under the names the code uses.
+    this.videoView = videoPlayer;
+    this.productDescIv = largeImage;
+    this.priceText = label;
+    this.codeIv = icon;
+    this.productIv = image;
   }
 
   @Override

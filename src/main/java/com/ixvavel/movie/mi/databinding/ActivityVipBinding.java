@@ -76,6 +76,36 @@ public final class ActivityVipBinding implements ViewBinding {
   @NonNull
   public final ImageView vipTimeTypeImage;
 
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView expireTv;
+
+  @NonNull
+  public final ImageView avatarIv;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final TextView priceTv2;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Only assigns fields; it does no lookup or checks, so callers outside bind() must supply views
    * that already belong to the same inflated root.
@@ -106,6 +136,17 @@ public final class ActivityVipBinding implements ViewBinding {
     this.vipImage = vipImage;
     this.vipTimeText = vipTimeText;
     this.vipTimeTypeImage = vipTimeTypeImage;
+    // The views under the names the code uses.
+    this.iconImage = payQrImage;
+    this.contentFrame = surfaceView;
+    this.noteText = tipsText;
+    this.tipText = vipTimeText;
+    this.expireTv = priceText;
+    this.avatarIv = backImage;
+    this.group = vipGroup;
+    this.priceTv2 = payTypeText;
+    this.subtitleText = vipIconText;
+    this.titleText = agreementText;
   }
 
   @Override

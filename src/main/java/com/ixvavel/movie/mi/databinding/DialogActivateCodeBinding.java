@@ -29,6 +29,12 @@ public final class DialogActivateCodeBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText editText;
 
+  @NonNull
+  public final AppCompatEditText codeInput;
+
+  @NonNull
+  public final TextView confirmText;
+
   /**
    * Parameter order differs from field declaration order (editText comes first), so arguments must
    * be passed by this signature, not by field order.
@@ -40,6 +46,9 @@ public final class DialogActivateCodeBinding implements ViewBinding {
     this.backEditText = backEditText;
     this.clearEditText = clearEditText;
     this.editText = editText;
+    // The views under the names the code uses.
+    this.codeInput = editText;
+    this.confirmText = backEditText;
   }
 
   @Override

@@ -60,6 +60,24 @@ public final class DialogBabyInfoBinding implements ViewBinding {
     @NonNull
     public final TextView tv4;
 
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    @NonNull
+    public final RadioButton radioButton;
+
+    @NonNull
+    public final RadioButton radioButton2;
+
+    @NonNull
+    public final TimeSelectedView timeSelectedFirst;
+
+    @NonNull
+    public final TimeSelectedView timeSelectedSecond;
+
+    @NonNull
+    public final TimeSelectedView timeSelectedThird;
+
     public DialogBabyInfoBinding(@NonNull ConstraintLayout rootView, @NonNull View anchorView,
                                  @NonNull TimeSelectedView tsv1, @NonNull TimeSelectedView tsv2,
                                  @NonNull TimeSelectedView tsv3, @NonNull RadioGroup sexRadioGroup,
@@ -80,6 +98,13 @@ public final class DialogBabyInfoBinding implements ViewBinding {
         this.tv2 = tv2;
         this.tv3 = tv3;
         this.tv4 = tv4;
+        // The views under the names the code uses.
+        this.radioGroup = sexRadioGroup;
+        this.radioButton = rb1;
+        this.radioButton2 = rb2;
+        this.timeSelectedFirst = tsv1;
+        this.timeSelectedSecond = tsv2;
+        this.timeSelectedThird = tsv3;
     }
 
     @Override

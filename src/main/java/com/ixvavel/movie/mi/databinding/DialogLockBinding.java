@@ -43,6 +43,15 @@ public final class DialogLockBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView textView2;
+
+    @NonNull
+    public final TextView resultTv;
+
     /**
      * The constructor takes recyclerView before the buttons, which is not the field order.
      * Positional callers must follow this order.
@@ -60,6 +69,10 @@ public final class DialogLockBinding implements ViewBinding {
         this.lockPasswordLayout = lockPasswordLayout;
         this.tvMessage = tvMessage;
         this.tvTitle = tvTitle;
+        // The views under the names the code uses.
+        this.textView = btnNegative;
+        this.textView2 = btnPositive;
+        this.resultTv = tvMessage;
     }
 
     @Override

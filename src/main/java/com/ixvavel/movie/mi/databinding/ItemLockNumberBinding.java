@@ -26,11 +26,20 @@ public final class ItemLockNumberBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final TextView numberTv;
+
+  @NonNull
+  public final ImageView deleteIv;
+
   public ItemLockNumberBinding(@NonNull FrameLayout root, @NonNull ImageView icon,
       @NonNull TextView label) {
     this.root = root;
     this.icon = icon;
     this.label = label;
+    // The views under the names the code uses.
+    this.numberTv = label;
+    this.deleteIv = icon;
   }
 
   @Override

@@ -21,9 +21,14 @@ public final class ItemMineBannerBinding implements ViewBinding {
   @NonNull
   public final ImageView banner;
 
+  @NonNull
+  public final ImageView ivBanner;
+
   public ItemMineBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView banner) {
     this.rootView = rootView;
     this.banner = banner;
+    // The views under the names the code uses.
+    this.ivBanner = banner;
   }
 
   @Override

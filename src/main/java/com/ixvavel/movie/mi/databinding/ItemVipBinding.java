@@ -44,6 +44,12 @@ public final class ItemVipBinding implements ViewBinding {
   @NonNull
   public final TextView textView5;
 
+  @NonNull
+  public final View leftBg;
+
+  @NonNull
+  public final TextView recommendTv;
+
   public ItemVipBinding(@NonNull ConstraintLayout rootView, @NonNull View view1,
       @NonNull LinearLayout layout1, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull LinearLayout layout2, @NonNull TextView textView4,
@@ -57,6 +63,9 @@ public final class ItemVipBinding implements ViewBinding {
     this.layout2 = layout2;
     this.textView4 = textView4;
     this.textView5 = textView5;
+    // The views under the names the code uses.
+    this.leftBg = view1;
+    this.recommendTv = textView3;
   }
 
   @Override

@@ -21,9 +21,14 @@ public final class ViewCategoryItemBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  @NonNull
+  public final ImageView ivCover;
+
   public ViewCategoryItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+    // The views under the names the code uses.
+    this.ivCover = imageView;
   }
 
   @Override

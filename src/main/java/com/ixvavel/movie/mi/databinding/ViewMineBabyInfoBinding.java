@@ -45,6 +45,18 @@ public final class ViewMineBabyInfoBinding implements ViewBinding {
   @NonNull
   public final TextView birthdayText;
 
+  @NonNull
+  public final ImageView ivEditInfo;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final TextView nameText;
+
   public ViewMineBabyInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView babyAvatarView, @NonNull ImageView babyBadgeImage,
       @NonNull ImageView babyIconImage, @NonNull ImageView editImage,
@@ -59,6 +71,11 @@ public final class ViewMineBabyInfoBinding implements ViewBinding {
     this.tvGenderText = tvGenderText;
     this.ageText = ageText;
     this.birthdayText = birthdayText;
+    // The views under the names the code uses.
+    this.ivEditInfo = rootView.findViewById(R.id.iv_edit_info);
+    this.badgeImage = babyBadgeImage;
+    this.avatarView = babyAvatarView;
+    this.nameText = tvGenderText;
   }
 
   @Override

@@ -32,6 +32,9 @@ public final class ViewMineHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView userAvatarImage;
 
+  @NonNull
+  public final ImageView ivRecommend;
+
   public ViewMineHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull BabyInfoView babyInfoView, @NonNull DataStatisticsView dataStatisticsView,
       @NonNull ImageView userAvatarImage) {
@@ -39,6 +42,8 @@ public final class ViewMineHeaderBinding implements ViewBinding {
     this.babyInfoView = babyInfoView;
     this.dataStatisticsView = dataStatisticsView;
     this.userAvatarImage = userAvatarImage;
+    // The views under the names the code uses.
+    this.ivRecommend = userAvatarImage;
   }
 
   @Override

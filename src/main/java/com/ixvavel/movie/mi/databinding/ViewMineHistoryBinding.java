@@ -34,6 +34,15 @@ public final class ViewMineHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View bg;
+
   public ViewMineHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull View coverView,
       @NonNull ImageView poster, @NonNull ContentLoadingProgressBar progressBar,
       @NonNull TextView titleText) {
@@ -42,6 +51,10 @@ public final class ViewMineHistoryBinding implements ViewBinding {
     this.poster = poster;
     this.progressBar = progressBar;
     this.titleText = titleText;
+    // The views under the names the code uses.
+    this.ivCover = poster;
+    this.tvTitle = titleText;
+    this.bg = coverView;
   }
 
   @Override

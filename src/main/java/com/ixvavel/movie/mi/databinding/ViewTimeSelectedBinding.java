@@ -28,12 +28,21 @@ public final class ViewTimeSelectedBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final ImageView upArrow;
+
+  @NonNull
+  public final ImageView downArrow;
+
   public ViewTimeSelectedBinding(@NonNull View rootView, @NonNull ImageView upView,
       @NonNull ImageView downView, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.upView = upView;
     this.downView = downView;
     this.timeText = timeText;
+    // The views under the names the code uses.
+    this.upArrow = upView;
+    this.downArrow = downView;
   }
 
   @Override

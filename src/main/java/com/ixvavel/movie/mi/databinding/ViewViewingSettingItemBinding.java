@@ -27,11 +27,20 @@ public final class ViewViewingSettingItemBinding implements ViewBinding {
   @NonNull
   public final TextView contentText;
 
+  @NonNull
+  public final TextView settingText;
+
+  @NonNull
+  public final TimeSelectedView timeSelectedView;
+
   public ViewViewingSettingItemBinding(@NonNull LinearLayout rootView,
       @NonNull TimeSelectedView addView, @NonNull TextView contentText) {
     this.rootView = rootView;
     this.addView = addView;
     this.contentText = contentText;
+    // The views under the names the code uses.
+    this.settingText = contentText;
+    this.timeSelectedView = addView;
   }
 
   @Override

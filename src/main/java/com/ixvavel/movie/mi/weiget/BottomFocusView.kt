@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import l6.FocusItemBean
 import app.core.RouterHelper
+import app.lanvotix.LanvoTixUtils
 import app.util.DrawableUtils
 import app.util.Logger
 import app.util.ResourceUtils
@@ -99,6 +100,8 @@ class BottomFocusView @JvmOverloads constructor(
                 context,
                 itemBean.jumpConfig
             )
+            // The home pages' cards carry their blockId: the open is recorded.
+            LanvoTixUtils.getInstance().addClickData(itemBean.blockId)
             // When opened from the detail page, that page is closed after routing so the new
             // target replaces it.
             if (context is PlayDetailActivity2) {

@@ -16,7 +16,7 @@ class ViewingSettingItemView @JvmOverloads constructor(
     private val binding = ViewViewingSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     var text: Int = 0
-        get() = binding.timeSelectedView.time
+        get() = binding.timeSelectedView.getTime()
         set(value) {
             field = value
         }
@@ -34,15 +34,15 @@ class ViewingSettingItemView @JvmOverloads constructor(
                 binding.settingText.text = "休息间隔"
                 // Stored values are divided by 60 with integer division, so 90 becomes 1; a
                 // missing user shows 0.
-                binding.timeSelectedView.time = (UserState.userInfo?.singleStopTime ?: 0) / 60
+                binding.timeSelectedView.setTime((UserState.userInfo?.singleStopTime ?: 0) / 60)
             }
             2 -> {
                 binding.settingText.text = "日总时长"
-                binding.timeSelectedView.time = (UserState.userInfo?.dayWatchTime ?: 0) / 60
+                binding.timeSelectedView.setTime((UserState.userInfo?.dayWatchTime ?: 0) / 60)
             }
             else -> {
                 binding.settingText.text = "单次观看"
-                binding.timeSelectedView.time = (UserState.userInfo?.singleWatchTime?: 0 ) / 60
+                binding.timeSelectedView.setTime((UserState.userInfo?.singleWatchTime?: 0 ) / 60)
             }
         }
     }

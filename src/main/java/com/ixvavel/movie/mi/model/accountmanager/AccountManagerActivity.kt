@@ -115,7 +115,7 @@ class AccountManagerActivity : Hilt_AccountManagerActivity<ActivityAccountManage
         fun logout(activity: AccountManagerActivity) {
             SpUtils.getDefault().putString(SpUtils.Key.KEY_TOKEN.getKeyName(), "")
             AppContext.token = ""
-            UserState.userInfo = null
+            UserState.setUserInfo(null)
             ToastUtils.showLong("退出成功")
             activity.finish()
         }

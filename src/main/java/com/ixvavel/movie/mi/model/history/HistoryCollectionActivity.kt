@@ -35,7 +35,7 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
     private var hasNextHistories = true
     private var selectTab = 0
     private var isLoading = false
-    private val collectionAdapter by lazy {
+    private val collectionAdapter: BlockAdapter<ItemBean> by lazy {
         BlockAdapter<ItemBean>().apply {
             // Every item uses span type 20, which matches the single factory registered below.
             setTypeResolver { item ->
@@ -182,15 +182,15 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
     private fun loadData() {
         Logger.logStackTrace()
         // The request is chosen by initialIndex, not by selectTab, so every load, including
-        // paging, refers to the tab the activity was opened with. Index 1 loads histories, any
-        // other value loads collections.
+        // paging, refers to the tab the activity was opened with. Index 1 loads the collection, any
+        // other value the watch history (tab 0, whose fields keep the collection names).
         if(initialIndex == 1) {
-            viewModel.loadHistory(historysPage)
+            viewModel.loadCollects(historysPage)
             binding.secondTextView.text = "我的收藏"
             binding.textView.text = "你还没有收藏过视频哦~"
         }
         else {
-            viewModel.loadCollects(collectionsPage)
+            viewModel.loadHistory(collectionsPage)
             binding.secondTextView.text = "历史记录"
             binding.textView.text = "你还没有历史播放记录哦~"
         }
@@ -199,11 +199,11 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
     private fun observeViewModel() {
         val activity = this
         viewModel.run {
-            collectsLiveData.observe(activity) {
+            historyLiveData.observe(activity) {
                 hideLoading()
                 isLoading = false
                 isFirst = false
-                // A null response ends paging for collections but keeps what is already loaded.
+                // A null response ends paging for tab 0 (history) but keeps what is already loaded.
                 if(it == null){
                     hasNextCollections = false
                 }
@@ -213,7 +213,7 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
                     // that list.
                     if(it.size < 20)
                         hasNextCollections = false
-                    // When collections is not the selected tab, the list is reset to just the
+                    // When tab 0 is not the selected tab, the list is reset to just the
                     // latest page and the adapter is left unchanged.
                     if(selectTab != 0){
                         datas.clear()
@@ -231,11 +231,11 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
                 }
                 setEmptyVisible(datas.isEmpty())
             }
-            historyLiveData.observe(activity){
+            collectsLiveData.observe(activity){
                 hideLoading()
                 isLoading = false
                 isFirst = false
-                // A null response ends paging for histories but keeps what is already loaded.
+                // A null response ends paging for tab 1 (collection) but keeps what is already loaded.
                 if(it == null){
                     hasNextHistories = false
                 }
@@ -243,7 +243,7 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
                     histories.addAll(it)
                     if(it.size < 20)
                         hasNextHistories = false
-                    // When histories is not the selected tab, the list is reset to just the latest
+                    // When tab 1 is not the selected tab, the list is reset to just the latest
                     // page and the adapter is left unchanged.
                     if(selectTab != 1){
                         histories.clear()
@@ -269,7 +269,7 @@ class HistoryCollectionActivity : Hilt_HistoryCollectionActivity<ActivityHistory
                 }
                 loginState.observe(activity){
                     // A true login state finishes this activity.
-                    if(it)
+                    if(it == true)
                         activity.finish()
                 }
             }

@@ -45,6 +45,8 @@ public class HtmlActivity extends BaseActivity {
 
     public WebView webView;
 
+    public final HtmlJsBridge jsBridge = new HtmlJsBridge();
+
     @SuppressLint("PrivateApi")
     public static void ensureWebViewProvider() {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -90,16 +92,16 @@ public class HtmlActivity extends BaseActivity {
             return;
         }
 
-        if (getIntent() != null && getIntent().getIntExtra("isLogin", 0) == 1) {
+        if (getIntent() != null && "1".equals(getIntent().getStringExtra("isLogin"))) {
             RouterHelper.INSTANCE.route(this, "ixvavel://login", null);
         }
 
         ensureWebViewProvider();
-        setContentView(R.layout.aty_webview);
-        webView = findViewById(R.id.webview);
+        setContentView(R.layout.activity_html);
+        webView = findViewById(R.id.activity_html_webView);
 
-        webView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparency));
-        webView.setBackgroundResource(R.color.transparency);
+        webView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        webView.setBackgroundResource(R.color.transparent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("enable();", null);
         } else {
@@ -125,12 +127,12 @@ public class HtmlActivity extends BaseActivity {
         webSettings.setSupportZoom(false);
         //开启file协议
         webSettings.setAllowFileAccess(true);
-        webView.addJavascriptInterface(this, "childrenHs");
+        webView.addJavascriptInterface(jsBridge, "childrenHs");
         webView.setWebViewClient(new HtmlWebViewClient());
         if (url.contains("?")) {
-            url += "&vname=" + getVersion() + "&mac=" + getMac() + "&deviceId=" + getDeviceId() + "&sdk=" + getSDkInt();
+            url += "&vname=" + jsBridge.getVersion() + "&mac=" + jsBridge.getMac() + "&deviceId=" + jsBridge.getDeviceId() + "&sdk=" + jsBridge.getSDkInt();
         } else {
-            url += "?vname=" + getVersion() + "&mac=" + getMac() + "&deviceId=" + getDeviceId() + "&sdk=" + getSDkInt();
+            url += "?vname=" + jsBridge.getVersion() + "&mac=" + jsBridge.getMac() + "&deviceId=" + jsBridge.getDeviceId() + "&sdk=" + jsBridge.getSDkInt();
         }
         Logger.debug("url = " + url);
         webView.loadUrl(url);
@@ -153,70 +155,77 @@ public class HtmlActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @JavascriptInterface
-    public String getVersion() {
-        return AppContext.getAndroidId();
-    }
+    /**
+     * The page's JavaScript bridge ("childrenHs"). It stands apart from the activity because
+     * Context has its own getDeviceId() and getUserId() with other return types.
+     */
+    public class HtmlJsBridge {
 
-    @JavascriptInterface
-    public String getMac() {
-        return AppContext.getMacAddress();
-    }
+        @JavascriptInterface
+        public String getVersion() {
+            return AppContext.getAndroidId();
+        }
 
-    @JavascriptInterface
-    public String getVersionCode() {
-        return AppContext.getOaid();
-    }
+        @JavascriptInterface
+        public String getMac() {
+            return AppContext.getMacAddress();
+        }
 
-    @JavascriptInterface
-    public String getDeviceId() {
-        return AppContext.getImei();
-    }
+        @JavascriptInterface
+        public String getVersionCode() {
+            return AppContext.getOaid();
+        }
 
-    @JavascriptInterface
-    public String getAndroidVersion() {
-        return AppContext.getSerial();
-    }
+        @JavascriptInterface
+        public String getDeviceId() {
+            return AppContext.getImei();
+        }
 
-    @JavascriptInterface
-    public String getBrand() {
-        return AppContext.getVersionName();
-    }
+        @JavascriptInterface
+        public String getAndroidVersion() {
+            return AppContext.getSerial();
+        }
 
-    @JavascriptInterface
-    public String getOpenId() {
-        return AppContext.getImei();
-    }
+        @JavascriptInterface
+        public String getBrand() {
+            return AppContext.getVersionName();
+        }
 
-    @JavascriptInterface
-    public int getSDkInt() {
-        return AppContext.getVersionCode();
-    }
+        @JavascriptInterface
+        public String getOpenId() {
+            return AppContext.getImei();
+        }
 
-    @JavascriptInterface
-    public String getToken() {
-        return AppContext.getToken();
-    }
+        @JavascriptInterface
+        public int getSDkInt() {
+            return AppContext.getVersionCode();
+        }
 
-    @JavascriptInterface
-    public void openPage(String url, int isFinish) {
-        RouterHelper.INSTANCE.route(this, url, null);
-        if (isFinish == 1) {
+        @JavascriptInterface
+        public String getToken() {
+            return AppContext.getToken();
+        }
+
+        @JavascriptInterface
+        public void openPage(String url, int isFinish) {
+            RouterHelper.INSTANCE.route(HtmlActivity.this, url, null);
+            if (isFinish == 1) {
+                finish();
+            }
+        }
+
+        @JavascriptInterface
+        public void closePage() {
             finish();
         }
-    }
 
-    @JavascriptInterface
-    public void closePage() {
-        finish();
-    }
-
-    @JavascriptInterface
-    public long getUserId() {
-        if (UserState.INSTANCE.getUserInfo() != null) {
-            return UserState.INSTANCE.getUserInfo().getUserId();
-        } else {
-            return -1;
+        @JavascriptInterface
+        public long getUserId() {
+            if (UserState.INSTANCE.getUserInfo() != null) {
+                return UserState.INSTANCE.getUserInfo().getUserId();
+            } else {
+                return -1;
+            }
         }
     }
 

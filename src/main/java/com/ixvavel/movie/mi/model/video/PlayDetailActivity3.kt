@@ -107,9 +107,11 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
         binding.videoParent.show()
         binding.videoPlayer.controllerView.isFocusable = true
         binding.videoPlayer.resumePlayback()
+        // Read before the list is hidden: hiding it takes its focus away.
+        val listHadFocus = binding.rvContent.hasFocus()
         binding.rvContent.makeInvisible()
         binding.maskFl.makeInvisible()
-        if (binding.rvContent.hasFocus()) {
+        if (listHadFocus) {
             binding.videoPlayer.controllerView.requestFocus()
         }
     }

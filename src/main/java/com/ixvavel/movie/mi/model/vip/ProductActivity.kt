@@ -68,12 +68,15 @@ class ProductActivity : Hilt_ProductActivity<ActivityProductBinding, ProductView
         viewModel.loadChildren(params)
     }
 
+    /** The loading dialog under the name this page uses. */
+    private fun showLoadingView() = showLoading()
+
     override fun onClick(v: View) {
         // Clicks before the product has loaded do nothing, which makes the !! reads below hold.
         if (productItem == null)
             return
         when (v.id) {
-            R.id.title -> {
+            R.id.salesDescTv -> {
                 RouterHelper.route(
                     this,
                     "ixvavel://web",
@@ -81,7 +84,7 @@ class ProductActivity : Hilt_ProductActivity<ActivityProductBinding, ProductView
                 )
             }
 
-            R.id.price -> {
+            R.id.priceTv -> {
                 RouterHelper.route(
                     this,
                     "ixvavel://web",
@@ -89,7 +92,7 @@ class ProductActivity : Hilt_ProductActivity<ActivityProductBinding, ProductView
                 )
             }
 
-            R.id.action_text -> {
+            R.id.buyKnowTv -> {
                 RouterHelper.route(
                     this,
                     "ixvavel://web",

@@ -105,12 +105,12 @@ class Vip2Activity : Hilt_Vip2Activity<ActivityVip2Binding, VipViewModel>(), Vie
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.title -> {
+            R.id.phoneTv -> {
                 RouterHelper.route(this, "ixvavel://order")
                 LanvoTixUtils.getInstance().addClickData("click_order")
             }
 
-            R.id.subtitle -> {
+            R.id.agreementTv -> {
                 // Activation codes need a signed-in user; a guest is sent to the login screen
                 // instead.
                 if (UserState.isLoggedIn) {
@@ -167,6 +167,11 @@ class Vip2Activity : Hilt_Vip2Activity<ActivityVip2Binding, VipViewModel>(), Vie
             super.onKeyUp(keyCode, event)
         }
     }
+
+    /** Back on the error page closes it (and reloads), under the names this page uses. */
+    private fun canHandleBack(): Boolean = isErrorViewShown()
+
+    private fun closeOverlay() = hideErrorView()
 
     override fun initView() {
         binding.subtitle.onFocusChangeListener = this

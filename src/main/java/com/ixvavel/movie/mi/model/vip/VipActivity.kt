@@ -225,7 +225,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
         // The login QR observers are only registered when the page opens logged out. A user who
         // logs in elsewhere later does not get them.
         if (!UserState.isLoggedIn()) {
-            binding.avatarIv.setImageResource(R.drawable.ic_default_avatar)
+            binding.avatarIv.setImageResource(R.drawable.icon_no_login_avatar)
             loginViewModel.requestLoginQrCode()
 
             observeNonNull(this, loginViewModel.qrCodeLiveData()) { data ->
@@ -328,7 +328,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.user -> {
+            R.id.orderTv -> {
                 if (UserState.isLoggedIn()) {
                     RouterHelper.route(this, "ixvavel://order")
                     LanvoTixUtils.getInstance().addClickData("click_order")
@@ -337,7 +337,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 }
             }
 
-            R.id.service -> {
+            R.id.serverTv -> {
                 if (userUrl.isEmpty()) {
                     showLongToast("数据错误，请退出重试")
                     return
@@ -346,7 +346,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 LanvoTixUtils.getInstance().addClickData("click_vip_agreement")
             }
 
-            R.id.user_agreement -> {
+            R.id.agreementTv -> {
                 // Both agreement entries check userUrl; this one opens serviceUrl.
                 if (userUrl.isEmpty()) {
                     showLongToast("数据错误，请退出重试")

@@ -178,11 +178,11 @@ class LockDialog(context: Context, private val onSuccess: () -> Unit) : BaseDial
     private fun buildNumberList(): List<NumberBean> {
         val result = ArrayList<NumberBean>()
         for (i in 1..9) {
-            result.add(NumberBean(i.toString(), 0, R.drawable.lock_num_selector))
+            result.add(NumberBean(i.toString(), 0, R.drawable.bg_lock_number_selector))
         }
-        result.add(NumberBean("0", 0, R.drawable.lock_num_selector))
-        result.add(NumberBean("1", 1, R.drawable.lock_num_selector))
-        result.add(NumberBean("1", 2, R.drawable.lock_num_left_selector))
+        result.add(NumberBean("0", 0, R.drawable.bg_lock_number_selector))
+        result.add(NumberBean("1", 1, R.drawable.bg_lock_number_selector))
+        result.add(NumberBean("1", 2, R.drawable.bg_lock_submit_selector))
         return result
     }
 

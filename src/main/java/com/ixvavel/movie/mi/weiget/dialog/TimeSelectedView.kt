@@ -102,11 +102,11 @@ class TimeSelectedView @JvmOverloads constructor(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (v != null) {
             if (hasFocus) {
-                binding.root.setBackgroundResource(R.drawable.lock_left_selected_bg)
+                binding.root.setBackgroundResource(R.drawable.bg_baby_setting_time_focused)
                 AnimUtils.scaleUp(v, 1.5f)
             } else {
                 AnimUtils.scaleDown(v, 1.5f)
-                binding.root.setBackgroundResource(R.drawable.lock_left_normal_bg)
+                binding.root.setBackgroundResource(R.drawable.bg_baby_setting_time_normal)
             }
         }
     }

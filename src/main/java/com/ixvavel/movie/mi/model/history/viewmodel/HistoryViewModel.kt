@@ -18,11 +18,11 @@ class HistoryViewModel @Inject constructor(private val remoteData: RemoteData) :
     val collectsLiveData = MutableLiveData<List<ItemBean>?>()
     fun loadHistory(page: Int) {
         // Pages are fetched 20 items at a time.
-        remoteData { fetchHistory(page, 20) }.onEach {
+        remoteData { fetchHistoryPage(page, 20) }.onEach {
             handleResult(
                 result = it,
                 onSuccess = { data ->
-                    historyLiveData.value = convertToItems(data?.data?.collects)
+                    historyLiveData.value = convertToItems(data?.data?.historyList)
                     loadingLiveData.value = false
                 },
                 onLoading = {
@@ -38,11 +38,11 @@ class HistoryViewModel @Inject constructor(private val remoteData: RemoteData) :
 
     val historyLiveData = MutableLiveData<List<ItemBean>?>()
     fun loadCollects(page: Int) {
-        remoteData { fetchHistoryPage(page, 20) }.onEach {
+        remoteData { fetchHistory(page, 20) }.onEach {
             handleResult(
                 result = it,
                 onSuccess = { data ->
-                    collectsLiveData.value = convertToItems(data?.data?.historyList)
+                    collectsLiveData.value = convertToItems(data?.data?.collects)
                     loadingLiveData.value = false
                 },
                 onLoading = {

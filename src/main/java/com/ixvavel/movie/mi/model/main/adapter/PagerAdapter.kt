@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixvavel.movie.mi.datasource.bean.MainTitleBean
 import com.ixvavel.movie.mi.model.main.fragment.CommonFragment
 import com.ixvavel.movie.mi.model.main.fragment.FreshFragment
-import com.ixvavel.movie.mi.model.main.fragment.MineFragment2
+import com.ixvavel.movie.mi.model.main.fragment.MineFragment
 
 class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     /**
@@ -22,7 +22,7 @@ class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) 
         // The nav type picks the page: nav_mine and nav_fresh have their own fragments, any other
         // type falls back to CommonFragment keyed by navId.
         return when (items[position].type) {
-            "nav_mine" -> MineFragment2()
+            "nav_mine" -> MineFragment.newInstance(items[position].navId.toString())
             "nav_fresh" -> FreshFragment.newInstance(items[position].title.orEmpty(), items[position].navId.toString())
             else -> CommonFragment.newInstance(items[position].navId.toString())
         }

@@ -23,6 +23,6 @@ class FourHolder(val binding: ItemFourBinding, val adapter: BlockAdapter<ItemBea
             itemBean.subtitle,
             itemBean.images?.cover ?: "",
             itemBean.jumpConfig?:""
-        );
+        ).copy(blockId = itemBean.blockId)
     }
 }

@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.main.adapter2
 import app.adapter.BlockAdapter
 import android.view.View
 import app.core.RouterHelper
+import app.lanvotix.LanvoTixUtils
 import app.util.AnimUtils
 import app.util.DrawableUtils
 import app.util.ResourceUtils
@@ -54,5 +55,6 @@ class SixCategoryHolder(val binding: ItemSixCategoryBinding, val adapter: BlockA
         val context = binding.root.context
         // Routes the raw jump config, which may be null.
         RouterHelper.route(context, itemBean.jumpConfig)
+        LanvoTixUtils.getInstance().addClickData(itemBean.blockId)
     }
 }

@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.main.adapter2
 import app.adapter.BlockAdapter
 import android.view.View
 import app.core.RouterHelper
+import app.lanvotix.LanvoTixUtils
 import com.ixvavel.movie.mi.databinding.ItemSixFilterBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
 import com.ixvavel.weiget.seizerecyclerview.BaseViewHolder
@@ -33,5 +34,6 @@ class SixFilterHolder(val binding: ItemSixFilterBinding, val adapter: BlockAdapt
     private fun onItemClick(itemBean: ItemBean, v: View) {
         val context = binding.root.context
         RouterHelper.route(context, itemBean.jumpConfig)
+        LanvoTixUtils.getInstance().addClickData(itemBean.blockId)
     }
 }

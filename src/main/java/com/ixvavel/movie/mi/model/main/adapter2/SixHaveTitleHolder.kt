@@ -4,6 +4,7 @@ import app.adapter.BlockAdapter
 import android.view.View
 import app.core.PayTypeUtil
 import app.core.RouterHelper
+import app.lanvotix.LanvoTixUtils
 import app.util.AnimUtils
 import com.ixvavel.movie.mi.databinding.ItemSixHaveTitleBinding
 import com.ixvavel.movie.mi.datasource.bean.ItemBean
@@ -27,6 +28,7 @@ class SixHaveTitleHolder(
         
         binding.focusView.itemBean = (
             FocusItemBean(
+                blockId = item.blockId,
                 moduleTitle = "",
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),
                 focusIcon = "",
@@ -60,5 +62,6 @@ class SixHaveTitleHolder(
 
     private fun launchJump(holder: SixHaveTitleHolder, itemBean: ItemBean, v: View) {
         RouterHelper.route(holder.binding.root.context, itemBean.jumpConfig)
+        LanvoTixUtils.getInstance().addClickData(itemBean.blockId)
     }
 }

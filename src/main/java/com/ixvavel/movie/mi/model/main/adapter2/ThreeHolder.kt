@@ -20,6 +20,7 @@ class ThreeHolder(
         // This tile shows no title or bottom text, only the cover and the pay-type label.
         binding.root.itemBean = (
             FocusItemBean(
+                blockId = item.blockId,
                 moduleTitle = "",
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),
                 focusIcon = "",

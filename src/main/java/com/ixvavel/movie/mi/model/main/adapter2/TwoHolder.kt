@@ -21,6 +21,7 @@ class TwoHolder(
         // string.
         binding.root.itemBean = (
             FocusItemBean(
+                blockId = item.blockId,
                 moduleTitle = item.title,
                 focusText = PayTypeUtil.getPayTypeName(item.feeMode),
                 focusIcon = "",

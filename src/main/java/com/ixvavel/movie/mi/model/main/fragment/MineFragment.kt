@@ -74,7 +74,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
             if (UserState.userInfo == null) {
                 // A placeholder user info is created so the three time settings below have an
                 // object to write into when nobody is stored.
-                UserState.userInfo = UserInfoBean("", 0, "", "", "", 0, 0, 0, -1L, 0L, 0, "", "")
+                UserState.setUserInfo(UserInfoBean("", 0, "", "", "", 0, 0, 0, -1L, 0L, 0, "", ""))
             }
 
             UserState.userInfo?.singleStopTime = it?.singleStopTime ?: 0
@@ -91,6 +91,11 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
 
     companion object {
         private const val ARG_NAV = "navId"
+
+        /** The Mine page of the tab whose navId is given (PagerAdapter's nav_mine page). */
+        fun newInstance(navId: String) = MineFragment().apply {
+            arguments = android.os.Bundle().apply { putString(ARG_NAV, navId) }
+        }
     }
 
     private val navId: String by lazy {
@@ -299,9 +304,9 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
     @BusUtils.Bus(tag = "receive_center_key")
     fun onReceiveCenterKey() {
         Logger.logDebug("dev", "onReceiveCenterKey...")
-        // Reloading on the center key happens only when shouldRefresh allows it.
-        if (shouldRefresh()) {
-            refreshLoading()
+        // Reloading on the center key happens only while this page is shown.
+        if (isVisibleToUser()) {
+            refreshState()
             viewModel.loadNavigation(navId)
         }
     }

@@ -70,17 +70,17 @@ class BabyInfoView @JvmOverloads constructor(
             // Only sex == 1 picks the male images; any other value, including unset ones, picks
             // the female ones.
             avatarView.setImageResource(
-                (if (userInfoBean.sex == 1) R.drawable.ic_baby_male else R.drawable.ic_baby_female)
+                (if (userInfoBean.sex == 1) R.drawable.icon_baby_boy else R.drawable.icon_baby_girl)
             )
             // Only isVip == 1 shows the VIP background.
             shareImage.setImageResource(
-                if (userInfoBean.isVip == 1) R.drawable.bg_vip else R.drawable.ic_mine_head_bg
+                if (userInfoBean.isVip == 1) R.drawable.vip_bg else R.drawable.icon_mine_baby_bg
             )
             editImage.setImageResource(
                 if (userInfoBean.sex == 1) R.drawable.ic_mine_edit_blue_bg
                 else R.drawable.ic_mine_edit_red_bg
             )
-            ivEditInfo.loadLocalImage(R.drawable.ic_mine_baby_icon)
+            ivEditInfo.loadLocalImage(R.drawable.icon_mine_baby_info)
         }
     }
 }

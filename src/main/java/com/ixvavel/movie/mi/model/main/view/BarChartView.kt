@@ -177,10 +177,16 @@ class BarChartView @JvmOverloads constructor(
         values = datas
         xLabels = xList
         yValues = yList
+        // Bars are drawn on the same scale as the y labels, which step by yList's spacing.
+        if (yList.size > 1 && yList[1] > yList[0]) valueStep = yList[1] - yList[0]
         // Passing true skips the sample data and recomputes layout from the new lists.
         initPaints(context,true)
         invalidate()
     }
+
+    /** The array form DataStatisticsView passes. */
+    fun setData(datas: DoubleArray, xList: Array<String>, yList: IntArray) =
+        setData(datas.toMutableList(), xList.toMutableList(), yList.toMutableList())
 
     override fun onDraw(canvas: Canvas) {
         // y axis

@@ -29,7 +29,7 @@ class MineHistoryView @JvmOverloads constructor(context: Context, attrs: Attribu
         when (type) {
             100 -> {
                 if ("more_data_collection" == item.blockId) {
-                    binding.ivCover.setImageResource(R.drawable.mine_collection_more_icon)
+                    binding.ivCover.setImageResource(R.drawable.icon_mine_more_collection)
                 } else {
                     val url = item.images?.cover ?: ""
                     binding.ivCover.loadCoverImage(20.intPtToPx(), url)
@@ -42,7 +42,7 @@ class MineHistoryView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             101 -> {
                 if ("more_data_history" == item.blockId) {
-                    binding.ivCover.setImageResource(R.drawable.mine_history_more_icon)
+                    binding.ivCover.setImageResource(R.drawable.icon_mine_more_history)
                     binding.bg.makeInvisible()
                     binding.tvTitle.makeInvisible()
                     binding.progressBar.makeInvisible()

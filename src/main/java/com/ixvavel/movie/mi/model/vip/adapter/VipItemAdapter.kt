@@ -25,7 +25,7 @@ import app.adapter2.SeizePosition
 class VipItemAdapter(
     private val binding: ItemVipBinding,
     private val vipHolder: BlockAdapter<ProductInfoBean>,
-    private val clickFun: Callback<ProductInfoBean, Unit>
+    private val onItemSelectedChangeListener: Callback<ProductInfoBean, Unit>
 ) : BaseViewHolder(binding.root), View.OnFocusChangeListener {
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // Returns without binding when the index has no item, which leaves whatever the recycled
@@ -42,7 +42,7 @@ class VipItemAdapter(
         // earlier product.
         binding.root.onFocusChangeListener = this
         binding.root.setOnClickListener {
-            clickFun.call(productInfoBean)
+            onItemSelectedChangeListener.call(productInfoBean)
             LanvoTixUtils.getInstance().addClickData(productInfoBean.blockId)
         }
     }
