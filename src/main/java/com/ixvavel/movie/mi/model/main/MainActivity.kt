@@ -308,7 +308,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
                 f.releaseRecyclerView()
                 return true
             } else if (f is MineFragment) {
-                f.refreshData()
+                f.requestRecyclerFocus()
                 return true
             }
         } else if (KeyUtils.isSelectKey(event.keyCode) && KeyUtils.isKeyUp(event)) {
@@ -555,6 +555,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
     }
 
     fun requestTitleFocus() {
+        // A page that hid the title row while its lower rows had focus hands focus back to it.
+        setTitleVisible(true)
         binding.rvTitle.requestFocus()
     }
 

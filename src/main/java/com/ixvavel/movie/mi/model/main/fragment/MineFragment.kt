@@ -121,7 +121,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
             object : ViewHolderFactory(requireContext()) {
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return MineHeaderHolder(requireContext(), adapter) {
-                        promptLogin()
+                        showBabyInfoOrLogin()
                     }
                 }
 
@@ -134,7 +134,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
                 override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
                     return CategoryHolder(requireContext(), adapter,
                         {
-                            promptLogin()
+                            showBabyInfoOrLogin()
                         },
                         {
                             promptLockDialog()
@@ -253,6 +253,15 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
 
     private fun promptLogin() {
         RouterHelper.route(requireContext(),"ixvavel://login")
+    }
+
+    /** The baby info (header edit button, ixvavel://babyInfo tile) is edited in its dialog once logged in. */
+    private fun showBabyInfoOrLogin() {
+        if (UserState.isLoggedIn()) {
+            userInfoDialog.show()
+        } else {
+            promptLogin()
+        }
     }
 
     /**
