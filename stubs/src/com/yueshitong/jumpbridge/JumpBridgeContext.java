@@ -2,6 +2,8 @@ package com.yueshitong.jumpbridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.pay.PayApi;
 import app.pay.PayCallback;
@@ -49,11 +51,11 @@ public final class JumpBridgeContext {
         if (callback == null) {
             return;
         }
-        if (resultForTest != null) {
-            callback.onResult(resultForTest, "test result");
-        } else {
-            callback.onResult(RESULT_UNPAID, "未支付");
-        }
+        // The answer comes later on the main thread, as from the box's pay screen: the callers show
+        // their loading after handing the request over and hide it in the callback.
+        final int code = resultForTest != null ? resultForTest : RESULT_UNPAID;
+        final String msg = resultForTest != null ? "test result" : "未支付";
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(code, msg));
     }
 
     /** For tests only: the code the next payRouter calls answer with; null restores "unpaid". */

@@ -68,7 +68,8 @@ class WasuChannelStrategy : ChannelStrategy {
             filter.addAction("com.wasu.intent.action.order.orderactivity.result")
             filter.addAction("com.wasu.intent.action.order.orderactivity.result.channel")
             val receiver = PayResultReceiver()
-            context.registerReceiver(receiver, filter)
+            // The launcher is another app: the receiver is exported (Android 14 demands the flag).
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
 
             (ActivityUtils.getTopActivity() as AppCompatActivity).lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -31,8 +31,10 @@ class SearchViewModel @Inject constructor(
     private val loading get() = loadingLiveData
 
     fun search(keyword: String, page: Int) {
-        // Each call requests one page of 18 results; page is passed through unchanged.
-        remoteData { search(keyword, page, 18) }
+        // Each call requests one page of 18 results; page is passed through unchanged. A newer
+        // keyword or tag cancels the request before it, so its answer cannot mix into the new list.
+        searchJob?.cancel()
+        searchJob = remoteData { search(keyword, page, 18) }
             .onEach { result ->
                 handleResult(result, ::onSearchResult)
             }
@@ -64,8 +66,7 @@ class SearchViewModel @Inject constructor(
 
     fun loadVideos(params: MutableMap<String, String>, initFlag: Boolean) {
         // Cancel the previous filter request so a slower, older response can never overwrite
-        // searchData after a newer one; search() keeps no Job, so its results can still arrive out
-        // of order.
+        // searchData after a newer one.
         searchJob?.cancel()  // 取消前一个请求
         searchJob = remoteData { searchFilter(params) }
             .onEach { result ->

@@ -20,7 +20,9 @@ class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) 
 
     override fun createFragment(position: Int): Fragment {
         // The nav type picks the page: nav_mine and nav_fresh have their own fragments, any other
-        // type falls back to CommonFragment keyed by navId.
+        // type falls back to CommonFragment keyed by navId. CommonlyUsedFragment is the same page
+        // in an older form (same view model, endpoint and navId argument, the same row numbers for
+        // 2, 7 and 11), without the rows 0 and 19-23 the server sends: CommonFragment stands for it.
         return when (items[position].type) {
             "nav_mine" -> MineFragment.newInstance(items[position].navId.toString())
             "nav_fresh" -> FreshFragment.newInstance(items[position].title.orEmpty(), items[position].navId.toString())
