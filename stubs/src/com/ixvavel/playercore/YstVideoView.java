@@ -382,7 +382,11 @@ public class YstVideoView<P> extends FrameLayout {
         duration = NOMINAL_DURATION;
         if (basePosition >= duration) basePosition = 0;
         setPlayState(STATE_PREPARED);
-        if (eventListener != null) eventListener.onPrepared();
+        if (eventListener != null) {
+            eventListener.onPrepared();
+            // nothing is fetched, so all of it counts as buffered at once
+            eventListener.onBufferingUpdate(getBufferedPercentage());
+        }
         if (state == STATE_PREPARED) play(false);
     }
 

@@ -195,7 +195,13 @@ class LoginTest {
         Robolectric.setupContentProvider(SignedInLauncher::class.java, "com.wasu.launcher.uri.login")
         val screen = open()
 
-        WasuChannelStrategy().openLogin(screen) {}
+        // as on Android 14: a receiver registered without an export flag is refused
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        try {
+            WasuChannelStrategy().openLogin(screen) {}
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags")
+        }
         assertEquals("com.wasu.smartmiao.LOGIN", shadowOf(screen).nextStartedActivity.action)
         // what the launcher sends once its account is logged in (LoginResultReceiver)
         screen.sendBroadcast(Intent("com.wasu.smartmiao.LOGIN_SUCCESS"))

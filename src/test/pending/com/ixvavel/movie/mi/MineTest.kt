@@ -319,7 +319,8 @@ class MineTest {
     private fun openMine(): MineFragment {
         if (screens.isEmpty()) launch()
         val main = top() as MainActivity
-        runUntil("the tabs") { main.findViewById<ViewGroup>(R.id.userRecyclerView)?.childCount == 4 }
+        val titles = main.findViewById<ViewGroup>(R.id.userRecyclerView)!!
+        runUntil("the tabs") { titles.childCount == 4 && titles.hasFocus() }
         repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertEquals("我的", (focused() as? TextView)?.text ?: texts(focused()).firstOrNull())
         lateinit var mine: MineFragment

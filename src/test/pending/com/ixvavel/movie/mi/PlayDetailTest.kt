@@ -8,6 +8,9 @@ import android.widget.TextView
 import app.core.RouterHelper
 import app.core.UserState
 import app.util.AppContext
+import com.ixvavel.movie.mi.PageTestKit.key
+import com.ixvavel.movie.mi.PageTestKit.runUntil
+import com.ixvavel.movie.mi.PageTestKit.texts
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.di.AppModel
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
@@ -78,7 +81,7 @@ class PlayDetailTest {
         val intent = shadowOf(app).nextStartedActivity
         page = Robolectric.buildActivity(PlayDetailActivity3::class.java, intent).setup()
         val activity = page!!.get()
-        idleUntil { activity.view<TextView>(R.id.titleTv).text.isNotEmpty() }
+        runUntil { activity.view<TextView>(R.id.titleTv).text.isNotEmpty() }
         return activity
     }
 
@@ -95,7 +98,7 @@ class PlayDetailTest {
         activity.view<View>(R.id.playLl).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val video = player(activity).videoView
-        idleUntil { video.currentPlayState == YstVideoView.STATE_PLAYING }
+        runUntil { video.currentPlayState == YstVideoView.STATE_PLAYING }
         assertTrue(player(activity).controllerView.hasFocus())
         return video
     }
@@ -105,7 +108,7 @@ class PlayDetailTest {
     @Test
     fun aFreeVideosDetailShowsItsEpisodes() {
         val activity = open(1)
-        idleUntil { episodes(activity).size == 3 }
+        runUntil { episodes(activity).size == 3 }
 
         assertEquals("ABC Song 字母歌", activity.view<TextView>(R.id.titleTv).text.toString())
         assertEquals(listOf("第1集 A到G", "第2集 H到N", "第3集 O到Z"), episodes(activity))
@@ -119,6 +122,8 @@ class PlayDetailTest {
         val video = playFromTheDetail(activity)
 
         assertEquals(stub.server.baseUrl() + "media/1/101-720.mp4", player(activity).url)
+        // the controller names the episode by its place in the list
+        assertEquals("ABC Song 字母歌 第1集", activity.view<TextView>(R.id.buyDescTv).text.toString())
         assertEquals(View.VISIBLE, activity.view<View>(R.id.videoParent).visibility)
         assertEquals(View.INVISIBLE, activity.view<View>(R.id.rv_content).visibility)
         val start = video.currentPosition
@@ -162,7 +167,7 @@ class PlayDetailTest {
         assertEquals(listOf("高清", "超清"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idleUntil { video.isPlaying }
+        runUntil { video.isPlaying }
 
         assertEquals(stub.server.baseUrl() + "media/1/101-1080.mp4", player(activity).url)
     }
@@ -200,12 +205,12 @@ class PlayDetailTest {
     fun aVipEpisodeOpensTheVipPage() {
         logIn()
         val activity = open(2)
-        idleUntil { episodes(activity).size == 3 }
+        runUntil { episodes(activity).size == 3 }
         val list = activity.view<ViewGroup>(R.id.rv_episode)
 
         list.getChildAt(1).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(VipActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(player(activity).videoView.isPlaying)
@@ -218,13 +223,13 @@ class PlayDetailTest {
 
         activity.view<View>(R.id.collectionLl).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idleUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
+        runUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
 
         assertEquals(listOf(6), collection())
 
         // OK again takes it out
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idleUntil { activity.view<TextView>(R.id.collectionTv).text == "收藏" }
+        runUntil { activity.view<TextView>(R.id.collectionTv).text == "收藏" }
         assertEquals(emptyList<Int>(), collection())
     }
 
@@ -239,7 +244,7 @@ class PlayDetailTest {
 
         activity.view<View>(R.id.playLl).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        idleUntil { ShadowDialog.getLatestDialog() is AlbumBuyDialog }
+        runUntil { ShadowDialog.getLatestDialog() is AlbumBuyDialog }
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(player(activity).videoView.isPlaying)
@@ -254,7 +259,7 @@ class PlayDetailTest {
 
         // the page goes to the background: the player pauses and the tracker uploads the record
         page!!.pause()
-        idleUntil { history().isNotEmpty() }
+        runUntil { history().isNotEmpty() }
 
         assertEquals(listOf(1), history().map { it.tvId })
     }
@@ -284,13 +289,13 @@ class PlayDetailTest {
         RouterHelper.route(app, "ixvavel://playDetail3?tvId=1")
         val activity = Robolectric.buildActivity(PlayDetailActivity2::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        idleUntil { episodes(activity).size == 3 }
+        runUntil { episodes(activity).size == 3 }
         assertEquals("ABC Song 字母歌", activity.view<TextView>(R.id.titleTv).text.toString())
 
         activity.view<View>(R.id.playLl).requestFocus()
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val video = playerIn(activity.view(R.id.videoParent))!!
-        idleUntil { video.isPlaying }
+        runUntil { video.isPlaying }
 
         assertEquals(View.VISIBLE, activity.view<View>(R.id.videoParent).visibility)
     }
@@ -300,7 +305,7 @@ class PlayDetailTest {
         RouterHelper.route(app, "ixvavel://playDetail2?tvId=1")
         val activity = Robolectric.buildActivity(PlayDetailActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        idleUntil { playerIn(activity.window.decorView)?.isPlaying == true }
+        runUntil { playerIn(activity.window.decorView)?.isPlaying == true }
 
         assertEquals(YstVideoView.STATE_PLAYING, playerIn(activity.window.decorView)!!.currentPlayState)
     }

@@ -368,7 +368,9 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
      */
     private fun observeData() {
         observeNonNull(this, viewModel.currentEpisodeId) { epId ->
-            binding.videoPlayer.controllerView.setTitle((tvDetail?.title ?: "") + " 第${epId + 1}集")
+            // The number shown is the episode's place in the list; epId is the server's id.
+            val number = tvDetail?.episodeList?.indexOfFirst { it.episodeId == epId } ?: -1
+            binding.videoPlayer.controllerView.setTitle((tvDetail?.title ?: "") + if (number < 0) "" else " 第${number + 1}集")
         }
 
         observeNonNull(this, viewModel.blocks) { detail ->

@@ -110,8 +110,8 @@ class PlayDetailViewModel @Inject constructor(
 
     fun cancelCollect() = delCollect()
 
-    // PlayDetailActivity2's names
-    val episodeIndex: MutableLiveData<Int> get() = currentEpisodeId
+    // PlayDetailActivity2's names (the episode's place in the list, as the episode views set it)
+    val episodeIndex: MutableLiveData<Int> get() = pageIndex
 
     val playDetailLoading: MutableLiveData<Boolean> get() = episodeLoading
 
