@@ -2,6 +2,7 @@ package com.ixvavel.movie.mi
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
@@ -19,6 +20,7 @@ import app.dialog.BabyInfoDialog
 import app.dialog.ViewingSettingDialog
 import app.util.AppContext
 import app.util.SpUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.datasource.bean.WeekBean
 import com.ixvavel.movie.mi.datasource.bean.WeekPlayTimeBean
@@ -155,7 +157,7 @@ class MineTest {
         assertEquals("输入错误，请重试！", lastToast())
         assertTrue(lock.isShowing)
         assertEquals("", lock.binding.resultTv.text.toString())
-        assertTrue(ShadowDialog.getShownDialogs().none { it is ViewingSettingDialog })
+        assertTrue(dialogs().none { it is ViewingSettingDialog })
 
         answer(lock, answer.toString())
         assertEquals("解锁成功", lastToast())
@@ -217,8 +219,11 @@ class MineTest {
         for (tile in 0..2) {
             onTile(tile)
             key(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+            // RouterHelper opens the login page from utilcode's top activity (one left by another test class in
+            // this JVM, else the home page), so the start is read from that activity
+            val starter = ActivityUtils.getTopActivity()
+            assertEquals(LoginActivity::class.java.name, shadowOf(starter).nextStartedActivity.component!!.className)
+            assertTrue(dialogs().isEmpty())
             key(KeyEvent.KEYCODE_DPAD_UP)
         }
     }
@@ -305,7 +310,7 @@ class MineTest {
         start(Intent(main).setClassName(info.packageName, info.name))
         runUntil("the home page") { top() is MainActivity }
         // the first start asks to agree to the terms: OK agrees
-        if (ShadowDialog.getShownDialogs().any { it.isShowing }) key(KeyEvent.KEYCODE_DPAD_CENTER)
+        if (dialogs().isNotEmpty()) key(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     private fun restart() {
@@ -322,7 +327,7 @@ class MineTest {
         val titles = main.findViewById<ViewGroup>(R.id.userRecyclerView)!!
         runUntil("the tabs") { titles.childCount == 4 && titles.hasFocus() }
         repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        assertEquals("我的", (focused() as? TextView)?.text ?: texts(focused()).firstOrNull())
+        assertEquals("我的", texts(focused()).firstOrNull())
         lateinit var mine: MineFragment
         runUntil("the Mine page") {
             main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()
@@ -362,14 +367,22 @@ class MineTest {
     }
 
     private inline fun <reified T : Dialog> shown(): T {
-        runUntil("a ${T::class.java.simpleName}") { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
-        return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+        runUntil("a ${T::class.java.simpleName}") { dialogs().any { it is T } }
+        return dialogs().last { it is T } as T
     }
 
     private fun top(): Activity = screens.last().get()
 
-    private fun focusedRoot(): View =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: top().window.decorView
+    /** The dialogs open over the top screen (a dialog of a screen closed earlier in this JVM is left out). */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it) === top() }
+
+    private fun ownerOf(dialog: Dialog): Activity? {
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
+    }
+
+    private fun focusedRoot(): View = dialogs().lastOrNull()?.window?.decorView ?: top().window.decorView
 
     private fun focused(): View = focusedRoot().findFocus()!!
 
