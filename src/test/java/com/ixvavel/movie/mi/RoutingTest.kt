@@ -32,6 +32,7 @@ class RoutingTest {
 
     @Before
     fun initSdks() {
+        freshAppState()
         app.initSdks()
     }
 

@@ -32,6 +32,7 @@ class SensitiveTest {
 
     @Before
     fun setUp() {
+        freshAppState()
         System.setProperty("ixvavel.baseUrl", stub.baseUrl())
         // What the entry screens (splash, jump proxy) do before anything routes
         (RuntimeEnvironment.getApplication() as ChildrenApp).initSdks()

@@ -42,6 +42,7 @@ class TopicTest {
 
     @Before
     fun setUp() {
+        freshAppState()
         System.setProperty("ixvavel.baseUrl", stub.baseUrl())
         // What the entry screens (splash, jump proxy) do before anything routes
         (RuntimeEnvironment.getApplication() as ChildrenApp).initSdks()

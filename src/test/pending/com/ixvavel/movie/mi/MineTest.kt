@@ -326,8 +326,12 @@ class MineTest {
         val main = top() as MainActivity
         val titles = main.findViewById<ViewGroup>(R.id.userRecyclerView)!!
         runUntil("the tabs") { titles.childCount == 4 && titles.hasFocus() }
-        repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        assertEquals("我的", texts(focused()).firstOrNull())
+        // right along the titles to 我的 (the row may take the focus back to its default title while it settles)
+        runUntil("the Mine title") {
+            val title = focusedRoot().findFocus()
+            if (title != null && texts(title).firstOrNull() != "我的") key(KeyEvent.KEYCODE_DPAD_RIGHT)
+            title != null && texts(title).firstOrNull() == "我的"
+        }
         lateinit var mine: MineFragment
         runUntil("the Mine page") {
             main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()
