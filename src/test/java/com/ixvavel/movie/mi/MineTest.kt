@@ -20,7 +20,6 @@ import app.dialog.BabyInfoDialog
 import app.dialog.ViewingSettingDialog
 import app.util.AppContext
 import app.util.SpUtils
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.ixvavel.movie.mi.datasource.bean.WeekBean
 import com.ixvavel.movie.mi.datasource.bean.WeekPlayTimeBean
@@ -219,10 +218,7 @@ class MineTest {
         for (tile in 0..2) {
             onTile(tile)
             key(KeyEvent.KEYCODE_DPAD_CENTER)
-            // RouterHelper opens the login page from utilcode's top activity (one left by another test class in
-            // this JVM, else the home page), so the start is read from that activity
-            val starter = ActivityUtils.getTopActivity()
-            assertEquals(LoginActivity::class.java.name, shadowOf(starter).nextStartedActivity.component!!.className)
+            assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(dialogs().isEmpty())
             key(KeyEvent.KEYCODE_DPAD_UP)
         }
