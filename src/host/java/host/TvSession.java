@@ -89,6 +89,7 @@ public class TvSession {
                     case "menu": key(KeyEvent.KEYCODE_MENU); break;
                     case "wait": pass(Long.parseLong(words[1])); break;
                     case "shot": shot(new File(words[1])); break;
+                    case "text": text(words.length > 1 ? words[1] : ""); break;
                     default: System.out.println("unknown command: " + line);
                 }
             } catch (Exception | Error e) {
@@ -231,6 +232,18 @@ public class TvSession {
         }
         pump();
         root.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        settle();
+    }
+
+    /** What the on-screen keyboard commits: the text goes into the focused text field. */
+    private void text(String text) {
+        View root = focusedRoot();
+        View focused = root == null ? null : root.findFocus();
+        if (focused instanceof TextView && ((TextView) focused).onCheckIsTextEditor()) {
+            ((TextView) focused).append(text);
+        } else {
+            System.out.println("no text field has focus");
+        }
         settle();
     }
 

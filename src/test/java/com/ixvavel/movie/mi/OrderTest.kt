@@ -18,6 +18,7 @@ import app.util.AppContext
 import app.util.SpUtils
 import com.blankj.utilcode.util.Utils
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -133,12 +134,15 @@ class OrderTest {
     private fun texts(list: ViewGroup, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
+    /** The app draws its QR codes with no quiet zone: read them as the whole image. */
+    private val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
+
     private fun qrText(image: ImageView): String? {
         val bitmap = (image.drawable as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text }.getOrNull()
+        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), pure).text }.getOrNull()
     }
 
     @Test

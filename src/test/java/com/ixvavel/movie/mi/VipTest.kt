@@ -13,6 +13,7 @@ import app.util.AppContext
 import app.util.SpUtils
 import com.blankj.utilcode.util.Utils
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -135,6 +136,9 @@ class VipTest {
 
     private fun products(vip: VipActivity) = vip.requireViewById<BaseGridView>(R.id.contentRv)
 
+    /** The app draws its QR codes with no quiet zone: read them as the whole image. */
+    private val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
+
     /** The text a QR image shows, read back with zxing. */
     private fun qrText(image: ImageView): String? {
         val bitmap = (image.drawable as? BitmapDrawable)?.bitmap ?: return null
@@ -142,7 +146,7 @@ class VipTest {
         val pixels = IntArray(copy.width * copy.height)
         copy.getPixels(pixels, 0, copy.width, 0, 0, copy.width, copy.height)
         val source = RGBLuminanceSource(copy.width, copy.height, pixels)
-        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text }.getOrNull()
+        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), pure).text }.getOrNull()
     }
 
     /** utilcode's toasts carry their text in their own view. */
