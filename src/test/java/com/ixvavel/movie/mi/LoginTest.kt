@@ -49,6 +49,7 @@ class LoginTest {
     fun logOut() {
         // a screen left open would go on polling its QR against the stopped server
         screens.forEach { it.pause().stop().destroy() }
+        HomeKit.closeAll()
         UserState.setUserInfo(null)
         UserState.loginState.value = false
         AppContext.setToken("")
@@ -111,6 +112,13 @@ class LoginTest {
         assertEquals(PHONE, UserState.userInfo!!.mobile)
         assertEquals(AppContext.getToken(), storedToken())
         assertEquals(false, UserState.loginState.value)
+
+        // the home screen's pill offers VIP now, and the Mine tab shows the user
+        SpUtils.getDefault().putBoolean(SpUtils.Key.KEY_FIRST_IN.keyName, false)
+        val home = HomeKit.openHome()
+        assertEquals("开通VIP", home.binding.thirdTextView.text.toString())
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        HomeKit.waitFor("the Mine tab's user") { UserState.userInfo!!.nickname!! in HomeKit.texts(home.window.decorView) }
     }
 
     @Test
