@@ -3,7 +3,6 @@ package com.ixvavel.movie.mi
 import android.view.View
 import app.core.RouterHelper
 import app.core.UserState
-import com.blankj.utilcode.util.Utils
 import com.ixvavel.movie.mi.model.history.HistoryCollectionActivity
 import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
@@ -36,9 +35,6 @@ class HistoryTest {
     @Before
     fun initSdks() {
         app.initSdks()
-        // what utilcode's provider does as the app starts: Robolectric makes an application per
-        // test but keeps utilcode's static state, whose top activity the login route reads
-        Utils.init(app)
     }
 
     @After

@@ -14,7 +14,6 @@ import app.dialog.AgreementDialog
 import app.dialog.ExitDialog
 import app.dialog.UpdateDialog
 import app.util.SpUtils
-import com.blankj.utilcode.util.Utils
 import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.main.MainActivity
 import com.ixvavel.movie.mi.model.main.fragment.CommonFragment
@@ -98,9 +97,6 @@ internal object HomeKit {
 
     /** Starts [type] as the app would (its intent), to be closed after the test. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A {
-        // utilcode keeps the screens it tracks in a static: it follows this test's app, not one
-        // that an earlier test left behind (the app routes login and VIP from its top screen)
-        Utils.init(app)
         app.initSdks()
         return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }

@@ -2,7 +2,6 @@ package com.ixvavel.movie.mi
 
 import app.core.RouterHelper
 import app.util.AppContext
-import com.blankj.utilcode.util.Utils
 import com.ixvavel.movie.mi.model.html.HtmlActivity
 import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.setting.SettingActivity
@@ -37,9 +36,6 @@ class HtmlTest {
     @Before
     fun initSdks() {
         app.initSdks()
-        // what utilcode's provider does as the app starts: Robolectric makes an application per
-        // test but keeps utilcode's static state, whose top activity the login route reads
-        Utils.init(app)
     }
 
     @After

@@ -2,8 +2,6 @@ package com.ixvavel.movie.mi
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -16,12 +14,6 @@ import app.dialog.AlbumBuyDialog
 import app.dialog.SynopsisDialog
 import app.util.AppContext
 import app.util.SpUtils
-import com.blankj.utilcode.util.Utils
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.datasource.requestbean.OrderRequestBean
 import com.ixvavel.movie.mi.di.AppModel
@@ -66,8 +58,6 @@ class OrderTest {
 
     @Before
     fun setUp() {
-        // utilcode keeps the first test's application unless it is told of this one
-        Utils.init(app)
         (app as ChildrenApp).initSdks()
     }
 
@@ -134,16 +124,6 @@ class OrderTest {
     private fun texts(list: ViewGroup, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    /** The app draws its QR codes with no quiet zone: read them as the whole image. */
-    private val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
-
-    private fun qrText(image: ImageView): String? {
-        val bitmap = (image.drawable as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return null
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), pure).text }.getOrNull()
-    }
 
     @Test
     fun theOrdersTheStubHoldsAndAnAlbumOrdersDetail() {

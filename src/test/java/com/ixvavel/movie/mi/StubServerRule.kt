@@ -1,7 +1,15 @@
 package com.ixvavel.movie.mi
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import app.lanvotix.LanvoTixUtils
 import com.blankj.utilcode.util.Utils
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
@@ -32,4 +40,17 @@ class StubServerRule : ExternalResource() {
 internal fun freshAppState() {
     Utils.init(RuntimeEnvironment.getApplication())
     LanvoTixUtils.getInstance().getMemoryData().clear()
+}
+
+/**
+ * The text a QR image shows, read back with zxing. The app draws its QR codes with no quiet zone,
+ * so they are read as the whole image (a pure barcode).
+ */
+internal fun qrText(image: ImageView): String? {
+    val bitmap = (image.drawable as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return null
+    val pixels = IntArray(bitmap.width * bitmap.height)
+    bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+    val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+    val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
+    return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), pure).text }.getOrNull()
 }

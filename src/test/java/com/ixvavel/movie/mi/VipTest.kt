@@ -1,7 +1,5 @@
 package com.ixvavel.movie.mi
 
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,12 +9,6 @@ import app.core.RouterHelper
 import app.core.UserState
 import app.util.AppContext
 import app.util.SpUtils
-import com.blankj.utilcode.util.Utils
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
 import com.ixvavel.movie.mi.datasource.bean.UserInfoBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.di.AppModel
@@ -82,9 +74,7 @@ class VipTest {
 
     @Before
     fun setUp() {
-        // What the entry screens (splash, jump proxy) do before anything routes; utilcode keeps the
-        // first test's application unless it is told of this one
-        Utils.init(RuntimeEnvironment.getApplication())
+        // What the entry screens (splash, jump proxy) do before anything routes
         (RuntimeEnvironment.getApplication() as ChildrenApp).initSdks()
     }
 
@@ -134,20 +124,18 @@ class VipTest {
         return Robolectric.buildActivity(VipActivity::class.java, intent).setup().also { opened.add(it) }.get()
     }
 
+    /** The play detail of video 3, a paid single title, routed as the app routes it, once it has loaded. */
+    private fun openPaidTitle(): PlayDetailActivity3 {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.route(app, "ixvavel://playDetail?tvId=3")
+        val detail = Robolectric.buildActivity(PlayDetailActivity3::class.java, shadowOf(app).nextStartedActivity)
+            .setup().also { opened.add(it) }.get()
+        runUntil { detail.requireViewById<TextView>(R.id.titleTv).text.isNotEmpty() }
+        return detail
+    }
+
     private fun products(vip: VipActivity) = vip.requireViewById<BaseGridView>(R.id.contentRv)
 
-    /** The app draws its QR codes with no quiet zone: read them as the whole image. */
-    private val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
-
-    /** The text a QR image shows, read back with zxing. */
-    private fun qrText(image: ImageView): String? {
-        val bitmap = (image.drawable as? BitmapDrawable)?.bitmap ?: return null
-        val copy = bitmap.copy(Bitmap.Config.ARGB_8888, false)
-        val pixels = IntArray(copy.width * copy.height)
-        copy.getPixels(pixels, 0, copy.width, 0, 0, copy.width, copy.height)
-        val source = RGBLuminanceSource(copy.width, copy.height, pixels)
-        return runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), pure).text }.getOrNull()
-    }
 
     /** utilcode's toasts carry their text in their own view. */
     private fun lastToast(): String? {
@@ -251,11 +239,7 @@ class VipTest {
     @Test
     fun aTitleBoughtFromItsDetailPageIsSeenThrough() {
         logIn()
-        val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://playDetail?tvId=3")
-        val detail = Robolectric.buildActivity(PlayDetailActivity3::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
-        runUntil { detail.requireViewById<TextView>(R.id.titleTv).text.isNotEmpty() }
+        val detail = openPaidTitle()
 
         // video 3 is a paid single title: its buy button opens the single-title dialog and its QR
         detail.requireViewById<View>(R.id.singleBuyLl).performClick()
@@ -305,11 +289,7 @@ class VipTest {
     @Test
     fun theBoxsPayBridgeAnswersUnpaidAndOnlyATestsPaidCodeReloadsTheDetail() {
         logIn()
-        val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://playDetail?tvId=3")
-        val detail = Robolectric.buildActivity(PlayDetailActivity3::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
-        runUntil { detail.requireViewById<TextView>(R.id.titleTv).text.isNotEmpty() }
+        val detail = openPaidTitle()
         val vip = ViewModelProvider(detail)[VipViewModel::class.java]
         val blocks = ViewModelProvider(detail)[PlayDetailViewModel::class.java].blocks
         var reads = 0
