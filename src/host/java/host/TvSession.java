@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -18,6 +20,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,21 +50,26 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of the start command: launches the manifest's launcher activity through its
  * intent, then plays remote-control commands from standard input (up, down, left, right, ok, back,
- * menu, wait MS, shot FILE.png) and prints what a viewer would see after each. Activities that the
- * app starts are launched in turn, finished ones are destroyed, and the looper and clock run.
+ * menu, wait MS, shot FILE.png, text WORDS, jump [URI]) and prints what a viewer would see after
+ * each. Activities that the app starts are launched in turn, finished ones are destroyed, and the
+ * looper and clock run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi")
 public class TvSession {
+    private static final String JUMP_PROXY = "com.ixvavel.movie.mi.model.navigation.JumpProxyActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private int toastsSeen;
+    private final Map<WebView, String> pagesLoaded = new WeakHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -90,6 +99,7 @@ public class TvSession {
                     case "wait": pass(Long.parseLong(words[1])); break;
                     case "shot": shot(new File(words[1])); break;
                     case "text": text(words.length > 1 ? words[1] : ""); break;
+                    case "jump": jump(words.length > 1 ? words[1] : null); break;
                     default: System.out.println("unknown command: " + line);
                 }
             } catch (Exception | Error e) {
@@ -141,6 +151,16 @@ public class TvSession {
         }
     }
 
+    /** What an outside app does to open a page: JumpProxyActivity by explicit intent, with the configUri extra if given. */
+    private void jump(String uri) {
+        Intent intent = new Intent().setClassName(app.getPackageName(), JUMP_PROXY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (uri != null) {
+            intent.putExtra("configUri", uri);
+        }
+        start(intent);
+        settle();
+    }
+
     /** Runs what is due on the main looper, starts what the app started, destroys what finished. */
     private void pump() {
         for (int round = 0; round < 10; round++) {
@@ -149,6 +169,7 @@ public class TvSession {
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
+            finishPageLoads(stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView());
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -169,6 +190,26 @@ public class TvSession {
             }
             if (!changed) {
                 return;
+            }
+        }
+    }
+
+    /**
+     * The host's stand-in for the web engine, which Robolectric lacks: a page that a WebView was
+     * asked to load counts as loaded (nothing is fetched or drawn), and its client hears so.
+     */
+    private void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (url != null && !url.startsWith("javascript:") && client != null && !url.equals(pagesLoaded.put(web, url))) {
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -200,14 +241,25 @@ public class TvSession {
         }
     }
 
-    private Dialog topDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+    /** The dialogs open over the top activity (those of activities below it stay with them), oldest first. */
+    private List<Dialog> topDialogs() {
+        List<Dialog> open = new ArrayList<>();
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top) {
+                open.add(dialog);
             }
         }
-        return null;
+        return open;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = topDialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
     }
 
     /** The window that has the remote's keys: the open dialog, else the top activity. */
@@ -280,10 +332,7 @@ public class TvSession {
         Bitmap screen = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
         decor.draw(canvas);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) {
-                continue;
-            }
+        for (Dialog dialog : topDialogs()) {
             View window = dialog.getWindow().getDecorView();
             if ((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (255 * dialog.getWindow().getAttributes().dimAmount), 0, 0, 0));
