@@ -213,14 +213,15 @@ public final class StubServer {
         if (NEEDS_LOGIN.contains(path) && uid == null) return env("402", "请先登录", null, null);
         JsonObject b = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         try {
-            return env("200", "ok", answer(path.substring(path.startsWith(P) ? P.length() : 0), p, b, json, uid), loginCode);
+            return env("200", "ok", answer(path.substring(path.startsWith(P) ? P.length() : 0), p, b, json, uid, uid == null ? "" : token), loginCode);
         } catch (Fail f) {
             if (!f.code.startsWith("50")) log(path + " -> " + f.code + " " + f.getMessage());
             return env(f.code, f.getMessage(), null, loginCode);
         }
     }
 
-    private JsonElement answer(String ep, Map<String, String> p, JsonObject b, JsonElement json, Long uid) {
+    /** {@code token}: the signed-in caller's ("" for a guest); pay URLs carry it, as ApiUrls' order URL does. */
+    private JsonElement answer(String ep, Map<String, String> p, JsonObject b, JsonElement json, Long uid, String token) {
         switch (ep) {
             case "v100/tab/lists": return obj("navList", cat.get("tabs"));
             case "v101/tab/blocks": {
@@ -312,7 +313,7 @@ public final class StubServer {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : cat.getAsJsonArray("products")) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
-                    o.addProperty("payUrl", "{base}exterior/h5/pay?productId=" + i(o, "productId"));
+                    o.addProperty("payUrl", "{base}exterior/h5/pay?productId=" + i(o, "productId") + "&token=" + token);
                     list.add(o);
                 }
                 return obj("productList", list);
@@ -357,9 +358,9 @@ public final class StubServer {
                     JsonObject v = video(t.getAsInt());
                     tvList.add(obj("tvId", i(v, "tvId"), "title", s(v, "title"), "coverImg", s(v, "coverImg"), "endTime", ""));
                 }
-                return obj("gatherList", obj("name", s(a, "name"), "desc", s(a, "desc"), "validTime", i(a, "validTime"),
-                        "marketPrice", d(a, "marketPrice"), "price", d(a, "price"),
-                        "payUrl", "{base}exterior/h5/pay?gatherId=" + i(a, "gatherId"), "tvCount", tvList.size(),
+                return obj("gatherList", obj("name", s(a, "name"), "desc", s(a, "desc"), "validTime", seconds(i(a, "validTime")),
+                        "marketPrice", cents(d(a, "marketPrice")), "price", cents(d(a, "price")),
+                        "payUrl", "{base}exterior/h5/pay?gatherId=" + i(a, "gatherId") + "&token=" + token, "tvCount", tvList.size(),
                         "gatherId", i(a, "gatherId"), "tvList", tvList));
             }
             case "v100/product/tv": {
@@ -495,6 +496,7 @@ public final class StubServer {
         LinkedHashMap<Integer, Long> c = uid == null ? null : collects.get(uid);
         JsonObject gather = null;
         for (JsonElement a : cat.getAsJsonArray("albums")) if (a.getAsJsonObject().getAsJsonArray("tvIds").contains(v.get("tvId"))) gather = a.getAsJsonObject();
+        boolean inAlbum = gather != null && i(v, "feeMode") == 3; // an album's title is priced as its album
         JsonObject tvDetail = obj("beforeEndTime", 0, "category", s(v, "category"), "coverImg", s(v, "coverImg"),
                 "desc", s(v, "desc"), "episodeList", eps, "isBefore", 0, "isCollect", c != null && c.containsKey(tv) ? 1 : 0,
                 "isVip", i(v, "feeMode") == 1 ? 1 : 0, "feeMode", i(v, "feeMode"),
@@ -504,8 +506,10 @@ public final class StubServer {
                 "tags", v.get("tags"), "ageTags", v.get("ageTags"),
                 "lastRecords", rec == null ? null : obj("endTime", i(rec, "endTime"), "episodeId", i(rec, "episodeId")),
                 "label", null, "actorList", v.get("actors"), "rcmList", null, "coverImg2", s(v, "selectCover"),
-                "payFee", d(v, "payFee"), "originFee", d(v, "originFee"), "payDesc", s(v, "payDesc"),
-                "gatherCount", gather == null ? 0 : gather.getAsJsonArray("tvIds").size(), "validTime", i(v, "validTime"),
+                "payFee", cents(inAlbum ? d(gather, "price") : d(v, "payFee")),
+                "originFee", cents(inAlbum ? d(gather, "marketPrice") : d(v, "originFee")), "payDesc", s(v, "payDesc"),
+                "gatherCount", gather == null ? 0 : gather.getAsJsonArray("tvIds").size(),
+                "validTime", seconds(i(inAlbum ? gather : v, "validTime")),
                 "mark", s(v, "markType"));
         JsonArray recs = new JsonArray();
         for (JsonObject o : others(tv)) recs.add(recommend(o));
@@ -743,7 +747,7 @@ public final class StubServer {
 
     private static JsonObject created(JsonObject o) {
         return obj("tradeNo", s(o, "tradeNo"), "productId", i(o, "productId"), "productName", s(o, "title"),
-                "payFree", (int) Math.round(d(o, "fee") * 100), "payUrl", "{base}exterior/h5/pay?tradeNo=" + s(o, "tradeNo"),
+                "payFree", cents(d(o, "fee")), "payUrl", "{base}exterior/h5/pay?tradeNo=" + s(o, "tradeNo"),
                 "returnUrl", "{base}exterior/h5/pay/return?tradeNo=" + s(o, "tradeNo"));
     }
 
@@ -812,12 +816,18 @@ public final class StubServer {
                 + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>";
     }
 
-    /** The phone's pay page: finds or creates the order it names; it stays unpaid (no payment service). */
+    /**
+     * The phone's pay page: finds the order it names (its tradeNo, or its uuid and product: the VIP
+     * page gives all its products one uuid) or creates it under the token's user; it stays unpaid
+     * (no payment service).
+     */
     private String payPage(Map<String, String> p) {
         String uuid = p.getOrDefault("uuid", "");
+        String product = p.containsKey("tvId") ? "tvId" : p.containsKey("gatherId") ? "gatherId" : "productId";
         JsonObject o = null;
         for (JsonObject x : orders)
-            if (s(x, "tradeNo").equals(p.get("tradeNo")) || (!uuid.isEmpty() && s(x, "uuid").equals(uuid))) o = x;
+            if (s(x, "tradeNo").equals(p.get("tradeNo"))
+                    || (!uuid.isEmpty() && s(x, "uuid").equals(uuid) && s(x, product).equals(p.get(product)))) o = x;
         if (o == null) {
             Long uid = tokens.get(p.getOrDefault("token", ""));
             if (p.containsKey("tvId")) {
@@ -902,6 +912,16 @@ public final class StubServer {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The app reads fees in hundredths of a yuan; the catalog keeps yuan. */
+    private static int cents(double yuan) {
+        return (int) Math.round(yuan * 100);
+    }
+
+    /** The app reads validity in seconds; the catalog keeps days. */
+    private static int seconds(int days) {
+        return days * 24 * 3600;
     }
 
     private static String time(long ms) {

@@ -133,9 +133,24 @@ class ContentPageTest {
         assertTrue(home.binding.rvTitle.hasFocus())
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_CENTER)
 
-        waitForRows(second, 3)
+        waitForRows(second, 4)
         assertFalse(second.hasError())
         assertEquals(listOf("儿歌", "全部"), rowTitles(second).take(2))
+    }
+
+    @Test
+    fun theSecondTabsLastRowLeadsToThePagesNoTitleOpens() {
+        val home = HomeKit.openHome()
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT)
+        waitForRows(HomeKit.page(home) as CommonFragment, 4)
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+
+        val opened = (1..5).map {
+            if (it > 1) HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT)
+            HomeKit.press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+            shadowOf(HomeKit.app).nextStartedActivity.component!!.shortClassName.substringAfterLast('.')
+        }
+        assertEquals(listOf("PlayDetailActivity", "PlayDetailActivity2", "Vip2Activity", "Product2Activity", "ProductActivity"), opened)
     }
 
     @Test
@@ -145,8 +160,9 @@ class ContentPageTest {
         val fresh = HomeKit.page(home) as FreshFragment
         val albums = fresh.binding.bottomRecyclerView
         val episodes = fresh.binding.topRecyclerView
-        HomeKit.waitFor("the albums") { albums.adapter?.itemCount == 4 }
-        assertEquals(listOf("ABC Song 字母歌", "Happy Bus 快乐巴士", "Color Fun 认识颜色", "Panda Story 熊猫故事"), HomeKit.texts(albums))
+        HomeKit.waitFor("the albums") { albums.adapter?.itemCount == 5 }
+        assertEquals(listOf("ABC Song 字母歌", "Happy Bus 快乐巴士", "Color Fun 认识颜色", "Panda Story 熊猫故事", "Star Math 星星数学"),
+            HomeKit.texts(albums))
         assertEquals(3, episodes.adapter!!.itemCount)
         HomeKit.pass(600)
 

@@ -14,6 +14,7 @@ import app.dialog.AlbumBuyDialog
 import app.dialog.SynopsisDialog
 import app.util.AppContext
 import app.util.SpUtils
+import app.util.toDurationText
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.datasource.requestbean.OrderRequestBean
 import com.ixvavel.movie.mi.di.AppModel
@@ -22,6 +23,7 @@ import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.order.OrderActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
+import com.ixvavel.movie.mi.model.vip.VipActivity
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import result.ApiResult
+import java.net.URL
 import java.time.Duration
 import com.ixvavel.movie.mi.model.order.AlbumDetailActivity as OrderDetailActivity
 
@@ -166,6 +169,33 @@ class OrderTest {
     }
 
     @Test
+    fun payQrsScannedByTheSignedInUserListAsTheirOrders() {
+        logIn()
+        fun scan(qr: ImageView, before: String? = null): String {
+            runUntil { qrText(qr) != null && qrText(qr) != before }
+            return qrText(qr)!!.also { URL(it).readText() } // the phone opens the QR's address
+        }
+        // the VIP page gives both its products one uuid; each scan files its own product
+        val vip = start(Intent(app, VipActivity::class.java), VipActivity::class.java)
+        val products = vip.requireViewById<ViewGroup>(R.id.contentRv)
+        runUntil { products.childCount == 2 }
+        products.requestFocus()
+        val month = scan(vip.requireViewById(R.id.payQrIv))
+        key(vip, KeyEvent.KEYCODE_DPAD_DOWN)
+        scan(vip.requireViewById(R.id.payQrIv), month)
+        val album = open("ixvavel://albumDetail?mediaId=4", AlbumDetailActivity::class.java)
+        scan(album.requireViewById(R.id.payQrIv))
+
+        val page = open("ixvavel://order", OrderActivity::class.java)
+        val list = page.requireViewById<ViewGroup>(R.id.orderRv)
+        runUntil { list.childCount == 3 }
+        assertEquals(listOf("晚安合辑", "年卡", "月卡"), texts(list, R.id.titleTv))
+        list.getChildAt(0).requestFocus()
+        key(page, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(OrderDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theOrdersComeTwentyAPageAndTheNextPageWhenTheSelectionNearsTheEnd() {
         logIn()
         repeat(23) { order(1) }
@@ -199,7 +229,7 @@ class OrderTest {
 
         val qr = page.requireViewById<ImageView>(R.id.payQrIv)
         runUntil { qrText(qr) != null }
-        assertTrue(qrText(qr)!!.startsWith(stub.server.baseUrl() + "exterior/h5/pay?gatherId=1&uuid="))
+        assertTrue(qrText(qr)!!.startsWith(stub.server.baseUrl() + "exterior/h5/pay?gatherId=1&token=${AppContext.getToken()}&uuid="))
 
         // a video opens its play detail, under the name the page reads (tvId)
         videos.getChildAt(0).requestFocus()
@@ -215,15 +245,19 @@ class OrderTest {
         val detail = open("ixvavel://playDetail?tvId=4", PlayDetailActivity3::class.java)
         runUntil { detail.requireViewById<TextView>(R.id.titleTv).text.isNotEmpty() }
 
+        // fees come in hundredths and validity in seconds: the catalog's album, 30 yuan (19.9 for members), 365 days
+        assertTrue(HomeKit.texts(detail.window.decorView).contains("￥30/2部"))
         detail.requireViewById<View>(R.id.albumBuyLl).performClick()
         runUntil { ShadowDialog.getLatestDialog() is AlbumBuyDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlbumBuyDialog
+        val shown = HomeKit.texts(dialog.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf((365 * 24 * 3600).toDurationText() + "内无限次观看", "内含2部影片，原价30元，会员仅售19.9元")))
         val videos = dialog.requireViewById<ViewGroup>(R.id.albumRv)
         runUntil { videos.childCount == 2 }
         assertEquals(listOf("Panda Story 熊猫故事", "Moon Songs 月亮儿歌"), texts(videos, R.id.nameTv))
         val qr = dialog.requireViewById<ImageView>(R.id.payQrIv)
         runUntil { qrText(qr) != null }
-        assertTrue(qrText(qr)!!.startsWith(stub.server.baseUrl() + "exterior/h5/pay?gatherId=1&uuid="))
+        assertTrue(qrText(qr)!!.startsWith(stub.server.baseUrl() + "exterior/h5/pay?gatherId=1&token=${AppContext.getToken()}&uuid="))
     }
 
     @Test

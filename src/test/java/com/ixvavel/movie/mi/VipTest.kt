@@ -165,7 +165,7 @@ class VipTest {
         val qr = vip.requireViewById<ImageView>(R.id.payQrIv)
         runUntil { qrText(qr) != null }
         val url = qrText(qr)!!
-        assertTrue(url, url.startsWith(stub.server.baseUrl() + "exterior/h5/pay?productId=1&uuid="))
+        assertTrue(url, url.startsWith(stub.server.baseUrl() + "exterior/h5/pay?productId=1&token=${AppContext.getToken()}&uuid="))
 
         // the page checks the pay result every 3 s; the stub answers unpaid, so nothing changes
         val vm = ViewModelProvider(vip)[VipViewModel::class.java]
@@ -240,6 +240,8 @@ class VipTest {
     fun aTitleBoughtFromItsDetailPageIsSeenThrough() {
         logIn()
         val detail = openPaidTitle()
+        // its fees come in hundredths: the catalog's 19.9 and 9.9 yuan
+        assertTrue(HomeKit.texts(detail.window.decorView).containsAll(listOf("￥19.9购买本片", "会员价￥9.9")))
 
         // video 3 is a paid single title: its buy button opens the single-title dialog and its QR
         detail.requireViewById<View>(R.id.singleBuyLl).performClick()
