@@ -84,6 +84,20 @@ class ContentPageTest {
     }
 
     @Test
+    fun eachRowsCardsFitTheRowSoTheNextRowsTitleStaysClear() {
+        val home = HomeKit.openHome()
+        val page = HomeKit.page(home) as CommonFragment
+        waitForRows(page, 7)
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN)
+        // rows 1 to 4: the three, four, two and three-with-text cards
+        for (position in 1..4) {
+            HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN)
+            val row = (rows(page).findViewHolderForAdapterPosition(position) as CommonHolder).binding.recyclerView
+            assertTrue("row $position", row.getChildAt(0).height <= row.height - row.paddingTop - row.paddingBottom)
+        }
+    }
+
+    @Test
     fun okOnAVideoItemOpensItsPlayDetailWithItsTvIdAndRecordsTheClick() {
         val home = HomeKit.openHome()
         val page = HomeKit.page(home) as CommonFragment
@@ -149,6 +163,10 @@ class ContentPageTest {
         assertEquals(listOf("ABC Song 字母歌", "Happy Bus 快乐巴士", "Color Fun 认识颜色", "Panda Story 熊猫故事"), HomeKit.texts(albums))
         assertEquals(3, episodes.adapter!!.itemCount)
         HomeKit.pass(600)
+        // the title beside the preview is the page's own, not the player's
+        val root = fresh.binding.root
+        val title = (0 until root.childCount).map { root.getChildAt(it) }.single { it.id == R.id.titleTv } as TextView
+        assertEquals("第1集 A到G", title.text.toString())
 
         // down past the video to the episodes, then to the albums: the next album's episodes follow
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)

@@ -192,12 +192,22 @@ class HomeTest {
     @Test
     fun okOnSearchOpensTheSearchScreen() {
         val home = HomeKit.openHome()
-        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT)
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(home.binding.secondTextView.isFocused)
 
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_CENTER)
 
         assertEquals(NewSearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchIsTheTopBarsLeftmostKeyAndRightFromItReachesTheHistory() {
+        val home = HomeKit.openHome()
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(home.binding.secondTextView.isFocused)
+
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(home.binding.textView.isFocused)
     }
 
     @Test
