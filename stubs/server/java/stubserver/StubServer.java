@@ -155,7 +155,7 @@ public final class StubServer {
             JsonElement json = null;
             if (type.startsWith("application/x-www-form-urlencoded")) p.putAll(params(body));
             else if (!body.isBlank()) json = JsonParser.parseString(body);
-            if (path.startsWith("/img/")) {
+            if (path.startsWith("/img/") || path.startsWith("/admin/")) {
                 send(ex, "image/png", png(path));
             } else if (path.startsWith(P + "h5/")) {
                 String html;

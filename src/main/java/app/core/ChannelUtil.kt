@@ -16,14 +16,16 @@ import app.strategy.ChannelStrategyHolder
  */
 object ChannelUtil {
 
+    /** The channel of the run: the Java system property [CHANNEL_PROPERTY], "tcl" when unset. */
     fun getChannel(): String {
-        // The result is fixed, so isMibox() is always false and the channel strategy always
-        // resolves to HuanChannelStrategy.
-        return "tcl"
+        return System.getProperty(CHANNEL_PROPERTY).orEmpty().trim().ifEmpty { "tcl" }
     }
 
-    /** 当前渠道策略持有者。 */
+    const val CHANNEL_PROPERTY = "ixvavel.channel"
+
+    /** 当前渠道策略持有者，及其所属渠道。 */
     private var strategy: ChannelStrategyHolder? = null
+    private var strategyChannel = ""
 
     /**
      * 是否为小米盒子渠道。
@@ -43,17 +45,18 @@ object ChannelUtil {
      * 获取渠道策略持有者，按需创建。
      */
     fun getChannelStrategy(): ChannelStrategyHolder {
-        Logger.debug("channel = ${getChannel()}")
-        // The holder is built on the first call and cached, and later channel changes do not
-        // replace it. The lazy init is not synchronized.
-        return strategy ?: ChannelStrategyHolder(
-            when (getChannel()) {
+        val channel = getChannel()
+        Logger.debug("channel = $channel")
+        // The holder is built on the first call and cached until the channel setting changes. The
+        // lazy init is not synchronized.
+        return strategy?.takeIf { strategyChannel == channel } ?: ChannelStrategyHolder(
+            when (channel) {
                 "mibox" -> MiboxChannelStrategy()
                 "wasu" -> WasuChannelStrategy()
                 "tcl" -> HuanChannelStrategy()
                 else -> DefaultChannelStrategy()
             }
-        ).also { strategy = it }
+        ).also { strategy = it; strategyChannel = channel }
     }
 
     /**

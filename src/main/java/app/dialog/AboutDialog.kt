@@ -2,6 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
+import app.core.ChannelUtil
 import app.util.DrawableUtils
 import app.util.ResourceUtils
 import app.util.intPtToPx
@@ -19,8 +20,8 @@ class AboutDialog(context: Context) : BaseDialog(context) {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.getRoot())
-        // The image is loaded from a fixed remote address each time the dialog is created.
-        binding.qrImage.loadRoundedImage("https://images.example/admin/2023-07-03/qrcode_860.jpg")
+        // The image is loaded from the server each time the dialog is created.
+        binding.qrImage.loadRoundedImage(ChannelUtil.getChannelStrategy().getBaseUrl() + "/admin/2023-07-03/qrcode_860.jpg")
         binding.line2.background = DrawableUtils.solidRounded(ResourceUtils.getColor(R.color.divider_line), intPtToPx(20))
     }
 }

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.core.UserState
 import app.pay.PayApi
+import appstore.AppStore
+import com.blankj.utilcode.util.AppUtils
 import com.ixvavel.movie.mi.datasource.bean.UserInfoBean
 import y3.ChannelStrategy
 
@@ -41,10 +43,10 @@ class ChannelStrategyHolder(private val strategy: ChannelStrategy) {
         })
     }
 
-    /** The app updates through the channel's store; none of the channels here offers an update. */
+    /** The app updates through the channel's store (AppStore, a stand-in in stubs/). */
     fun checkUpdate(activity: AppCompatActivity, callback: (UpdateInfo) -> Unit) {
-        callback(UpdateInfo(false, "", ""))
+        callback(UpdateInfo(AppStore.isNewer(AppUtils.getAppVersionName()), AppStore.latestVersion(), AppStore.releaseNotes()))
     }
 
-    fun startUpdate(activity: AppCompatActivity) {}
+    fun startUpdate(activity: AppCompatActivity) = AppStore.openStorePage(activity)
 }

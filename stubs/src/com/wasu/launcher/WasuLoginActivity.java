@@ -2,6 +2,7 @@ package com.wasu.launcher;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 
 /**
  * Stand-in for the Wasu set-top launcher's account login screen (action
@@ -13,6 +14,7 @@ public class WasuLoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Log.i("WasuLauncher", "login screen: nobody logs in");
         finish();
     }
 }

@@ -3,6 +3,7 @@ package com.wasu.launcher;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 /**
  * Stand-in for the Wasu set-top launcher's order screen (action "com.wasu.intent.orderActivity",
@@ -26,6 +27,7 @@ public class WasuOrderActivity extends Activity {
         Intent result = new Intent("com.wasu.intent.action.order.orderactivity.result");
         result.putExtra("orderJsonResult", "{\"status\":" + statusForTest + "}");
         sendBroadcast(result);
+        Log.i("WasuLauncher", "order screen: answers status " + statusForTest);
         finish();
     }
 }

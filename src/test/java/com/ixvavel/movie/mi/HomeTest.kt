@@ -14,6 +14,7 @@ import app.dialog.AgreementDialog
 import app.dialog.ExitDialog
 import app.dialog.UpdateDialog
 import app.util.SpUtils
+import appstore.AppStore
 import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.main.MainActivity
 import com.ixvavel.movie.mi.model.main.fragment.CommonFragment
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -244,26 +246,31 @@ class HomeTest {
         assertFalse(agreement.isShowing)
         assertFalse(SpUtils.getDefault().getBoolean(SpUtils.Key.KEY_FIRST_IN.keyName, true))
         assertFalse(home.isFinishing)
-        // no update is offered by the stub's channel
+        // with no store version set, no update is offered
         assertNull(HomeKit.shownDialog())
     }
 
     @Test
-    fun theUpdateDialogSkipsTheVersionOnlyWhenCancelledWithTheToggleOn() {
-        val home = HomeKit.openHome()
-        var updating = false
-        val offer = { UpdateDialog(home, "2.0.0", "新的儿歌", "暂不更新", "立即更新") { updating = true }.apply { show() } }
+    fun theStoresNewerVersionIsOfferedUntilCancelledWithTheSkipToggleOn() {
+        System.setProperty(AppStore.VERSION_PROPERTY, "9.0")
         val skip = SpUtils.Key.KEY_SKIP_VERSION.keyName
+        val offer = { HomeKit.openHome().let { HomeKit.shownDialog() as UpdateDialog } }
+        try {
+            offer().run { findViewById<View>(R.id.skipBtn)!!.performClick(); findViewById<View>(R.id.exitTv)!!.performClick() }
+            assertTrue("立即更新 hands over to the store", ShadowLog.getLogsForTag("AppStore").isNotEmpty())
+            assertEquals("", SpUtils.getDefault().getString(skip, ""))
 
-        offer().run { findViewById<View>(R.id.skipBtn)!!.performClick(); findViewById<View>(R.id.exitTv)!!.performClick() }
-        assertTrue(updating)
-        assertEquals("", SpUtils.getDefault().getString(skip, ""))
+            offer().run { findViewById<View>(R.id.seeMomentTv)!!.performClick(); assertFalse(isShowing) }
+            assertEquals("", SpUtils.getDefault().getString(skip, ""))
 
-        offer().run { findViewById<View>(R.id.seeMomentTv)!!.performClick() }
-        assertEquals("", SpUtils.getDefault().getString(skip, ""))
-
-        offer().run { findViewById<View>(R.id.skipBtn)!!.performClick(); findViewById<View>(R.id.seeMomentTv)!!.performClick() }
-        assertEquals("2.0.0", SpUtils.getDefault().getString(skip, ""))
+            offer().run { findViewById<View>(R.id.skipBtn)!!.performClick(); findViewById<View>(R.id.seeMomentTv)!!.performClick() }
+            assertEquals("9.0", SpUtils.getDefault().getString(skip, ""))
+            HomeKit.openHome()
+            assertNull("a skipped version is not offered again", HomeKit.shownDialog())
+        } finally {
+            System.clearProperty(AppStore.VERSION_PROPERTY)
+            SpUtils.getDefault().putString(skip, "")
+        }
     }
 
     @Test

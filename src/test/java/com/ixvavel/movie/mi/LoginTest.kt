@@ -11,6 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.ChannelUtil
+import app.core.RouterHelper
 import app.core.UserState
 import app.util.AppContext
 import app.util.SpUtils
@@ -199,16 +201,19 @@ class LoginTest {
     }
 
     @Test
-    fun theWasuLaunchersLoginSignsItsAccountIn() {
+    fun onTheWasuChannelTheLoginIsTheLaunchersAndSignsItsAccountIn() {
         Robolectric.setupContentProvider(SignedInLauncher::class.java, "com.wasu.launcher.uri.login")
         val screen = open()
 
         // as on Android 14: a receiver registered without an export flag is refused
         System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        System.setProperty(ChannelUtil.CHANNEL_PROPERTY, "wasu")
         try {
-            WasuChannelStrategy().openLogin(screen) {}
+            // what the home's login pill does
+            RouterHelper.route(screen, "ixvavel://login")
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags")
+            System.clearProperty(ChannelUtil.CHANNEL_PROPERTY)
         }
         assertEquals("com.wasu.smartmiao.LOGIN", shadowOf(screen).nextStartedActivity.action)
         // what the launcher sends once its account is logged in (LoginResultReceiver)

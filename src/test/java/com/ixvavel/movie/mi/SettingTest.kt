@@ -39,6 +39,8 @@ class SettingTest {
     @Before
     fun initSdks() {
         app.initSdks()
+        // the public parameters an earlier test's home or login screen loaded
+        UserState.setAgreement(null)
     }
 
     @After
@@ -73,14 +75,14 @@ class SettingTest {
         assertEquals(4, page.binding.list.childCount)
 
         choose(page, 0)
-        assertEquals("http://test.api.oms.example/exterior/h5/service/treaty", webUrl())
+        assertEquals(stub.server.baseUrl() + "exterior/h5/service/treaty", webUrl())
 
         choose(page, 2)
         assertEquals(stub.server.baseUrl() + "exterior/h5/agreement/privacy", webUrl())
     }
 
     @Test
-    fun feedbackShowsItsQrAndAboutItsDialog() {
+    fun feedbackAndAboutShowTheirQrsFromTheServer() {
         val page = open()
 
         choose(page, 1)
@@ -93,6 +95,8 @@ class SettingTest {
         choose(page, 3)
         val about = ShadowDialog.getLatestDialog()
         assertTrue(about is AboutDialog && about.isShowing)
+        val aboutQr = about.findViewById<ImageView>(R.id.qrIv)!!
+        StubUser.waitFor("the about QR from the stub") { aboutQr.drawable is BitmapDrawable }
     }
 
     @Test

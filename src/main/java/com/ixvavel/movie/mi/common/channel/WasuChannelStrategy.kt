@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
+import app.channel.DefaultChannelStrategy
 import app.pay.PayApi
 import app.util.Logger
 import com.blankj.utilcode.util.ActivityUtils
@@ -13,15 +14,11 @@ import com.ixvavel.movie.mi.model.login.viewmodel.WasuLoginViewModel
 import com.ixvavel.movie.mi.receiver.LoginResultReceiver
 import com.ixvavel.movie.mi.receiver.PayResultReceiver
 import y3.ChannelPage
-import y3.ChannelStrategy
 import android.content.Intent
 import android.content.IntentFilter
 
-class WasuChannelStrategy : ChannelStrategy {
-    override fun baseUrl(): String {
-        return "http://tv-service.example"
-    }
-
+/** Channel "wasu": the launcher's login and order screens; the server is the app's own ([DefaultChannelStrategy]). */
+class WasuChannelStrategy : DefaultChannelStrategy() {
     override fun checkLogin(context: AppCompatActivity, callback: () -> Unit) {
         val viewModel = ViewModelProvider(context)[WasuLoginViewModel::class.java]
         viewModel.checkLoginStatus()

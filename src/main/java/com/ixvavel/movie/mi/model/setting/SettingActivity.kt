@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.setting
 import app.adapter.BlockAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.core.ChannelUtil
 import app.core.RouterHelper
 import app.core.UserState
 import app.dialog.AboutDialog
@@ -75,7 +76,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding, SettingViewModel>
     private fun itemClick(item: SettingItemBean) {
         when(item.id){
             0->{
-                RouterHelper.route(this, "ixvavel://web", mapOf("url" to "http://test.api.oms.example/exterior/h5/service/treaty"))
+                RouterHelper.route(this, "ixvavel://web", mapOf("url" to ChannelUtil.getChannelStrategy().getBaseUrl() + "/exterior/h5/service/treaty"))
             }
             1->{
                 FeedbackDialog(this).show()
