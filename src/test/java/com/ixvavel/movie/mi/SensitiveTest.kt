@@ -83,6 +83,9 @@ class SensitiveTest {
         assertEquals(listOf("爱说话", "爱提问", "东西要放回原处"), tabs(activity).map { it.text.toString() })
         assertEquals("/exterior/v100/article/content?contentId=1", stub.requests.last())
         assertEquals(listOf("两岁前后，孩子开始不停地说话。多陪孩子聊天。", "爱说话", "孩子总重复一句话怎么办？"), content(activity))
+        // the article is the big scrolling box, the title the one-line heading above it
+        val header = activity.requireViewById<ViewGroup>(R.id.contentRv).getChildAt(0)
+        assertEquals(header.requireViewById<View>(R.id.tv_scrollable_content), header.requireViewById<View>(R.id.tv_header).parent)
         val row = activity.requireViewById<ViewGroup>(R.id.contentRv).getChildAt(1)
         assertEquals("推荐视频", row.requireViewById<TextView>(R.id.tv_sensitive_recommend_header).text.toString())
         assertEquals(2, recommendations(activity).childCount)
