@@ -49,10 +49,9 @@ object GridFocusHelper {
      */
     fun isLastRow(selectedPosition: Int, numColumns: Int, adapter: BlockAdapter<*>): Boolean {
         val originalSize = adapter.getChildItemCount()
-        // Example: size 10 with 4 columns gives rows starting at 8, so positions 8 and 9 count.
-        // When the size is a multiple of numColumns, for example 8 with 4, no position below 8
-        // matches and the last row is not detected. numColumns must be non-zero.
-        return selectedPosition >= originalSize - originalSize % numColumns
+        // Example: size 10 with 4 columns gives rows starting at 8, so positions 8 and 9 count;
+        // size 8 with 4 gives the row starting at 4. numColumns must be non-zero.
+        return selectedPosition >= (originalSize - 1) / numColumns * numColumns
     }
 
     /** The name the topic holders use for updateFocus. */

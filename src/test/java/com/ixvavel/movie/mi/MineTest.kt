@@ -115,6 +115,17 @@ class MineTest {
     }
 
     @Test
+    fun okOnTheRecommendPosterOpensItsJumpConfig() {
+        openMine()
+        // down from the title to the header, right to the poster
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.user_avatar_image, focused().id)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("ixvavel://playDetail?tvId=1", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun okOnTheBabyInfoOpensItsDialogAndTheSavedBirthdayComesBackFromTheStub() {
         logIn()
         openMine()

@@ -217,6 +217,18 @@ class SearchTest {
     }
 
     @Test
+    fun downOnAFullLastRowStaysInTheGrid() {
+        val activity = openSearch()
+        // A: four titles, one full row of four
+        typeKey(activity, R.id.english_a)
+        idleUntil { results(activity).size == 4 }
+
+        activity.requireViewById<ViewGroup>(R.id.search_recycler_view).getChildAt(0).requestFocus()
+        key(activity, down)
+        assertEquals("ABC Song 字母歌", focusedText(activity))
+    }
+
+    @Test
     fun backDeletesALetterAndLeavesOnlyWhenNothingIsTyped() {
         val activity = openSearch()
         typeSO(activity)

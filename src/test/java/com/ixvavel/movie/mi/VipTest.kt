@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import result.ApiResult
+import java.net.URL
 import java.time.Duration
 
 /** The VIP page (ixvavel://vip) against the stub server: products, the pay QR and its pay check. */
@@ -213,6 +214,25 @@ class VipTest {
         // no pay check runs for a guest, so the QR stays the login one
         assertTrue(qrText(qr)!!.contains("checkToken="))
         assertFalse(UserState.isLoggedIn())
+    }
+
+    @Test
+    fun aLoginOnThePageShowsTheSelectedProductsPayQrAndPrice() {
+        val vip = openVip()
+        runUntil { products(vip).childCount == 2 }
+        // the second product selected; its price shows after 应付 ￥
+        products(vip).getChildAt(1).requestFocus()
+        val price = vip.requireViewById<TextView>(R.id.priceTv2)
+        runUntil { price.text.isNotEmpty() }
+        assertEquals(texts(vip, R.id.priceTv)[1], price.text.toString())
+        val qr = vip.requireViewById<ImageView>(R.id.payQrIv)
+        runUntil { qrText(qr) != null }
+
+        // the phone opens the login QR; the page then reads the user and the products again
+        URL(qrText(qr)).readText()
+        val vm = ViewModelProvider(vip)[VipViewModel::class.java]
+        runUntil(15) { UserState.isLoggedIn() && qrText(qr) == vm.productListLiveData.value?.get(1)?.payUrl }
+        assertEquals(vm.productListLiveData.value!![1].payUrl, qrText(qr))
     }
 
     @Test

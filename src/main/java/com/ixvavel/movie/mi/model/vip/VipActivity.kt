@@ -131,11 +131,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                         if (position < 0) {
                             return
                         }
-                        // The pay QR is only drawn once the user is logged in. Before that,
-                        // iconImage holds the login QR.
-                        if (UserState.isLoggedIn()) {
-                            showPayQr(productAdapter.getData()[position].payUrl)
-                        }
+                        showProduct(position)
                     }
                 })
         }
@@ -196,6 +192,8 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 show(binding.group)
                 // The short delay lets the list layout pass run before expireTv is hidden.
                 binding.expireTv.postDelayed({ hideExpireText() }, 10)
+                // The list is read again after a login on the page: its pay QR replaces the login QR.
+                if (!ChannelUtil.isMibox()) showProduct(binding.recyclerView.selectedPosition)
             }
         }
 
@@ -428,6 +426,13 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
 
     private fun requestVipData() {
         viewModel.loadProductList()
+    }
+
+    /** The selected product's price; its pay QR only once the user is logged in, before that iconImage holds the login QR. */
+    private fun showProduct(position: Int) {
+        val product = productAdapter.getData()?.getOrNull(position) ?: return
+        binding.priceTv2.text = product.price
+        if (UserState.isLoggedIn()) showPayQr(product.payUrl)
     }
 
     private fun showPayQr(payUrl: String) {

@@ -52,7 +52,7 @@ class FilterTagViewHolder(
                     return@setOnUnhandledKeyListener true
                 }
                 if (KeyUtils.isDpadDown(event.keyCode)) {
-                    if (recyclerView.adapter != null && tagAdapter.outerPosition == recyclerView.adapter!!.itemCount - 1) {
+                    if (tagAdapter.outerPosition == adapter.getChildItemCount() - 1) {
                         val context: Context = binding.root.context
                         val searchViewModel: SearchViewModel = ViewModelProvider(context as AppCompatActivity).get(SearchViewModel::class.java)
                         val searchBean = searchViewModel.searchData.value

@@ -24,8 +24,7 @@ class MineHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         binding.ivRecommend.setOnFocusChangeListener(this)
-        // On select key-up the view shakes, and the event is consumed, so the click listener set
-        // in setData does not fire from the key.
+        // On select key-up a poster with no recommend (no click listener from setData) shakes.
         binding.ivRecommend.setOnKeyListener(KeyListener())
     }
 
@@ -55,9 +54,9 @@ class MineHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private class KeyListener : OnKeyListener {
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            // Only key-up of a select key is consumed. All other keys return false and go on to
-            // default handling.
-            if (KeyUtils.isSelectKey(keyCode) && KeyUtils.isActionUp(event)) {
+            // Only key-up of a select key on a poster with no click listener is consumed. All
+            // other keys return false and go on to default handling (the click).
+            if (KeyUtils.isSelectKey(keyCode) && KeyUtils.isActionUp(event) && v?.hasOnClickListeners() != true) {
                 AnimUtils.shakeHorizontal(v)
                 return true
             }
