@@ -165,4 +165,20 @@ class ContentPageTest {
         assertEquals(View.INVISIBLE, fresh.binding.coverIv.visibility)
         assertTrue(LanvoTixUtils.getInstance().getMemoryData().last().contentId.startsWith("c"))
     }
+
+    @Test
+    fun theFreshTabsHiddenPlayerLeavesTheFocusWhereItIs() {
+        val home = HomeKit.openHome()
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val fresh = HomeKit.page(home) as FreshFragment
+        HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 4 }
+        HomeKit.pass(600)
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        val focused = home.window.decorView.findFocus()
+
+        // past the controller's hide timer (5 s)
+        HomeKit.pass(6000)
+
+        assertEquals(focused, home.window.decorView.findFocus())
+    }
 }

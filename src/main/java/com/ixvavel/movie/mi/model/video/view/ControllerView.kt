@@ -124,9 +124,6 @@ class ControllerView @JvmOverloads constructor(
     /** Starts with the panels hidden. */
     fun setupViews() {
         controller.hideControlPanels()
-        // Hiding the panels focuses the controller; a player that is built hidden (the home's
-        // Fresh page) must not take the focus of the screen it joins.
-        controller.clearFocus()
     }
 
     /** Shows the control panel for the current play state, hiding it again after a while. */

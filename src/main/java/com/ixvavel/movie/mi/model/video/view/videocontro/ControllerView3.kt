@@ -83,7 +83,8 @@ class ControllerView3 @JvmOverloads constructor(
 
         binding.controllerFl.makeInvisible()
         binding.categoryFl.makeInvisible()
-        requestFocus()
+        // Focus in a hidden panel goes back to the controller; a player without focus takes none.
+        if (hasFocus()) requestFocus()
 
     }
 
