@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.core.RouterHelper
 import app.core.UserState
 import app.util.AppContext
+import app.util.SpUtils
 import com.ixvavel.movie.mi.PageTestKit.key
 import com.ixvavel.movie.mi.PageTestKit.runUntil
 import com.ixvavel.movie.mi.PageTestKit.texts
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 import java.time.Duration
 
@@ -278,6 +280,28 @@ class PlayDetailTest {
         val video = playFromTheDetail(activity)
 
         assertTrue(video.isPlaying)
+    }
+
+    @Test
+    fun theDaysUsedUpViewingTimeRefusesEachOkWithItsMessage() {
+        logIn()
+        UserState.setUserInfo(UserState.getUserInfo()!!.copy(singleWatchTime = 1800, singleStopTime = 600, dayWatchTime = 3600))
+        val activity = open(1)
+        playFromTheDetail(activity)
+        player(activity).controllerView.hideControlPanels()
+        key(activity, KeyEvent.KEYCODE_BACK)
+        // the day's hour is used up, as the lock counts it (PendingTaskStore)
+        SpUtils.getInstance().put(SpUtils.Key.KEY_DAY_WATCH_TIME.key, 3600_000L)
+        SpUtils.getInstance().put(SpUtils.Key.KEY_DATE_TIME_STAMP.key, System.currentTimeMillis())
+
+        activity.view<ViewGroup>(R.id.rv_episode).getChildAt(1).requestFocus()
+        repeat(2) {
+            ShadowToast.reset()
+            key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            assertEquals(listOf("今天观看时间已经用完啦，请明天再来吧"), HomeKit.texts(ShadowToast.getLatestToast()?.view))
+            assertFalse(player(activity).videoView.isPlaying)
+            assertEquals(View.VISIBLE, activity.view<View>(R.id.rv_content).visibility)
+        }
     }
 
     /** The stand-in player inside [view], as the pages built on weiget/VideoView and VideoDetailHolder hold it. */

@@ -205,7 +205,10 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
         errorLayout().binding.favoriteImage.requestFocus()
     }
     private fun observeViewModel(){
-        observeNonNull(this, viewModel.vipCheckResult) { exist ->
+        observeNonNull(this, viewModel.vipCheckResult) { refusal ->
+            refusal.second.showLongToast()
+            // playClick took the refused episode as selected; the next OK asks again.
+            refreshNeeded = true
             switchToContent()
         }
 
@@ -348,8 +351,8 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
             }
         } else {
             selectedIndex = index
-            loadPlayUrl(true)
             refreshNeeded = false
+            loadPlayUrl(true)
         }
 
         if (!detail?.episodeList.isNullOrEmpty()) {
