@@ -134,6 +134,17 @@ class PlayDetailTest {
     }
 
     @Test
+    fun thePlayersTimeMovesWhilePlaying() {
+        val activity = open(1)
+        val video = playFromTheDetail(activity)
+
+        clock(5)
+
+        val time = player(activity).requireViewById<TextView>(R.id.totalTimeTv).text.toString()
+        assertEquals("%02d:%02d".format(video.currentPosition / 60000, video.currentPosition / 1000 % 60), time.substringBefore(" /"))
+    }
+
+    @Test
     fun theControllerKeysPauseSeekAndResume() {
         val activity = open(1)
         val video = playFromTheDetail(activity)

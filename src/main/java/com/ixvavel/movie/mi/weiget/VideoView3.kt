@@ -143,6 +143,7 @@ class VideoView3 @JvmOverloads constructor(
                 3 -> {
                     Logger.debug("mainActivity  state_playing duration = ${videoView.duration}")
                     loadingView.makeInvisible()
+                    videoView.post(refreshTask)
                 }
 
                 4 -> {
@@ -348,11 +349,12 @@ class VideoView3 @JvmOverloads constructor(
         private val viewRef: SoftReference<VideoView3> = SoftReference(view)
         override fun run() {
             val videoView: VideoView3? = viewRef.get()
-            if (videoView != null) {
+            if (videoView != null && videoView.isPlaying()) {
+                videoView.controllerView.updateProgress(videoView.duration, videoView.currentPosition, false)
                 // Removing first keeps at most one pending post of this task, which then
-                // reschedules itself every 6000 ms.
+                // reschedules itself every second while playing.
                 videoView.videoView.removeCallbacks(this)
-                videoView.videoView.postDelayed(this, 6000)
+                videoView.videoView.postDelayed(this, 1000)
             }
         }
     }
