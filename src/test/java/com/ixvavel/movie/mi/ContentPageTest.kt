@@ -205,7 +205,7 @@ class ContentPageTest {
         val home = HomeKit.openHome()
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
         val fresh = HomeKit.page(home) as FreshFragment
-        HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 4 }
+        HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 5 }
         HomeKit.pass(600)
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
         val focused = home.window.decorView.findFocus()
