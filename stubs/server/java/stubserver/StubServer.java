@@ -535,10 +535,10 @@ public final class StubServer {
             if (i(v, "tryTime") <= 0) throw new Fail(vipLocked ? "5002" : i(v, "feeMode") == 2 ? "5003" : "5004", "需要购买");
             trial = true;
         }
-        JsonObject rec = record(uid, tv);
+        // viewingTime: the episode's length in seconds, the one the player stand-in plays
         return obj("plays", List.of(path(v, ep, "720", 1280, 720, "高清"), path(v, ep, "1080", 1920, 1080, "超清")),
                 "isTry", trial, "tryTime", trial ? i(v, "tryTime") : 0, "payType", i(v, "feeMode"),
-                "viewingTime", rec != null && i(rec, "episodeId") == i(ep, "episodeId") ? i(rec, "endTime") : 0);
+                "viewingTime", com.ixvavel.playercore.YstVideoView.NOMINAL_DURATION / 1000);
     }
 
     private JsonObject path(JsonObject v, JsonObject ep, String dpi, int w, int h, String name) {

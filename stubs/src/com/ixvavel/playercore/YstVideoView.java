@@ -76,11 +76,13 @@ public class YstVideoView<P> extends FrameLayout {
     private int screenScaleType;
     private boolean fullScreen;
     private boolean showSystemBarFullScreen = true;
-    private int normalWidth;
-    private int normalHeight;
 
     private final Runnable prepared = this::onPrepared;
     private final Runnable reachEnd = this::onReachEnd;
+    /** The first frame shows after the prepared callbacks have returned: then it reports playing. */
+    private final Runnable firstFrame = () -> {
+        if (state == STATE_PREPARED) play(false);
+    };
 
     public YstVideoView(Context context) {
         this(context, null);
@@ -128,7 +130,7 @@ public class YstVideoView<P> extends FrameLayout {
         playerContainer.setBackgroundColor(builder.playerBackgroundColor);
     }
 
-    /** Starts the address from idle, or plays on from prepared or paused. */
+    /** Starts the address from idle, or plays on from paused (a prepared one plays by itself). */
     public void start() {
         switch (state) {
             case STATE_IDLE:
@@ -136,10 +138,9 @@ public class YstVideoView<P> extends FrameLayout {
             case STATE_START_ABORT:
                 prepare(skipPosition);
                 break;
-            case STATE_PREPARED:
             case STATE_PAUSED:
             case STATE_BUFFERING_PAUSED:
-                play(state != STATE_PREPARED);
+                play(true);
                 break;
             default:
                 break;
@@ -322,29 +323,21 @@ public class YstVideoView<P> extends FrameLayout {
         return fullScreen;
     }
 
-    /** Fills the parent. */
+    /** Covers the screen: the player container, with what the app put on it, moves over the activity's content. */
     public void startFullScreen() {
-        if (fullScreen) return;
+        ViewGroup content = getRootView().findViewById(android.R.id.content);
+        if (fullScreen || content == null) return;
         fullScreen = true;
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params != null) {
-            normalWidth = params.width;
-            normalHeight = params.height;
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            setLayoutParams(params);
-        }
+        removeView(playerContainer);
+        content.addView(playerContainer, new LayoutParams(-1, -1));
     }
 
+    /** Puts the player container back in this view. */
     public void stopFullScreen() {
         if (!fullScreen) return;
         fullScreen = false;
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params != null) {
-            params.width = normalWidth;
-            params.height = normalHeight;
-            setLayoutParams(params);
-        }
+        ((ViewGroup) playerContainer.getParent()).removeView(playerContainer);
+        addView(playerContainer, 0, new LayoutParams(-1, -1));
     }
 
     public void setShowSystemBarFullScreen(boolean show) {
@@ -387,7 +380,7 @@ public class YstVideoView<P> extends FrameLayout {
             // nothing is fetched, so all of it counts as buffered at once
             eventListener.onBufferingUpdate(getBufferedPercentage());
         }
-        if (state == STATE_PREPARED) play(false);
+        if (state == STATE_PREPARED) handler.post(firstFrame);
     }
 
     private void play(boolean resumed) {

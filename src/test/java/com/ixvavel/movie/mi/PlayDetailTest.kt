@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.PlaybackTracker
 import app.core.RouterHelper
 import app.core.UserState
 import app.util.AppContext
@@ -17,9 +18,11 @@ import com.ixvavel.movie.mi.di.AppModel
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity2
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
+import com.ixvavel.movie.mi.model.video.view.DetailEpisodeView
 import com.ixvavel.movie.mi.model.vip.VipActivity
 import com.ixvavel.movie.mi.weiget.VideoView3
 import com.ixvavel.playercore.YstVideoView
+import com.ixvavel.playercore.utils.VideoViewManager
 import app.dialog.AlbumBuyDialog
 import app.dialog.SingleBuyDialog
 import kotlinx.coroutines.flow.toList
@@ -333,15 +336,59 @@ class PlayDetailTest {
         runUntil { video.isPlaying }
 
         assertEquals(View.VISIBLE, activity.view<View>(R.id.videoParent).visibility)
+        // the loading sign goes once the video plays
+        assertFalse(activity.view<View>(com.ixvavel.base.R.id.loadingIv).isShown)
     }
 
-    @Test
-    fun theOldDetailPagePlaysItsFirstEpisode() {
+    private fun episodesIn(view: View): DetailEpisodeView? = view as? DetailEpisodeView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { episodesIn(group.getChildAt(it)) } }
+
+    /** The old detail page (ixvavel://playDetail2), once its player plays. */
+    private fun openOldPage(): Pair<PlayDetailActivity, YstVideoView<*>> {
         RouterHelper.route(app, "ixvavel://playDetail2?tvId=1")
         val activity = Robolectric.buildActivity(PlayDetailActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         runUntil { playerIn(activity.window.decorView)?.isPlaying == true }
+        return activity to playerIn(activity.window.decorView)!!
+    }
 
-        assertEquals(YstVideoView.STATE_PLAYING, playerIn(activity.window.decorView)!!.currentPlayState)
+    @Test
+    fun theOldDetailPagePlaysItsFirstEpisode() {
+        val (activity, video) = openOldPage()
+
+        assertEquals(YstVideoView.STATE_PLAYING, video.currentPlayState)
+        // the controller's clock follows the player
+        clock(3)
+        assertEquals("%02d:%02d / 20:00".format(video.currentPosition / 60000, video.currentPosition / 1000 % 60),
+            activity.view<TextView>(R.id.totalTimeTv).text.toString())
+    }
+
+    @Test
+    fun theOldDetailPagesFullScreenCoversThePageAndBackLeavesIt() {
+        val (activity, video) = openOldPage()
+
+        // OK on 全屏播放, which has the focus
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val content = activity.view<View>(android.R.id.content)
+        assertEquals(content.width to content.height, video.playerContainer.width to video.playerContainer.height)
+        // the first Back hides the controller's panel, the next one nobody takes: the page closes
+        key(activity, KeyEvent.KEYCODE_BACK)
+        assertFalse(activity.isFinishing)
+        key(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theOldDetailPagesFirstEpisodePressPlaysIt() {
+        val (activity, video) = openOldPage()
+
+        episodesIn(activity.window.decorView)!!.binding.episodeList.getChildAt(1).requestFocus()
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+
+        val record = VideoViewManager.getConfig().mLanvoTixEvent as PlaybackTracker
+        runUntil { record.getParams()?.episodeId == 102 && video.isPlaying }
+
+        assertEquals(102, record.getParams()?.episodeId)
+        assertTrue(video.isPlaying)
     }
 }

@@ -267,8 +267,9 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
                 (VideoViewManager.getConfig().mLanvoTixEvent as BuriedPointEventImpl).onFinish(null)
                 sendLanvoTix(path.dpi)
             }
-            override fun onPanelToggled(isShow: Boolean) {
+            override fun onPanelToggled(isShow: Boolean): Boolean {
                 if (!isShow) switchToContent()
+                return true
             }
             override fun getEpisodes(): List<EpisodeBean>? = viewModel.episodes.value
             override fun onFullScreenVip() {

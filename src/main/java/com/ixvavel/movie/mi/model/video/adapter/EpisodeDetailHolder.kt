@@ -20,6 +20,6 @@ class EpisodeDetailHolder(context: Context,private val adapter:BlockAdapter<Play
         val bean =adapter.getItem(seizePosition.itemPosition)?:return
         // This cast is unchecked, so a PlayDetailBean holding anything else only fails when the
         // list is read.
-        view.showEpisodes(bean.t as List<EpisodeBean>)
+        view.setData(bean.t as List<EpisodeBean>)
     }
 }

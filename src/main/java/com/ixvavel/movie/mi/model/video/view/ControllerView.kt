@@ -63,8 +63,9 @@ class ControllerView @JvmOverloads constructor(
                 episodeClick?.invoke(index)
             }
 
-            override fun onPanelToggled(show: Boolean) {
+            override fun onPanelToggled(show: Boolean): Boolean {
                 if (!show) controllerListener?.controllerVisible(true)
+                return controllerListener != null
             }
 
             override fun onPlayToggled(show: Boolean) {
@@ -94,9 +95,21 @@ class ControllerView @JvmOverloads constructor(
 
             override fun getPlayPosition(): Long = videoView.currentPosition
         })
+        // While playing, the progress and clock follow the player each second.
+        val refresh = object : Runnable {
+            override fun run() {
+                if (!videoView.isPlaying) return
+                controller.updateProgress(videoView.duration, videoView.currentPosition, false)
+                videoView.postDelayed(this, 1000)
+            }
+        }
         videoView.addOnStateChangeListener { state ->
             controller.setLoading(state == YstVideoView.STATE_PREPARING)
             if (state == YstVideoView.STATE_PREPARED) controller.setMaxValue(videoView.duration)
+            if (state == YstVideoView.STATE_PLAYING) {
+                videoView.removeCallbacks(refresh)
+                videoView.post(refresh)
+            }
         }
     }
 

@@ -105,13 +105,8 @@ class ControllerView3 @JvmOverloads constructor(
             return true
         }
 
-        // Returns true whenever either listener is set, even if controllerListener is null and
-        // nothing is notified.
-        if (videoListener != null || controllerListener != null) {
-            controllerListener?.onPanelToggled(false)
-            return true
-        }
-        return false
+        // Consumed only when the listener handles it; otherwise Back goes on to the page.
+        return controllerListener?.onPanelToggled(false) == true
     }
 
 
@@ -260,7 +255,8 @@ class ControllerView3 @JvmOverloads constructor(
         fun getEpisodes(): List<EpisodeBean>?
         fun getDpiList(): List<PathBean>?
         fun onEpisodeChosen(index: Int)
-        fun onPanelToggled(show: Boolean)
+        /** Returns whether it was handled. */
+        fun onPanelToggled(show: Boolean): Boolean
         fun onPlayToggled(show: Boolean)
         fun onFullScreenVip()
     }
