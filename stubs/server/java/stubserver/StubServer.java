@@ -17,6 +17,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -155,7 +160,9 @@ public final class StubServer {
             JsonElement json = null;
             if (type.startsWith("application/x-www-form-urlencoded")) p.putAll(params(body));
             else if (!body.isBlank()) json = JsonParser.parseString(body);
-            if (path.startsWith("/img/") || path.startsWith("/admin/")) {
+            if (path.matches("/img/qr-\\d+\\.png")) {
+                send(ex, "image/png", qrPng(base + "exterior/h5/pay?tvId=" + path.replaceAll("\\D", "") + "&token=" + p.getOrDefault("token", "")));
+            } else if (path.startsWith("/img/") || path.startsWith("/admin/")) {
                 send(ex, "image/png", png(path));
             } else if (path.startsWith(P + "h5/")) {
                 String html;
@@ -369,7 +376,7 @@ public final class StubServer {
                 return obj("productItem", obj("desc", s(v, "payDesc").isEmpty() ? s(v, "desc") : s(v, "payDesc"),
                         "imageUrl", s(v, "coverImg"), "leftBgImg", s(v, "selectCover"),
                         "markedPrice", String.valueOf(d(v, "originFee")), "price", String.valueOf(d(v, "payFee")),
-                        "qrcode", "{base}img/qr-" + i(v, "tvId") + ".png", "videoUrl", mediaUrl(v, firstEpisode(v), "720"),
+                        "qrcode", "{base}img/qr-" + i(v, "tvId") + ".png?token=" + token, "videoUrl", mediaUrl(v, firstEpisode(v), "720"),
                         "buysTreaty", s(ag, "member"), "serviceTreaty", s(ag, "service"), "priceTreaty", s(ag, "renew"),
                         "tip", i(v, "validTime") > 0 ? "购买后" + i(v, "validTime") + "天内有效" : null, "tipTag", null));
             }
@@ -851,20 +858,39 @@ public final class StubServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A plain placeholder: one solid colour, picked from the image's name. */
+    /**
+     * A plain placeholder: the one of that name under stubs/server/data (a wordless tile's, which
+     * carries its title), else one solid colour, picked from the image's name.
+     */
     private synchronized byte[] png(String name) {
         return pngs.computeIfAbsent(name, n -> {
             BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
             int rgb = COLOURS[Math.floorMod(n.hashCode(), COLOURS.length)];
             for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
+            try (InputStream in = StubServer.class.getResourceAsStream(n)) {
+                if (in != null) return in.readAllBytes();
                 ImageIO.write(img, "png", out);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             return out.toByteArray();
         });
+    }
+
+    /** A pay QR, 8 px a module, with no quiet zone as the app draws its own (the pages frame it in white). */
+    private static byte[] qrPng(String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0, Map.of(EncodeHintType.MARGIN, 0));
+            BufferedImage img = new BufferedImage(m.getWidth() * 8, m.getHeight() * 8, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < img.getHeight(); y++)
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / 8, y / 8) ? 0 : 0xFFFFFF);
+            ImageIO.write(img, "png", out);
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -23,6 +23,7 @@ import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.order.OrderActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
+import com.ixvavel.movie.mi.model.vip.Product2Activity
 import com.ixvavel.movie.mi.model.vip.VipActivity
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import result.ApiResult
 import java.net.URL
@@ -169,6 +171,7 @@ class OrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Glide draws the product page's QR to the view's size
     fun payQrsScannedByTheSignedInUserListAsTheirOrders() {
         logIn()
         fun scan(qr: ImageView, before: String? = null): String {
@@ -185,12 +188,16 @@ class OrderTest {
         scan(vip.requireViewById(R.id.payQrIv), month)
         val album = open("ixvavel://albumDetail?mediaId=4", AlbumDetailActivity::class.java)
         scan(album.requireViewById(R.id.payQrIv))
+        // a title's product page shows the title's pay URL
+        val product = open("ixvavel://product?tvId=3", Product2Activity::class.java)
+        assertEquals(stub.server.baseUrl() + "exterior/h5/pay?tvId=3&token=" + AppContext.getToken(), scan(product.requireViewById(R.id.codeIv)))
 
         val page = open("ixvavel://order", OrderActivity::class.java)
         val list = page.requireViewById<ViewGroup>(R.id.orderRv)
-        runUntil { list.childCount == 3 }
-        assertEquals(listOf("晚安合辑", "年卡", "月卡"), texts(list, R.id.titleTv))
-        list.getChildAt(0).requestFocus()
+        runUntil { list.childCount == 4 }
+        assertEquals(listOf("Star Math 星星数学", "晚安合辑", "年卡", "月卡"), texts(list, R.id.titleTv))
+        assertEquals("交易时间：未支付", texts(list, R.id.buyDate)[0])
+        list.getChildAt(1).requestFocus()
         key(page, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(OrderDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

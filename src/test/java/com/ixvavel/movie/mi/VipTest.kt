@@ -16,12 +16,15 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.dialog.ActivateCodeDialog
 import app.dialog.SingleBuyDialog
 import com.ixvavel.movie.mi.common.channel.WasuChannelStrategy
 import com.wasu.launcher.WasuOrderActivity
 import com.yueshitong.jumpbridge.JumpBridgeContext
 import com.ixvavel.movie.mi.model.order.OrderActivity
 import com.ixvavel.movie.mi.model.vip.Product2Activity
+import com.ixvavel.movie.mi.model.vip.ProductActivity
+import com.ixvavel.movie.mi.model.vip.Vip2Activity
 import com.ixvavel.movie.mi.model.html.HtmlActivity
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity3
 import com.ixvavel.movie.mi.model.video.viewmodel.PlayDetailViewModel
@@ -351,5 +354,40 @@ class VipTest {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(HtmlActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("url")!!.startsWith(stub.server.baseUrl()))
+    }
+
+    @Test
+    fun theSecondProductPageShowsThePriceOnItsPillWhichOpensThePriceTreaty() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.route(app, "ixvavel://product2?tvId=3")
+        val page = Robolectric.buildActivity(ProductActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().also { opened.add(it) }.get()
+        val price = page.requireViewById<TextView>(R.id.priceDescTv)
+        runUntil { price.text.isNotEmpty() }
+
+        assertEquals("￥9.9", price.text.toString())
+        val pill = page.requireViewById<View>(R.id.priceTv)
+        assertTrue(pill.width > 0)
+        assertEquals(listOf(price.left, price.top, price.right, price.bottom), listOf(pill.left, pill.top, pill.right, pill.bottom))
+        pill.performClick()
+        assertEquals(stub.server.baseUrl() + "exterior/h5/agreement/renew", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun theSecondVipPagesButtonsOpenTheOrdersAndTheActivationCode() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.route(app, "ixvavel://vip2")
+        val page = Robolectric.buildActivity(Vip2Activity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().also { opened.add(it) }.get()
+
+        val orders = page.requireViewById<TextView>(R.id.phoneTv)
+        assertEquals("我的订单", orders.text.toString())
+        orders.performClick()
+        assertEquals(OrderActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val code = page.requireViewById<TextView>(R.id.agreementTv)
+        assertEquals("激活码兑换", code.text.toString())
+        code.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as ActivateCodeDialog).isShowing)
     }
 }
