@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -338,6 +339,16 @@ public class YstVideoView<P> extends FrameLayout {
         fullScreen = false;
         ((ViewGroup) playerContainer.getParent()).removeView(playerContainer);
         addView(playerContainer, 0, new LayoutParams(-1, -1));
+    }
+
+    /** A full screen that this view's own focus opened (no controller on it) leaves on Back. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fullScreen) {
+            stopFullScreen();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setShowSystemBarFullScreen(boolean show) {
