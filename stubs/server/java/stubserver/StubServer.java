@@ -864,12 +864,12 @@ public final class StubServer {
      */
     private synchronized byte[] png(String name) {
         return pngs.computeIfAbsent(name, n -> {
-            BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-            int rgb = COLOURS[Math.floorMod(n.hashCode(), COLOURS.length)];
-            for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (InputStream in = StubServer.class.getResourceAsStream(n)) {
                 if (in != null) return in.readAllBytes();
+                BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+                int rgb = COLOURS[Math.floorMod(n.hashCode(), COLOURS.length)];
+                for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, rgb);
                 ImageIO.write(img, "png", out);
             } catch (IOException e) {
                 throw new IllegalStateException(e);

@@ -1,5 +1,6 @@
 package com.ixvavel.movie.mi
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -130,12 +131,16 @@ class VipTest {
 
     /** The play detail of video 3, a paid single title, routed as the app routes it, once it has loaded. */
     private fun openPaidTitle(): PlayDetailActivity3 {
-        val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://playDetail?tvId=3")
-        val detail = Robolectric.buildActivity(PlayDetailActivity3::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
+        val detail = open("ixvavel://playDetail?tvId=3", PlayDetailActivity3::class.java)
         runUntil { detail.requireViewById<TextView>(R.id.titleTv).text.isNotEmpty() }
         return detail
+    }
+
+    /** Routes [uri] as the app does and starts the page it opens. */
+    private fun <A : Activity> open(uri: String, type: Class<A>): A {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.route(app, uri)
+        return Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().also { opened.add(it) }.get()
     }
 
     private fun products(vip: VipActivity) = vip.requireViewById<BaseGridView>(R.id.contentRv)
@@ -341,9 +346,7 @@ class VipTest {
     @Test
     fun aTitlesProductPageShowsItsPriceAndItsTreatiesOpenTheWebPage() {
         val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://product?tvId=3")
-        val page = Robolectric.buildActivity(Product2Activity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
+        val page = open("ixvavel://product?tvId=3", Product2Activity::class.java)
         runUntil { page.requireViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
 
         assertEquals("单片购买，永久观看", page.requireViewById<TextView>(R.id.productDescTv).text.toString())
@@ -359,9 +362,7 @@ class VipTest {
     @Test
     fun theSecondProductPageShowsThePriceOnItsPillWhichOpensThePriceTreaty() {
         val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://product2?tvId=3")
-        val page = Robolectric.buildActivity(ProductActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
+        val page = open("ixvavel://product2?tvId=3", ProductActivity::class.java)
         val price = page.requireViewById<TextView>(R.id.priceDescTv)
         runUntil { price.text.isNotEmpty() }
 
@@ -377,9 +378,7 @@ class VipTest {
     fun theSecondVipPagesButtonsOpenTheOrdersAndTheActivationCode() {
         logIn()
         val app = RuntimeEnvironment.getApplication()
-        RouterHelper.route(app, "ixvavel://vip2")
-        val page = Robolectric.buildActivity(Vip2Activity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { opened.add(it) }.get()
+        val page = open("ixvavel://vip2", Vip2Activity::class.java)
 
         val orders = page.requireViewById<TextView>(R.id.phoneTv)
         assertEquals("我的订单", orders.text.toString())
