@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.device.DeviceIdUtil;
 import app.device.DeviceStorage;
@@ -24,7 +25,7 @@ public class CommonParams {
      * Builds the map once and then returns that same instance on every call. Only user_id is
      * rewritten afterwards, and all callers share the map.
      */
-    public static Map<String, String> getParams() {
+    public static synchronized Map<String, String> getParams() {
         if (params == null) {
             synchronized (CommonParams.class) {
                 if (params == null) {
@@ -33,7 +34,7 @@ public class CommonParams {
                     params.put("deviceId", getDeviceId());
                     params.put("version", "1.1.0");
                     params.put("vcode", DeviceIdUtil.getVersionCode(context));
-                    params.put("vname", DeviceIdUtil.getVersionCode(context));
+                    params.put("vname", getVersionName());
                     params.put("mac", DeviceIdUtil.getMac(context));
                     params.put("model", DeviceIdUtil.getModel());
                     params.put("brand", DeviceIdUtil.getBrand());
@@ -56,6 +57,14 @@ public class CommonParams {
             String str = UUID.randomUUID().toString().replace("-", "");
             DeviceStorage.putValue(DeviceStorage.StorageKey.KEY_DEVICE_ID, str);
             return str;
+        }
+    }
+
+    private static String getVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return DeviceIdUtil.getVersionCode(context);
         }
     }
 
