@@ -13,6 +13,6 @@ public final class ProvideApplicationFactory implements MapKeyProvider  {
      * Delegates to the given module instance, which must not be null.
      */
     public static Application provideApplication(AppContextModule instance) {
-        return Preconditions.c(instance.provideApplication());
+        return Preconditions.checkNotNull(instance.provideApplication());
     }
 }
