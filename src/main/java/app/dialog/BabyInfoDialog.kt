@@ -163,6 +163,29 @@ class BabyInfoDialog(
         assetBinding.radioGroup.requestFocus()
     }
 
+    /**
+     * Brings the month and day back within the chosen year and month, and not later than today.
+     */
+    private fun clampToLimits() {
+        assetBinding.run {
+            val isThisYear = timeSelectedThird.getTime() + 2000 == calendar.get(Calendar.YEAR)
+            if (isThisYear && timeSelectedSecond.getTime() > calendar.get(Calendar.MONTH) + 1) {
+                timeSelectedSecond.setTime(calendar.get(Calendar.MONTH) + 1)
+            }
+            val c = Calendar.getInstance()
+            c[Calendar.YEAR] = timeSelectedThird.getTime() + 2000
+            c[Calendar.MONTH] = timeSelectedSecond.getTime() - 1
+            c[Calendar.DAY_OF_MONTH] = 1
+            var maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH)
+            if (isThisYear && timeSelectedSecond.getTime() == calendar.get(Calendar.MONTH) + 1) {
+                maxDay = calendar.get(Calendar.DAY_OF_MONTH)
+            }
+            if (timeSelectedFirst.getTime() > maxDay) {
+                timeSelectedFirst.setTime(maxDay)
+            }
+        }
+    }
+
 
     /**
      * Lowers one picker by 1. No picker goes below 1, and there is no wrap-around.
@@ -177,12 +200,14 @@ class BabyInfoDialog(
                     TYPE_POSITION_YEAR -> {
                         if (assetBinding.timeSelectedThird.getTime() > minValue) {
                             assetBinding.timeSelectedThird.setTime(assetBinding.timeSelectedThird.getTime() - 1)
+                            clampToLimits()
                         }
                     }
 
                     TYPE_POSITION_MONTH -> {
                         if (assetBinding.timeSelectedSecond.getTime() > minValue) {
                             assetBinding.timeSelectedSecond.setTime(assetBinding.timeSelectedSecond.getTime() - 1)
+                            clampToLimits()
                         }
                     }
 
@@ -250,12 +275,14 @@ class BabyInfoDialog(
                     TYPE_POSITION_YEAR -> {
                         if (assetBinding.timeSelectedThird.getTime() < maxValue) {
                             assetBinding.timeSelectedThird.setTime(assetBinding.timeSelectedThird.getTime() + 1)
+                            clampToLimits()
                         }
                     }
 
                     TYPE_POSITION_MONTH -> {
                         if (assetBinding.timeSelectedSecond.getTime() < maxValue) {
                             assetBinding.timeSelectedSecond.setTime(assetBinding.timeSelectedSecond.getTime() + 1)
+                            clampToLimits()
                         }
                     }
 
