@@ -40,6 +40,9 @@ class LanvoTixUtils {
         return memoryData
     }
 
+    // Batch of memory clicks currently being uploaded, or null when none is in flight.
+    private var uploadingData: List<LanvoTixBean>? = null
+
     @get:JvmName("remoteDataValue")
     private val remoteData: RemoteData by lazy {
         RemoteData(
@@ -81,15 +84,19 @@ class LanvoTixUtils {
             if (fromCache) {
                 CacheDiskUtils.getInstance().clear()
             } else {
-                // This clears the whole list, including clicks added while the request was in
-                // flight.
-                getMemoryData().clear()
+                // Only the uploaded batch is removed; clicks added while the request was in
+                // flight stay for the next batch.
+                val sent = uploadingData?.size ?: getMemoryData().size
+                getMemoryData().subList(0, minOf(sent, getMemoryData().size)).clear()
             }
         } else {
             if (fromCache) {
                 //上传失败，缓存文件的数据再次合入内存
                 getMemoryData().addAll(loadCachedData())
             }
+        }
+        if (!fromCache) {
+            uploadingData = null
         }
         logDebug("uploadLanvoTix after clear  memory data :" + getMemoryData().size)
         // This reads the cache again only for logging, so it costs a second cache read each call.
@@ -105,10 +112,12 @@ class LanvoTixUtils {
             logDebug("putClickData:$contentId, size:" + getMemoryData().size)
 
             //内存数据满10条时上报
-            if (getMemoryData().size >= 10) {
-                // The memory list itself is passed, not a copy, so later adds and the clear on
-                // success act on the same list.
-                uploadBuriedPoints(getMemoryData(), false)
+            if (getMemoryData().size >= 10 && uploadingData == null) {
+                // A copy of the memory list is passed, so later adds do not change the batch
+                // in flight and only that batch is removed on success.
+                val batch = ArrayList(getMemoryData())
+                uploadingData = batch
+                uploadBuriedPoints(batch, false)
                 return
             }
         }
