@@ -11,7 +11,7 @@ import okhttp3.Route
 class LoginAuthenticator: Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         //进入登陆界面进行重新登陆
-        val activity: Activity = ActivityUtils.getTopActivity()
+        val activity: Activity = ActivityUtils.getTopActivity() ?: return null
         // Returning null tells OkHttp not to retry, so the failing response reaches the caller.
         RouterHelper.route(activity, "ixvavel://login")
         return null
