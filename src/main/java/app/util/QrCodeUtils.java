@@ -19,11 +19,11 @@ public class QrCodeUtils {
     public static Bitmap encodeQrCode(String content, int widthPx, int heightPx,
                                       @Nullable String charset, @Nullable String errorCorrectionLevel,
                                       @Nullable String margin, @ColorInt int col_black, @ColorInt int col_white) {
-        // Empty content or negative size returns null; a zero size passes this check.
+        // Empty content or a zero or negative size returns null.
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        if (widthPx < 0 || heightPx < 0) {
+        if (widthPx <= 0 || heightPx <= 0) {
             return null;
         }
 
