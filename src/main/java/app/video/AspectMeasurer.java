@@ -97,7 +97,10 @@ public final class AspectMeasurer {
                 } else {
                     // 没有视频尺寸时切换为缩放模式4
                     scaleMode = 4;
-                    measure(width, height);
+                    int[] fitted = (rotation == 90 || rotation == 270)
+                            ? measure(height, width) : measure(width, height);
+                    scaleMode = 6;
+                    return fitted;
                 }
                 break;
             }
