@@ -42,8 +42,9 @@ class RemoteData @Inject constructor(
         response: suspend ApiService.() -> ChildrenResponse<T>?
     ): Flow<ApiResult<ChildrenResponse<T>>> {
         return flow {
+            emit(ApiResult.Loading())
+            var result: ApiResult<ChildrenResponse<T>>? = null
             try {
-                emit(ApiResult.Loading())
                 val childrenResponse = response(repository) ?: ChildrenResponse()
 
                 // ✅ 优先检查登录状态码
@@ -60,18 +61,18 @@ class RemoteData @Inject constructor(
 
                 when (childrenResponse.code) {
                     "200" -> {
-                        emit(ApiResult.Success(childrenResponse))
+                        result = ApiResult.Success(childrenResponse)
                     }
                     "402" -> {
                         clearLoginData()
-                        emit(ApiResult.Error("您的账号登录信息已失效，请重新登录"))
+                        result = ApiResult.Error("您的账号登录信息已失效，请重新登录")
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
                         RouterHelper.route(activity, "ixvavel://login")
                     }
                     "403" -> {
                         clearLoginData()
-                        emit(ApiResult.Error("登录失效，请重新登录"))
+                        result = ApiResult.Error("登录失效，请重新登录")
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
                         RouterHelper.route(activity, "ixvavel://login")
@@ -79,14 +80,14 @@ class RemoteData @Inject constructor(
 
 
                     "5000", "5001", "5002", "5003", "5004" -> {
-                        emit(ApiResult.Error(childrenResponse.code))
+                        result = ApiResult.Error(childrenResponse.code)
                     }
                     else -> {
                         // 其他错误
                         Logger.error(childrenResponse.toString())
                         // Keeps the full response in the Error so that callers can still read
                         // fields other than code and msg.
-                        emit(ApiResult.Error("${childrenResponse.code} ${childrenResponse.msg ?: "资源不存在"}", childrenResponse))
+                        result = ApiResult.Error("${childrenResponse.code} ${childrenResponse.msg ?: "资源不存在"}", childrenResponse)
                     }
                 }
             } catch (e: HttpException) {
@@ -111,6 +112,7 @@ class RemoteData @Inject constructor(
                 e.printStackTrace()
                 emit(ApiResult.Error(e.message ?: "exception"))
             }
+            result?.let { emit(it) }
         }
     }
 }
