@@ -223,7 +223,7 @@ class FilterTagActivity : Hilt_FilterTagActivity<ActivityFilterTagBinding, Searc
                             }
                         }
                         if (!hasSelected) {
-                            searchTags.tags?.get(0)?.let {
+                            searchTags.tags?.firstOrNull()?.let {
                                 it.isSelected = true
                             }
                         }
@@ -311,7 +311,7 @@ class FilterTagActivity : Hilt_FilterTagActivity<ActivityFilterTagBinding, Searc
                     val key = tag.key
                     // This takes the first selected tag in each group. The tag observer guarantees
                     // one for every non-empty group.
-                    val value = tag.tags?.filter { it.isSelected }?.get(0)?.id
+                    val value = tag.tags?.filter { it.isSelected }?.firstOrNull()?.id
                     params[key] = "$value"
                 }
             }
