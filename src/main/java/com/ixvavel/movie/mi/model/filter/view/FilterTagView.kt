@@ -41,9 +41,11 @@ class FilterTagView @JvmOverloads constructor(context: Context, attrs: Attribute
                 return
             }
 
-            val lastSelectTag = if (adapter != null && adapter?.getData() != null) adapter?.getData()?.get(adapter?.selectedPosition!!) else null
+            val lastSelectTag = if (adapter != null && adapter?.getData() != null) adapter?.getData()?.getOrNull(adapter?.selectedPosition!!) else null
             lastSelectTag?.isSelected = false
-            adapter?.notifyChildChanged(adapter?.selectedPosition!!)
+            if (adapter?.selectedPosition != -1) {
+                adapter?.notifyChildChanged(adapter?.selectedPosition!!)
+            }
             val selectTag = if (adapter?.getData() != null) adapter?.getData()?.get(position) else null
             selectTag?.isSelected = true
             adapter?.selectedPosition = position
