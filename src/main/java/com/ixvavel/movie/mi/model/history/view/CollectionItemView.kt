@@ -47,10 +47,11 @@ class CollectionItemView @JvmOverloads constructor(
         binding.ivCover.loadImageWithPlaceholder(20.intPtToPx, item.coverImg.orEmpty())
         // isVip equal to 1 hides the badge; any other value, including 0, shows it.
         if (item.isVip == 1) binding.ivVip.makeInvisible() else binding.ivVip.show()
-        // With an empty episode count the label is hidden but the view is never shown again here,
-        // so a recycled view that once had an empty count stays hidden.
-        if (TextUtils.isEmpty(item.totalEpisode)) binding.tvEpisode.makeInvisible() else binding.tvEpisode.text =
-            item.totalEpisode
+        // With an empty episode count the label is hidden; otherwise it is shown with the count.
+        if (TextUtils.isEmpty(item.totalEpisode)) binding.tvEpisode.makeInvisible() else {
+            binding.tvEpisode.show()
+            binding.tvEpisode.text = item.totalEpisode
+        }
         // The listener is replaced on every call, so a recycled view routes to the latest item's
         // tvId.
         binding.root.setOnClickListener {
