@@ -55,7 +55,7 @@ class LoginActivity :
 
         // An empty keyboard keeps the previously stored number, so a resend after returning from
         // verification mode sends the last number entered.
-        if (!TextUtils.isEmpty(binding.telephoneKeyboard.content)) {
+        if (isPhoneInputMode && !TextUtils.isEmpty(binding.telephoneKeyboard.content)) {
             phoneNumber = binding.telephoneKeyboard.content
         }
         viewModel.sendCode(phoneNumber)
@@ -253,6 +253,7 @@ class LoginActivity :
                 // A failed login clears the QR and input state so the user starts again from phone
                 // entry.
                 viewModel.reset()
+                isPhoneInputMode = true
                 resetInputState()
             }
         }
