@@ -42,8 +42,11 @@ class BannerHolder(
             false
         }
         binding.ivBanner.setOnClickListener {
-            // Uses the first entry without an empty check, matching the image loaded above.
+            // Uses the first entry, matching the image loaded above; an empty list does nothing.
             bean.t?.list?.apply {
+                if (this.isEmpty()) {
+                    return@apply
+                }
                 RouterHelper.route(binding.ivBanner.context, this[0].jumpConfig)
                 LanvoTixUtils.getInstance().addClickData(this[0].blockId)
             }
