@@ -46,8 +46,8 @@ import app.util.show
 
 class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMultiAdapter<Block>() {
   /**
-   * Keyed by adapter position and filled on every bind, so an entry can point at a holder that has
-   * since been recycled for another position; moveFocusVertically looks rows up here by position.
+   * Keyed by adapter position and filled on every bind; a holder's earlier entry is dropped when it
+   * is bound to another position. moveFocusVertically looks rows up here by position.
    */
   val holders = SparseArray<RecyclerView.ViewHolder>()
   // 存放支持的类型列表
@@ -81,6 +81,10 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
     LogUtils.logDebug("onBindViewHolder", "position:$position")
     // Put after super so that the holder is stored only once the bind has run; a later bind of the
     // same position replaces the earlier entry.
+    val oldIndex = holders.indexOfValue(holder)
+    if (oldIndex >= 0) {
+      holders.removeAt(oldIndex)
+    }
     holders.put(position, holder)
   }
 
@@ -1198,10 +1202,10 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
         }
         adapter.setList(list)
         adapter.setTopImage(topImageView)
-        // list[0] throws on an empty non-null list. Its selectCover is shown as the first item
+        // An empty list loads no cover. The first item's selectCover is shown as the first item
         // starts selected.
-        val topItem = list[0] // 首个元素选中
-        topImageView.loadImageWithPlaceholder(ITEM_SPACING, topItem.images?.selectCover ?: "")
+        val topItem = list.firstOrNull() // 首个元素选中
+        topImageView.loadImageWithPlaceholder(ITEM_SPACING, topItem?.images?.selectCover ?: "")
         fl_key2.setupFocus(recyclerView)
         adapter.setupItemClick()
       }
@@ -1406,10 +1410,10 @@ class CommonlyUsedAdapter(val fragment: CommonlyUsedFragment) : BaseProviderMult
           LogUtils.logDebug("gys", "加载大图.........")
           subtitleView?.text = itemBean.subtitle
         }
-        // The adapter is set on the list only the first time, while it has no data; later binds
-        // only replace the data, so recyclerView keeps the first bound view.
-        if (adapterLazy.data.isEmpty()) {
-          recyclerView = helper.findViewOf(R.id.rv_list)
+        // The adapter is set on a list view the first time that view is bound; later binds of the
+        // same view only replace the data. recyclerView keeps the most recently bound view.
+        recyclerView = helper.findViewOf(R.id.rv_list)
+        if (recyclerView?.adapter !== adapterLazy) {
           LogUtils.logDebug("ViewingModeThreeTypeItemProvider", "adapter data is empty")
           recyclerView?.apply {
             adapter = adapterLazy
