@@ -68,9 +68,9 @@ class CourseDefContentAdapter :
             coverWidth,
             item.images?.cover ?: ""
         )
-        // Binding row 0 seeds lastSelectCover, so focusing row 0 first does not reload the same
-        // image.
-        if (holder.bindingAdapterPosition == 0) {
+        // The first bind of row 0 seeds lastSelectCover, so focusing row 0 first does not reload
+        // the same image.
+        if (holder.bindingAdapterPosition == 0 && TextUtils.isEmpty(lastSelectCover)) {
             lastSelectCover = item.images?.selectCover ?: ""
         }
         val episodeView = holder.getView<TextView>(R.id.item_course_default_episode_view)
