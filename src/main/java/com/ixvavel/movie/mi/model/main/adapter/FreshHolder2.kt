@@ -36,6 +36,8 @@ class FreshHolder2(val binding: ItemFreshBinding, val adapter: BlockAdapter<Item
                 if (!binding.titleText.hasFocus()) {
                     binding.arrowIv.makeInvisible()
                 }
+            } else {
+                onFocusChange(binding.titleText, binding.titleText.hasFocus())
             }
         }
     }
