@@ -39,6 +39,9 @@ class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: Im
 
     fun bindPlayStateView(view: ImageView?) {
         playStateView = view
+        // The row loads row 0's cover into the view it hands over, so row 0's next bind seeds the
+        // cached cover again.
+        lastCoverUrl = ""
     }
 
     fun selectItem(item: Child) {
@@ -99,7 +102,7 @@ class InterestingTopRecommendAdapter(private val clickCallback: (playStateIv: Im
 
         // Binding row 0 seeds the cached cover, so the first focus on row 0 does not reload its
         // image.
-        if (holder.bindingAdapterPosition == 0) {
+        if (holder.bindingAdapterPosition == 0 && TextUtils.isEmpty(lastCoverUrl)) {
             lastCoverUrl = item.images?.cover.orEmpty()
         }
         title.text = item.title
