@@ -48,7 +48,7 @@ class MineHistoryHolder(
                     "",
                     101
                 )
-                bean.t!!.list!!.add(item)
+                if (!bean.t!!.list!!.contains(item)) bean.t!!.list!!.add(item)
             }
         } else if (bean.type == 100) {
             if (!bean.t?.list.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class MineHistoryHolder(
                     "",
                     100
                 )
-                bean.t!!.list!!.add(item)
+                if (!bean.t!!.list!!.contains(item)) bean.t!!.list!!.add(item)
             }
         }
 
