@@ -61,6 +61,7 @@ class ViewingModeContentAdapter(val clickListener: Callback<ItemBean, Unit>) :
     }
 
     var selectCover: String = ""
+    private var coverSeeded = false
 
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         val textView = holder.getView<TextView>(R.id.text)
@@ -75,9 +76,10 @@ class ViewingModeContentAdapter(val clickListener: Callback<ItemBean, Unit>) :
                 textView.setTextColor(ResourceUtils.getColor2(R.color.color9D9FB0))
             }
         }
-        // Binding position 0 seeds selectCover, so first focus on that item does not reload a
-        // cover already matching it.
-        if (holder.bindingAdapterPosition == 0) {
+        // The first binding of position 0 seeds selectCover, so first focus on that item does not
+        // reload a cover already matching it.
+        if (holder.bindingAdapterPosition == 0 && !coverSeeded) {
+            coverSeeded = true
             selectCover = item.images?.selectCover ?: ""
         }
         textView.setOnFocusChangeListener{view, hasFocus ->
@@ -94,5 +96,8 @@ class ViewingModeContentAdapter(val clickListener: Callback<ItemBean, Unit>) :
     private var coverView: ImageView? = null
     fun setCoverView(v: ImageView?) {
         coverView = v
+        // The row loads item 0's cover into the view it hands over, so position 0's next bind
+        // seeds selectCover again.
+        coverSeeded = false
     }
 }
