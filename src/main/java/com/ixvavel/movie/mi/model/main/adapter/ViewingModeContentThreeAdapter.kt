@@ -70,6 +70,9 @@ class ViewingModeContentThreeAdapter(
     
     fun setCoverView(v: ImageView?) {
         coverView = v
+        // The row loads item 0's cover into the view it hands over, so position 0's next bind
+        // seeds selectCover again.
+        coverSeeded = false
     }
     
     fun setSubtitleView(v: TextView?) {
@@ -78,14 +81,17 @@ class ViewingModeContentThreeAdapter(
 
     var selectCover: String = ""
 
+    private var coverSeeded = false
+
     override fun convert(holder: CustomViewHolder, item: ItemBean) {
         val layout = holder.getView<View>(R.id.layout)
         val iv = holder.getView<ImageView>(R.id.ivCover)
         val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
         
         iv.loadImageWithRadius(radius = ApiUrls.spacing, url = item.images?.cover ?: "", animate = false)
-        // Position 0 seeds selectCover so focusing the first item does not reload the same cover.
-        if (holder.bindingAdapterPosition == 0) {
+        // Position 0 seeds selectCover on its first bind so focusing the first item does not reload the same cover.
+        if (!coverSeeded && holder.bindingAdapterPosition == 0) {
+            coverSeeded = true
             selectCover = item.images?.selectCover ?: ""
         }
 
