@@ -52,9 +52,8 @@ class CommonHeaderHolder(
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val item = adapter.getItem(seizePosition.position) ?: return
 
-        // A null list returns early; an empty list would throw on index 0, so callers are expected
-        // to supply at least one item.
-        if (item.list == null) return
+        // A null or empty list returns early, since the first item is needed below.
+        if (item.list.isNullOrEmpty()) return
         bindData(item.list!![0] as ItemBean)
         // The first item is reported with showDetail true so details show before any selection
         // event.
