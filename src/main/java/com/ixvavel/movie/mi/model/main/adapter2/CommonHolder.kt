@@ -36,6 +36,11 @@ class CommonHolder(
     val adapter: BlockAdapter<Block>, val type: Int
 ) : BaseViewHolder(binding.root), BaseGridView.OnUnhandledKeyListener {
 
+    private val defaultTopMargin =
+        (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+    private val defaultBottomMargin =
+        (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         // A position with no block binds nothing, leaving the views as the previous bind left
         // them.
@@ -129,9 +134,11 @@ class CommonHolder(
         rv.setOnUnhandledKeyListener(this)
 
 
-        // The margins set below are written into the existing params and never reset, so a
-        // recycled holder can keep the top or bottom margin from an earlier bind.
+        // The margins set below are written into the existing params, which first go back to the
+        // inflated top and bottom margins so a recycled holder drops those from an earlier bind.
         val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = defaultTopMargin
+        params.bottomMargin = defaultBottomMargin
 
         if (StringUtils.isEmpty(block.title)) {
             binding.titleTv.hide()
