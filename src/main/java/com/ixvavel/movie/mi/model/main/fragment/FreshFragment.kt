@@ -265,15 +265,15 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
             if (blockList != null) {
                 // Only the first block is shown; items whose childList is null or empty are
                 // dropped here, so every item the bottom row holds has at least one child to play.
-                // If blockList is empty, the [0] access throws.
-                itemBeans = blockList[0].list?.filter {
+                // If blockList is empty, itemBeans becomes an empty list.
+                itemBeans = blockList.firstOrNull()?.list.orEmpty().filter {
                     return@filter it.childList?.isNotEmpty() == true
                 }?.toMutableList()
-                itemBeans?.get(0)?.isSelected = true
+                itemBeans?.firstOrNull()?.isSelected = true
                 blockAdapter.setData(itemBeans)
                 binding.bottomRecyclerView.adapter?.notifyDataSetChanged()
                 binding.bottomRecyclerView.setSelectedPosition(0)
-                childAdapter.setData(itemBeans?.get(0)?.childList)
+                childAdapter.setData(itemBeans?.firstOrNull()?.childList)
                 childAdapter.notifyDataChanged()
                 binding.bottomRecyclerView.postDelayed({
                     // selectedItemIndex stays -1 for 500 ms after data arrives, so the bottom
