@@ -290,11 +290,11 @@ class BarChartView @JvmOverloads constructor(
             MeasureSpec.AT_MOST -> {
                 // Height under AT_MOST covers all rows and the larger of the label gap or label
                 // plus pad, with extra room when values are shown.
-                heightSize = (if (yLabelGap > labelHeight + paddingSmall) {
+                heightSize = maxOf(chartBottom + labelHeight + xLabelGap + paddingSmall * 2, (if (yLabelGap > labelHeight + paddingSmall) {
                     (yValues.size - 1) * rowHeight + yLabelGap + labelHeight
                 } else {
                     (yValues.size - 1) * rowHeight + paddingSmall + labelHeight + labelHeight
-                }) + paddingSmall + (if (showValues) paddingSmall else 0)
+                }) + paddingSmall + (if (showValues) paddingSmall else 0))
             }
         }
 
