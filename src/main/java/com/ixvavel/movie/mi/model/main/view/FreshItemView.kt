@@ -51,12 +51,13 @@ class FreshItemView @JvmOverloads constructor(
 
         val name = item.totalEpisode
 
-        // A null or blank episode count hides the label; it is never made visible again here, so a
-        // recycled view stays hidden.
+        // A null or blank episode count hides the label; a present count shows it again, so a
+        // recycled view reflects the current item.
         if (name == null || name.isBlank()) {
             makeInvisible(binding.tvEpisode)
         } else {
             binding.tvEpisode.text = name
+            binding.tvEpisode.visibility = View.VISIBLE
         }
 
         if (item.selected) {
