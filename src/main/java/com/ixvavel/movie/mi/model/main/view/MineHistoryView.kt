@@ -49,6 +49,9 @@ class MineHistoryView @JvmOverloads constructor(context: Context, attrs: Attribu
                 } else {
                     val url = item.images?.cover ?: ""
                     binding.ivCover.loadCoverImage(20.intPtToPx(), url)
+                    binding.bg.visibility = View.VISIBLE
+                    binding.tvTitle.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.tvTitle.text = item.title
                     binding.progressBar.max = 100
                     // The percentage is watchTime * 100 / viewingTime, with a 0 divisor replaced
