@@ -164,6 +164,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             }
             // 查找区段
             Section section = findSection(position);// 根据当前数据的序号锁定其所在的区间
+            if (section == null) {
+                outRect.set(0, 0, 0, 0);
+                return;
+            }
 
             // The pixel values are computed once and the span count used then is kept even if it
             // changes later.
@@ -186,8 +190,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                 outRect.right = edgePx;
             } else { // 行中间
                 // Middle item left offset: the gap minus what its left neighbour already gives on
-                // its right side.
-                outRect.left = horizontalGapPx - (averageGapPx - edgePx);
+                // its right side, accumulated column by column from the left edge.
+                outRect.left = edgePx + (indexInSection % spanCount - 1) * (horizontalGapPx - averageGapPx);
                 outRect.right = averageGapPx - outRect.left;
             }
 
