@@ -19,6 +19,7 @@ import app.util.makeInvisible
 import app.util.show
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.AdaptScreenUtils
+import com.ixvavel.exception.YstException as ApiException
 import com.wangjie.rapidrouter.api.annotations.RRUri
 import com.ixvavel.movie.mi.databinding.ActivityNewSearchBinding
 import com.ixvavel.movie.mi.databinding.ItemSearchResultBinding
@@ -175,7 +176,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
                         // downward in content. With 36 items loaded, selecting position 28 or
                         // later at rest requests the next page.
                         if (selectedPosition >= itemCount - numColumns * 2 && isSlidingUpward) {
-                            if (mHasMoreData) {
+                            if (mHasMoreData && loadEnabled) {
                                 loadEnabled = false
                                 loadNextPage()
                             }
@@ -233,6 +234,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
 
     private fun handleSearchResults(items: List<SearchItemBean>?) {
         val newSearchItems = items ?: mutableListOf()
+        loadEnabled = true
 
         // Both the accumulated list and the new page are empty, so nothing has ever been found for
         // this keyword and the empty layout replaces the result header.
@@ -430,6 +432,12 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding, Searc
         mSearchPage++
         Logger.logDebug("gys", "请求数据...searchPage:$mSearchPage, mKeyWord:$mKeyWord")
         mViewModel.search(mKeyWord, mSearchPage)
+    }
+
+    override fun errorObservable(exception: ApiException) {
+        super.errorObservable(exception)
+        // A failed page leaves paging open, so the next scroll asks again.
+        loadEnabled = true
     }
 
     override fun onFocusToRightView(view: View?) {
