@@ -72,11 +72,10 @@ class SensitivePeriodActivity :
             binding.secondaryList.selectedPosition = position
             // 获取下方列表
             if (titleAdapter.data.isNotEmpty()) {
-                // Titles with null or empty items were filtered out above, so data[position]
-                // always has items, but get(index) still throws if index is past that title's item
-                // list; a null contentId falls back to 0.
+                // Titles with null or empty items were filtered out above; an out-of-range
+                // position or index, or a null contentId, falls back to 0.
                 val id =
-                    (titleAdapter.data[position] as SensitiveTitleBean).items?.get(index)?.contentId
+                    (titleAdapter.data.getOrNull(position) as? SensitiveTitleBean)?.items?.getOrNull(index)?.contentId
                 viewModel.loadDetail(id ?: 0)
             }
             // 获取焦点
