@@ -71,8 +71,8 @@ class TopicTwoView @JvmOverloads constructor(
     }
 
     /**
-     * A list shorter than five leaves the later slots untouched, so their previous images, badges
-     * and click listeners stay as they were; more than five items are ignored.
+     * A list shorter than five clears the later slots, removing their images, badges, episode
+     * text and click listeners; more than five items are ignored.
      */
     fun bindBlock(data: Block, response: TopicPageResponse?) {
         binding.title.text = data.title
@@ -88,6 +88,12 @@ class TopicTwoView @JvmOverloads constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        val count = data.list?.size ?: 0
+        if (count < 1) clearSlot(binding.image3, binding.image8, binding.text3, binding.frame3)
+        if (count < 2) clearSlot(binding.image5, binding.image10, binding.text5, binding.frame5)
+        if (count < 3) clearSlot(binding.image4, binding.image9, binding.text4, binding.frame4)
+        if (count < 4) clearSlot(binding.image2, binding.image7, binding.text2, binding.frame2)
+        if (count < 5) clearSlot(binding.image1, binding.image6, binding.text1, binding.frame1)
         data.list?.let {
             val size = it.size
             if (size >= 1) {
@@ -199,6 +205,13 @@ class TopicTwoView @JvmOverloads constructor(
 
     fun requestDefaultFocus() {
         binding.frame3.requestFocus()
+    }
+
+    private fun clearSlot(image: ImageView, badge: ImageView, text: TextView, frame: View) {
+        image.setImageDrawable(null)
+        badge.visibility = GONE
+        text.visibility = GONE
+        frame.setOnClickListener(null)
     }
 
     /**
