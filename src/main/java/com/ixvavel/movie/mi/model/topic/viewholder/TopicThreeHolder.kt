@@ -40,6 +40,10 @@ class TopicThreeHolder(
 
     private val itemAdapter by lazy { BlockAdapter<ItemBean>() }
 
+    // The grid's size as inflated, restored when a block needs more than one row.
+    private val defaultGridWidth = binding.recyclerView.layoutParams.width
+    private val defaultGridHeight = binding.recyclerView.layoutParams.height
+
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val block = adapter.getItem(seizePosition.position()) ?: return
         // title
@@ -69,6 +73,11 @@ class TopicThreeHolder(
             val layoutParams = binding.recyclerView.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = intPtToPx(302)
+            binding.recyclerView.layoutParams = layoutParams
+        } else {
+            val layoutParams = binding.recyclerView.layoutParams
+            layoutParams.width = defaultGridWidth
+            layoutParams.height = defaultGridHeight
             binding.recyclerView.layoutParams = layoutParams
         }
 
