@@ -141,6 +141,10 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
         // Forces the next playClick to fetch a new address even when the index matches the old
         // title's selection.
         refreshNeeded = true
+
+        // 新影片需要重新创建单片购买弹窗
+        buyDialog?.dismiss()
+        buyDialog = null
     }
     override fun initView() {
         // initView reuses onNewIntent so the first launch and later intents read tvId and load the
@@ -486,8 +490,8 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
      */
     private fun singleBuyClick(detail: TvDetailBean) {
         if (UserState.isLoggedIn()) {
-            // The dialog is built once and reused, so later calls show it with the detail given on
-            // the first call.
+            // The dialog is built once per title and reused, so later calls for the same title
+            // show it with the detail given on the first call.
             if (buyDialog == null) {
                 val vipVm = ViewModelProvider(this).get(VipViewModel::class.java)
                 buyDialog = SingleBuyDialog(this, detail, vipVm) {
