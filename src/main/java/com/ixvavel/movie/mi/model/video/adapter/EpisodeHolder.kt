@@ -25,6 +25,7 @@ class EpisodeHolder(private val binding:ItemPlayDetailEpisodeItemBinding,
     companion object
 
     private  var currentEpisode:EpisodeBean?=null
+    private val vipLabel: CharSequence = binding.ivVip.text
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition) {
         val bean = adapter.getItem(seizePosition.itemPosition)?:return
         currentEpisode= bean
@@ -38,6 +39,7 @@ class EpisodeHolder(private val binding:ItemPlayDetailEpisodeItemBinding,
         // "付费".
         if(currentEpisode!!.isVip==1){
             binding.ivVip.show()
+            binding.ivVip.text = vipLabel
         }else{
             binding.ivVip.makeInvisible()
             if(currentEpisode!!.isPay==1){
