@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.video.adapter
 import app.adapter.BlockAdapter
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.hide
@@ -82,10 +83,10 @@ class RecommendHolder2(
             // A null rcmList counts as empty.
             var localData = list ?: emptyList()
             if (localData.isEmpty()) {
-                // An empty list hides the list view; a later non-empty bind does not show it
-                // again.
+                // An empty list hides the list view; a later non-empty bind shows it again.
                 recyclerView.hide()
             } else {
+                recyclerView.visibility = View.VISIBLE
                 three.setData(localData)
                 three.notifyDataChanged()
             }
