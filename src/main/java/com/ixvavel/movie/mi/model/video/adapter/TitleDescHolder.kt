@@ -37,6 +37,7 @@ class TitleDescHolder(
 
     private var currentDetail: TvDetailBean? = null
     private var episodeIndex = -1
+    private var collectObserved = false
 
     private val viewModel: PlayDetailViewModel
 
@@ -118,19 +119,23 @@ class TitleDescHolder(
                 binding.badgeText.text = String.format("第%s集", index + 1)
             }
 
-            (itemView.context as BaseActivity).fastObserve(viewModel.collectStatus) {
-                when (it) {
-                    2 -> {
-                        "取消收藏成功".showLongToast()
-                        cd.isCollect = 0
-                    }
+            if (!collectObserved) {
+                collectObserved = true
+                (itemView.context as BaseActivity).fastObserve(viewModel.collectStatus) {
+                    val cd = currentDetail ?: return@fastObserve
+                    when (it) {
+                        2 -> {
+                            "取消收藏成功".showLongToast()
+                            cd.isCollect = 0
+                        }
 
-                    1 -> {
-                        "收藏成功".showLongToast()
-                        cd.isCollect = 1
+                        1 -> {
+                            "收藏成功".showLongToast()
+                            cd.isCollect = 1
+                        }
                     }
+                    updateCollectState(cd.isCollect)
                 }
-                updateCollectState(cd.isCollect)
             }
             updateCollectState(cd.isCollect)
 
@@ -202,7 +207,7 @@ class TitleDescHolder(
         }
 
         // tvDetailBean is captured at bind time, so the collect toggle is decided by this bean's
-        // current isCollect. The observer above updates that flag in place.
+        // current isCollect. The observer above updates that flag in place on the bound bean.
         binding.tagLayout.setOnClickListener { v: View -> onCollectClick(this, tvDetailBean, v) }
         binding.badgeLayout.setOnClickListener { v: View -> onPlayClick(this, v) }
 
