@@ -52,6 +52,8 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
     private var mLastFocusView: View?=null
     private var episodeIndex =0
     private var endTime = 0
+    private var listenersBound = false
+    private var currentBean: TvDetailBean? = null
     init {
         loadingView = LayoutInflater.from(binding.root.context).inflate(2131492941, null)
         viewModel = ViewModelProvider(itemView.context as PlayDetailActivity).get(PlayDetailViewModel::class.java)
@@ -79,6 +81,8 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
     }
 
     private fun bindObservers(detailBean: TvDetailBean, viewModel: PlayDetailViewModel) {
+        if (listenersBound) return
+        listenersBound = true
 
         val context = binding.videoView.context as BaseActivity
         context.lifecycle.addObserver(object : LifecycleObserver {
@@ -111,7 +115,7 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
         (itemView.context as PlayDetailActivity).observeNonNull(viewModel.getEpisodeIdLive()) { episodeId = it }
 
         (itemView.context as PlayDetailActivity).observeNonNull(viewModel.getFullScreenLive()) { PermissionCallback(viewModel,this).onResult(it) }
-        (itemView.context as PlayDetailActivity).observeNonNull(viewModel.getCollectResultLive()) { CollectCallback(detailBean).onCollectResult(it) }
+        (itemView.context as PlayDetailActivity).observeNonNull(viewModel.getCollectResultLive()) { CollectCallback(currentBean ?: detailBean).onCollectResult(it) }
         (itemView.context as PlayDetailActivity).observeNonNull(viewModel.getPlayPathLive()) {
             binding.videoView.setTryPlay(it.isTry?:false)
             // tryTime is in seconds, with 10 when absent; 10 becomes 10000 ms for the player.
@@ -137,7 +141,7 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
                 binding.videoView.pause()
                 binding.videoView.stop()
                 (VideoViewManager.getConfig().mLanvoTixEvent as PlaybackTracker).onFinish(null)
-                (VideoViewManager.getConfig().mLanvoTixEvent as PlaybackTracker).setParams(PlaybackTracker.PlayParams(detailBean.getTvId(), episodeId,willGetPath.dpi, PositionCallable(binding.videoView)))
+                (VideoViewManager.getConfig().mLanvoTixEvent as PlaybackTracker).setParams(PlaybackTracker.PlayParams((currentBean ?: detailBean).getTvId(), episodeId,willGetPath.dpi, PositionCallable(binding.videoView)))
                 binding.videoView.setVideoBuilder(VideoBuilder.newBuilder().setPlayerBackgroundColor(Color.BLACK).skipPositionWhenPlay(endTime*1000).build())
                 binding.videoView.setUrl(willGetPath.url)
                 viewModel.getPlayStateLive().value =true
@@ -185,6 +189,7 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
         // A null item at this position leaves the holder unbound.
         val point = adapter.getItem(seizePosition.getSourcePosition()) ?: return
         data =point.t as TvDetailBean
+        currentBean = data
         val binding =binding
         binding.videoView.setShowSystemBarFullScreen(false)
         initPlayback(data, viewModel)
@@ -202,10 +207,10 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
         binding.summaryText.text = data.label
         controllerView.bindVideoView(binding.videoView)
         binding.videoView.playerContainer.setBackgroundColor(ResourceUtils.getColor2(2131099696))
-        // Controller and loading view are added on every bind; both fill the player container with
+        // Controller and loading view are added once, while they have no parent; both fill the player container with
         // MATCH_PARENT (-1).
-        binding.videoView.playerContainer.addView(controllerView,FrameLayout.LayoutParams(-1,-1))
-        binding.videoView.playerContainer.addView(loadingView,FrameLayout.LayoutParams(-1,-1))
+        if (controllerView.parent == null) binding.videoView.playerContainer.addView(controllerView,FrameLayout.LayoutParams(-1,-1))
+        if (loadingView.parent == null) binding.videoView.playerContainer.addView(loadingView,FrameLayout.LayoutParams(-1,-1))
         (loadingView.findViewById<View>(com.ixvavel.base.R.id.loadingIv) as ImageView).loadImageResource(2131231044)
         controllerView.makeInvisible()
         controllerView.setData(data)
@@ -331,7 +336,7 @@ class VideoDetailHolder(private val binding: ItemPlayDetailVideoBinding, private
         binding.videoView.setOnClickListener {
             viewModel.getFullScreenLive().value =!binding.videoView.isFullScreen()
         }
-        binding.videoView.addOnStateChangeListener { playerState ->
+        if (!listenersBound) binding.videoView.addOnStateChangeListener { playerState ->
             when (playerState) {
                 1 ->{
                     loadingView.show()
