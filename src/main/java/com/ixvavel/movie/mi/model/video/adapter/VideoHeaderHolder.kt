@@ -38,6 +38,7 @@ class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?),
     private lateinit var binding: ItemVideoHeaderBinding
     private lateinit var blockAdapter: BlockAdapter<Block>
     private lateinit var viewModel: PlayDetailViewModel
+    private var collectObserved = false
 
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition)
     {
@@ -135,18 +136,22 @@ class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?),
 
             }
 
-            // A new observer is added on each bind, and each one updates the bean it captured.
-            observeNonNull(itemView.context as PlayDetailActivity2, viewModel.collectStatus){
-                // 2: removed from the collection, 1: added to it
-                if(it == 2) {
-                    showLongToast("取消收藏成功")
-                    tvDetailBean.setCollect(0)
-                }else if(it == 1)
-                {
-                    showLongToast("收藏成功")
-                    tvDetailBean.setCollect(1)
+            // One observer is added on the first bind, and it updates the current tvDetail.
+            if (!collectObserved) {
+                collectObserved = true
+                observeNonNull(itemView.context as PlayDetailActivity2, viewModel.collectStatus){
+                    val bean = tvDetail ?: return@observeNonNull
+                    // 2: removed from the collection, 1: added to it
+                    if(it == 2) {
+                        showLongToast("取消收藏成功")
+                        bean.setCollect(0)
+                    }else if(it == 1)
+                    {
+                        showLongToast("收藏成功")
+                        bean.setCollect(1)
+                    }
+                    updateCollectState(bean.isCollect)
                 }
-                updateCollectState(tvDetailBean.isCollect)
             }
 
             updateCollectState(tvDetail!!.isCollect)
