@@ -153,11 +153,12 @@ class ControllerEpisodeView @JvmOverloads constructor(
         if (indexes.isNotEmpty()) {
             // For 23 episodes there are three ranges and lastNum is 21, giving the title "21-23";
             // for 21 episodes the title is just "21".
-            val lastNum = (indexes.size - 1) * 10 + 1
-            indexes[indexes.size - 1].title = if (lastNum == episodes.size) {
-                "${episodes.size}"
+            val lastNum = firstEpisodeNum + (indexes.size - 1) * 10 + 1
+            val lastEpisodeNum = firstEpisodeNum + episodes.size
+            indexes[indexes.size - 1].title = if (lastNum == lastEpisodeNum) {
+                "${lastEpisodeNum}"
             } else {
-                "${lastNum}-${episodes.size}"
+                "${lastNum}-${lastEpisodeNum}"
             }
         }
 
