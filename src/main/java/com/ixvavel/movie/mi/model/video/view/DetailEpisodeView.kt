@@ -86,10 +86,9 @@ class DetailEpisodeView @JvmOverloads constructor(
         })
         episodeAdapter.setData(episodes)
 
-        // filterIndex[0] throws if no episode is marked selected, so the -1 fallback covers only a
-        // bean missing from the list.
+        // With no episode marked selected, index becomes -1 and falls back to 0.
         val filterIndex = episodes.filter { it.isSelected }
-        index = episodes.indexOf(filterIndex[0])
+        index = filterIndex.firstOrNull()?.let { episodes.indexOf(it) } ?: -1
         if (index == -1){
             index = 0
         }
@@ -167,10 +166,10 @@ class DetailEpisodeView @JvmOverloads constructor(
         }
 
         if (indexList.isNotEmpty()) {
-            // For the last tab, titleEnd is computed without defIndex. With 23 episodes it reads
-            // "21-23"; with 21 episodes it reads "21".
-            val titleEnd = (indexList.size - 1) * 10 + 1
-            val totalVideoCount = episodes.size
+            // The last tab is offset by defIndex like the others. With 23 episodes from episode 1 it
+            // reads "21-23"; with 21 episodes it reads "21".
+            val titleEnd = (indexList.size - 1) * 10 + defIndex + 1
+            val totalVideoCount = episodes.size + defIndex
             val title = if (titleEnd == totalVideoCount) {
                 "$totalVideoCount"
             } else {
