@@ -26,6 +26,7 @@ import app.util.KeyUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ControllerView3 @JvmOverloads constructor(
     context: Context,
@@ -41,7 +42,9 @@ class ControllerView3 @JvmOverloads constructor(
 
     private var episodes: List<EpisodeBean>? = null
     private var date: Date = Date()
-    private var bigDateFormat: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private var bigDateFormat: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private var tryMode = false
     var durationTime = 0L
