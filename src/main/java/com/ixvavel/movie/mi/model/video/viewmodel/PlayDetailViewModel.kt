@@ -197,12 +197,12 @@ class PlayDetailViewModel @Inject constructor(
             collectStatus.value = 1
             // Only the first entry is patched, since detailResponse always places the type 100
             // detail block at index 0 when tvDetail is present.
-            playDetailList.value?.get(0)?.let { list ->
+            playDetailList.value?.firstOrNull()?.let { list ->
                 if (list.t is TvDetailBean) (list.t as TvDetailBean).collect = 1
             }
             // Mutates the existing bean in place without re-posting blocks, so observers see the
             // new flag only on their next read.
-            blocks.value?.get(0)?.tvDetailBean?.let {
+            blocks.value?.firstOrNull()?.tvDetailBean?.let {
                 it.collect = 1
             }
         }
@@ -219,10 +219,10 @@ class PlayDetailViewModel @Inject constructor(
         if (res?.data != null) {
             // Mirrors addCollectResponse: status 2 and collect flag 0.
             collectStatus.value = 2
-            playDetailList.value?.get(0)?.let { list ->
+            playDetailList.value?.firstOrNull()?.let { list ->
                 if (list.t is TvDetailBean) (list.t as TvDetailBean).collect = 0
             }
-            blocks.value?.get(0)?.tvDetailBean?.let {
+            blocks.value?.firstOrNull()?.tvDetailBean?.let {
                 it.collect = 0
             }
         }
