@@ -45,7 +45,7 @@ public class ScanView extends RelativeLayout {
             segmentAnimation.cancel();
         }
         // Animates the absolute pixel range fromX..toX and fromY..toY; toY is the root view height
-        // read at bind time.
+        // read at bind time, or once the view is first sized if it was 0 then.
         segmentAnimation = new TranslateAnimation(fromX, toX, fromY, toY);
         segmentAnimation.setRepeatMode(Animation.RESTART);// 重复模式为：从执行结尾再次开始
         segmentAnimation.setRepeatCount(Animation.INFINITE);// 重复次数为：无限次
@@ -71,9 +71,21 @@ public class ScanView extends RelativeLayout {
 
     public final void bindViews() {
         scanLine = findViewById(R.id.scan_line);
-        // Measured height is read in the constructor, before any layout pass, so it may be 0 and
-        // the segment animation then does not move.
+        // Measured height is read in the constructor, before any layout pass, so it may be 0; it is
+        // then read again in onSizeChanged.
         toY = getRootView().getMeasuredHeight();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (toY == 0) {
+            toY = getRootView().getMeasuredHeight();
+            if (toY != 0 && segmentAnimation != null && getVisibility() == View.VISIBLE
+                    && scanLine.getAnimation() == segmentAnimation) {
+                startSegmentAnimation();
+            }
+        }
     }
 
     /**
