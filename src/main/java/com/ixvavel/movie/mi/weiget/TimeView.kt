@@ -30,6 +30,8 @@ class TimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     private val timeChangeReceiver = TimeChangeReceiver { updateTime() }
 
+    private var receiverRegistered = false
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -46,14 +48,34 @@ class TimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 addAction(Intent.ACTION_TIME_CHANGED)
             }
         )
+        receiverRegistered = true
         // Broadcasts only come on the next minute or clock change, so the text is filled here to
         // avoid a blank view until then.
         updateTime()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!receiverRegistered) {
+            context.registerReceiver(
+                timeChangeReceiver,
+                IntentFilter().apply {
+                    addAction(Intent.ACTION_TIME_TICK)
+                    addAction(Intent.ACTION_TIMEZONE_CHANGED)
+                    addAction(Intent.ACTION_TIME_CHANGED)
+                }
+            )
+            receiverRegistered = true
+            updateTime()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // 注销广播
-        context.unregisterReceiver(timeChangeReceiver)
+        if (receiverRegistered) {
+            context.unregisterReceiver(timeChangeReceiver)
+            receiverRegistered = false
+        }
         super.onDetachedFromWindow()
     }
 
