@@ -100,13 +100,13 @@ class VideoView3 @JvmOverloads constructor(
                 controllerView.resetHideTimer()
             }
 
-            // The buffering percent is passed to updateProgress as the progress value, alongside
-            // the full duration.
+            // The current playback position is passed to updateProgress as the progress value,
+            // alongside the full duration.
             override fun onBufferingUpdate(percent: Int) {
                 controllerView.setLoading(false)
                 controllerView.updateProgress(
                     duration,
-                    percent.toLong(),
+                    videoView.currentPosition,
                     false
                 )
             }
