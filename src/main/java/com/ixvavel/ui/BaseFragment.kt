@@ -81,6 +81,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        errorView.removeViewAt(0)
         // If showLoading was never called, this access creates the lazy dialog just to dismiss it.
         dismissLoading()
         Logger.debug(this::class.java.simpleName + "  onDestroyView")
