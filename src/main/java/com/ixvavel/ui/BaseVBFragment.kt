@@ -28,8 +28,8 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
         // Unlike the activity, initView runs here before the loading and error observers are
         // attached.
         initView()
-        observeNonNull(this, viewModel.loadingLiveData, ::loadingObservable)
-        observeNonNull(this, viewModel.errorLiveData, ::errorObservable)
+        observeNonNull(viewLifecycleOwner, viewModel.loadingLiveData, ::loadingObservable)
+        observeNonNull(viewLifecycleOwner, viewModel.errorLiveData, ::errorObservable)
         return _binding.root
     }
 
