@@ -68,14 +68,14 @@ class RemoteData @Inject constructor(
                         result = ApiResult.Error("您的账号登录信息已失效，请重新登录")
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
-                        RouterHelper.route(activity, "ixvavel://login")
+                        if (activity != null) RouterHelper.route(activity, "ixvavel://login")
                     }
                     "403" -> {
                         clearLoginData()
                         result = ApiResult.Error("登录失效，请重新登录")
                         // 跳转到登录页
                         val activity = ActivityUtils.getTopActivity()
-                        RouterHelper.route(activity, "ixvavel://login")
+                        if (activity != null) RouterHelper.route(activity, "ixvavel://login")
                     }
 
 

@@ -70,7 +70,7 @@ class SearchTagView @JvmOverloads constructor(
             if (this.adapter?.selectedPosition != position) {
                 //先取消选中
                 val sel: SearchTag? =
-                    this.adapter?.getData()?.get(this.adapter?.selectedPosition!!)
+                    this.adapter?.getData()?.getOrNull(this.adapter?.selectedPosition!!)
                 sel?.isSelected = false
 
                 val searchTag: SearchTag? = this.adapter?.getData()?.get(position)
