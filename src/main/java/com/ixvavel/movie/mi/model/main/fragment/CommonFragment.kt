@@ -143,7 +143,7 @@ class CommonFragment : Hilt_CommonFragment<FragmentCommon2Binding, CommonlyUsedV
 
         // An empty or missing block list clears the adapter and shows the network error page
         // rather than a blank screen.
-        fastObserve(viewModel.navigationLiveData(navId ?: "")) { navigationBean ->
+        viewLifecycleOwner.fastObserve(viewModel.navigationLiveData(navId ?: "")) { navigationBean ->
             contentAdapter.setData(navigationBean?.blockList ?: ArrayList())
             contentAdapter.notifyDataChanged()
 

@@ -260,7 +260,7 @@ class FreshFragment : Hilt_FreshFragment<FragmentFreshBinding, FreshViewModel>()
     }
 
     private fun observeNavigation() {
-        viewModel.navigationLiveData.observe(this) {
+        viewModel.navigationLiveData.observe(viewLifecycleOwner) {
             val blockList = it?.blockList
             if (blockList != null) {
                 // Only the first block is shown; items whose childList is null or empty are

@@ -195,7 +195,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
     }
 
     private fun observeViewModel() {
-        viewModel.blocksLiveData.observe(this) { data ->
+        viewModel.blocksLiveData.observe(viewLifecycleOwner) { data ->
             adapter.data = data
             Logger.debug(data.toString())
             adapter.notifyDataChanged()
@@ -207,7 +207,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
                 showError(title, subTitle)
             }
         }
-        observeNonNull(viewModel.typeLiveData) {
+        viewLifecycleOwner.observeNonNull(viewModel.typeLiveData) {
             showLongToast(
                 when (it ?: 3) {
                     1 -> "宝宝信息设置成功"
@@ -226,7 +226,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>(),
         }
 
         // A successful activation closes the activation dialog; a failure leaves it open.
-        observeNonNull(ViewModelProvider(this).get(VipViewModel::class.java).activateLiveData) {
+        viewLifecycleOwner.observeNonNull(ViewModelProvider(this).get(VipViewModel::class.java).activateLiveData) {
             if (it) {
                 loginDialog.dismiss()
             }
