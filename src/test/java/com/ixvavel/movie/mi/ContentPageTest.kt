@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.core.UserState
 import app.lanvotix.LanvoTixUtils
 import app.util.SpUtils
+import com.ixvavel.movie.mi.datasource.bean.NavigationBean
 import com.ixvavel.movie.mi.model.main.MainActivity
 import com.ixvavel.movie.mi.model.main.adapter2.CommonHeaderHolder
 import com.ixvavel.movie.mi.model.main.adapter2.CommonHolder
@@ -214,5 +215,18 @@ class ContentPageTest {
         HomeKit.pass(6000)
 
         assertEquals(focused, home.window.decorView.findFocus())
+    }
+
+    @Test
+    fun aFreshAnswerWithNoAlbumsShowsTheErrorPage() {
+        val home = HomeKit.openHome()
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val fresh = HomeKit.page(home) as FreshFragment
+        HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 5 }
+
+        // what the view model posts for an answer whose blocks are all empty
+        fresh.viewModel.navigationLiveData.value = NavigationBean(emptyList())
+
+        assertTrue(fresh.hasError())
     }
 }

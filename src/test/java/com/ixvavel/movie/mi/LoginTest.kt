@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.time.Duration
 
 /** The login page against the stub server: phone and code, QR, and the Wasu launcher's login. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +136,33 @@ class LoginTest {
         assertFalse(login.isFinishing)
         assertFalse(UserState.isLoggedIn())
         assertEquals("", storedToken())
+    }
+
+    @Test
+    fun aFailedLoginTakesTheKeypadBackToThePhone() {
+        val login = open()
+        askForCode(login)
+
+        // what the view model posts when the user's info fails after a login
+        login.viewModel.loginLiveData().value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        type(login.binding.telephoneKeyboard, PHONE)
+
+        assertEquals(PHONE, login.binding.sixthTextView.text.toString())
+    }
+
+    @Test
+    fun aSecondCodeAfterTheCountdownGoesToTheSamePhone() {
+        val login = open()
+        askForCode(login)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+
+        // two digits of the code typed, then the button again
+        type(login.binding.telephoneKeyboard, "12")
+        login.binding.secondShadowLayout.performClick()
+        idleUntil(1000) { stub.server.lastCode("12") != null }
+
+        assertNull(stub.server.lastCode("12"))
     }
 
     @Test

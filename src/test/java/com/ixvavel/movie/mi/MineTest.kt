@@ -294,6 +294,36 @@ class MineTest {
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.timeSelectedFirst.getTime())
     }
 
+    @Test
+    fun theMonthAndYearArrowsKeepARealDateNoLaterThanToday() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens.add(it) }.get()
+        val dialog = BabyInfoDialog(screen) {}
+        dialog.show()
+        val picker = dialog.assetBinding
+        val today = Calendar.getInstance()
+        val lastYear = today.get(Calendar.YEAR) - 1
+        fun pick(year: Int, month: Int, day: Int) {
+            picker.timeSelectedThird.setTime(year % 2000)
+            picker.timeSelectedSecond.setTime(month)
+            picker.timeSelectedFirst.setTime(day)
+        }
+
+        // March 31, then a month back (the month's up arrow lowers it): the last day of February
+        pick(lastYear, 3, 31)
+        picker.timeSelectedSecond.binding.upArrow.performClick()
+        assertEquals(2, picker.timeSelectedSecond.getTime())
+        val february = Calendar.getInstance().apply { set(lastYear, Calendar.FEBRUARY, 1) }
+        assertEquals(february.getActualMaximum(Calendar.DAY_OF_MONTH), picker.timeSelectedFirst.getTime())
+
+        // December 31 of last year, then a year on (the year's down arrow raises it): not after today
+        pick(lastYear, 12, 31)
+        picker.timeSelectedThird.binding.downArrow.performClick()
+        val chosen = Calendar.getInstance().apply {
+            set(picker.timeSelectedThird.getTime() + 2000, picker.timeSelectedSecond.getTime() - 1, picker.timeSelectedFirst.getTime(), 0, 0, 0)
+        }
+        assertFalse(chosen.after(today))
+    }
+
     // ------------------------------------------------------------------ the remote and the screens
 
     /** A phone login on the stub, with the token stored as the login page stores it. */

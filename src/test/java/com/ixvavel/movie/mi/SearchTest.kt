@@ -288,4 +288,52 @@ class SearchTest {
             stub.requests.filter { it.contains("tv/search") })
         assertEquals(21, grid.adapter?.itemCount)
     }
+
+    @Test
+    fun aSecondScrollStopWhileTheNextPageLoadsAsksForItOnce() {
+        // 18 titles, then 3 that take a second and a half to come
+        stub.answer = {
+            if (!it.contains("tv/search?")) null
+            else if (it.contains("&page=1&")) page(18)
+            else page(3).also { Thread.sleep(1500) }
+        }
+        val activity = openSearch()
+        typeKey(activity, R.id.english_a)
+        val grid = activity.requireViewById<ViewGroup>(R.id.search_recycler_view) as RecyclerView
+        idleUntil { grid.adapter?.itemCount == 18 }
+
+        grid.getChildAt(0).requestFocus()
+        // down to the fourth row, which asks for the next page, and on to the fifth before it comes
+        repeat(4) { key(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        idleUntil { grid.adapter?.itemCount == 21 }
+        idleUntil(500) { false }
+
+        assertEquals(listOf("/exterior/v102/tv/search?keyword=A&page=1&size=18", "/exterior/v102/tv/search?keyword=A&page=2&size=18"),
+            stub.requests.filter { it.contains("tv/search") })
+    }
+
+    @Test
+    fun aFailedPageIsAskedForAgainOnTheNextScrollStop() {
+        // 18 titles; the next page fails once, then brings 3
+        var failed = false
+        stub.answer = {
+            if (!it.contains("tv/search?")) null
+            else if (it.contains("&page=1&")) page(18)
+            else if (!failed) """{"code":"500","msg":"服务器错误","data":null}""".also { failed = true }
+            else page(3)
+        }
+        val activity = openSearch()
+        typeKey(activity, R.id.english_a)
+        val grid = activity.requireViewById<ViewGroup>(R.id.search_recycler_view) as RecyclerView
+        idleUntil { grid.adapter?.itemCount == 18 }
+        grid.getChildAt(0).requestFocus()
+        repeat(3) { key(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        idleUntil { activity.viewModel.errorLiveData.value != null }
+
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        idleUntil { grid.adapter?.itemCount == 21 }
+
+        assertEquals(3, stub.count("tv/search"))
+        assertEquals(21, grid.adapter?.itemCount)
+    }
 }

@@ -128,4 +128,24 @@ class SensitiveTest {
         assertTrue(activity.isFinishing)
         assertEquals("r5", LanvoTixUtils.getInstance().getMemoryData().drop(clicks).single().contentId)
     }
+
+    @Test
+    fun anIndexPastTheCategorysArticlesOpensThePageWithoutACrash() {
+        val errors = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            // the stub's second category has one article
+            val app = RuntimeEnvironment.getApplication()
+            RouterHelper.route(app, "ixvavel://sensitive?position=1&index=1")
+            Robolectric.buildActivity(SensitivePeriodActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            runUntil { stub.count("article/content") > 0 || errors.isNotEmpty() }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(1, stub.count("article/content"))
+    }
 }
