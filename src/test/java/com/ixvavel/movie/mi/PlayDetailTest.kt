@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.PlaybackTracker
 import app.core.RouterHelper
 import app.core.UserState
@@ -13,6 +14,7 @@ import app.util.SpUtils
 import com.ixvavel.movie.mi.PageTestKit.key
 import com.ixvavel.movie.mi.PageTestKit.runUntil
 import com.ixvavel.movie.mi.PageTestKit.texts
+import com.ixvavel.movie.mi.datasource.bean.EpisodeBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.di.AppModel
 import com.ixvavel.movie.mi.model.video.PlayDetailActivity
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 import java.time.Duration
+import java.util.TimeZone
 
 /** The play detail page (ixvavel://playDetail?tvId=) and its player, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +175,32 @@ class PlayDetailTest {
     }
 
     @Test
+    fun thePlayersTimeIsRightInAHalfHourTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val activity = open(1)
+            val video = playFromTheDetail(activity)
+
+            clock(5)
+
+            assertEquals("%02d:%02d / 20:00".format(video.currentPosition / 60000, video.currentPosition / 1000 % 60),
+                player(activity).requireViewById<TextView>(R.id.totalTimeTv).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun episodeTabsOfASeasonStartingLaterCountFromItsFirstEpisode() {
+        val view = DetailEpisodeView(open(1))
+
+        view.setData((0 until 12).map { EpisodeBean("e$it", 5 + it, 200 + it, "t$it", 0) })
+
+        assertEquals(listOf("5-14", "15-16"), view.indexAdapter.getData().map { it.title })
+    }
+
+    @Test
     fun theDefinitionPanelSwitchesTheStream() {
         val activity = open(1)
         val video = playFromTheDetail(activity)
@@ -247,6 +276,21 @@ class PlayDetailTest {
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         runUntil { activity.view<TextView>(R.id.collectionTv).text == "收藏" }
         assertEquals(emptyList<Int>(), collection())
+    }
+
+    @Test
+    fun aRedrawnDetailDoesNotRepeatTheCollectToast() {
+        logIn()
+        val activity = open(6)
+        activity.view<View>(R.id.collectionLl).requestFocus()
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        runUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
+        val toasts = ShadowToast.shownToastCount()
+
+        activity.view<RecyclerView>(R.id.rv_content).adapter!!.notifyDataSetChanged()
+        clock(1)
+
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     private fun collection() = runBlocking {
@@ -390,5 +434,19 @@ class PlayDetailTest {
 
         assertEquals(102, record.getParams()?.episodeId)
         assertTrue(video.isPlaying)
+    }
+
+    @Test
+    fun theOldDetailPageLoadedAgainPlaysTheNextEpisodeAtTheEnd() {
+        val (activity, video) = openOldPage()
+        val record = VideoViewManager.getConfig().mLanvoTixEvent as PlaybackTracker
+        val first = record.getParams()
+        activity.loadPlayDetail()
+        runUntil { record.getParams() !== first && video.isPlaying }
+
+        video.setPlayComplete(true)
+        runUntil { record.getParams()?.episodeId != 101 && video.isPlaying }
+
+        assertEquals(102, record.getParams()?.episodeId)
     }
 }
