@@ -1,1 +1,0 @@
-package com.ixvavel.movie.mi.model.main.adapter
