@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.ApiResult
 import retrofit2.HttpException
-import com.google.gson.JsonParseException as n_2
-import com.google.gson.JsonSyntaxException as r_2
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
 import app.util.AppContext
 import app.util.Logger
 import app.util.SpUtils
@@ -96,10 +96,10 @@ class RemoteData @Inject constructor(
             } catch (e: MalformedJsonException) {
                 e.printStackTrace()
                 emit(ApiResult.Error("数据开小差了，请稍等"))
-            } catch (e: r_2) {
+            } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
                 emit(ApiResult.Error("数据开小差了，请稍等"))
-            } catch (e: n_2) {
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
                 emit(ApiResult.Error("数据开小差了，请稍等"))
             } catch (e: UnknownHostException) {

@@ -43,7 +43,7 @@ import app.dialog.AlbumBuyDialog
 import app.dialog.SingleBuyDialog
 import com.ixvavel.exception.YstException as ApiException
 import app.pay.PayRequest
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.loadRoundedImage
@@ -520,7 +520,7 @@ class PlayDetailActivity3 : Hilt_PlayDetailActivity3<ActivityPlayDetail3Binding,
             .notifyUrl(tvDetail?.payDesc?:"")
             .subject(title)
             .body(fee)
-            .signature(e_2().toJson(VipActivity.PropertyBean(bean.returnUrl)))
+            .signature(Gson().toJson(VipActivity.PropertyBean(bean.returnUrl)))
             .callback { result, desc ->
                 if (result == -1) {
                     loadDetail(); paidFlag = true; buyDialog?.dismiss(); albumDialog?.dismiss()

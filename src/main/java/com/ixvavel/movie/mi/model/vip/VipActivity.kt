@@ -26,7 +26,7 @@ import com.ixvavel.weiget.seizerecyclerview.adapter.CommonRecyclerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.BlockAdapter
 import app.adapter.ViewHolderFactory
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import app.pay.PayRequest
 import app.core.ChannelUtil
 import app.core.RouterHelper
@@ -155,7 +155,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
         }
 
         // If parsing gives null, both URLs stay as already set from UserState, empty or not.
-        val bean = e_2().fromJson(agreementStr, AgreementBean::class.java)
+        val bean = Gson().fromJson(agreementStr, AgreementBean::class.java)
 
         bean?.run {
             userUrl = user
@@ -275,7 +275,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 .notifyUrl(product.desc)
                 .subject(product.title)
                 .body((product.price.toFloat() * 100).toString())
-                .signature(e_2().toJson(PropertyBean(bean.returnUrl)))
+                .signature(Gson().toJson(PropertyBean(bean.returnUrl)))
                 .callback { status: Int, msg: String ->
                     onPayResult(
                         status,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import javax.inject.Inject
 
 @HiltViewModel
@@ -244,7 +244,7 @@ class LoginViewModel @Inject constructor(private val remoteData: RemoteData) : B
         response.data?.run {
             // The agreement is stored only after passing through Gson's toJson, while UserState receives
             // it as it came in the response.
-            SpUtils.getDefault().putString(SpUtils.Key.KEY_AGREEMENT.keyName, e_2().toJson(this.agreement))
+            SpUtils.getDefault().putString(SpUtils.Key.KEY_AGREEMENT.keyName, Gson().toJson(this.agreement))
         }
     }
 
