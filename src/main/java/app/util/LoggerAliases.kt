@@ -4,8 +4,7 @@ package app.util
 fun logDebug(tag: String, msg: String) = Logger.logDebug(tag, msg)
 
 /** Error logging under the name some callers import; msg is passed by name, so it is Kotlin. */
-@Suppress("ClassName")
-object gLog1 {
+object ErrorLog {
     fun loge(msg: String) = Logger.error(msg)
 
     fun logErr(msg: String) = Logger.error(msg)

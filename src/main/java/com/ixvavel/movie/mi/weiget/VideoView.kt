@@ -23,7 +23,7 @@ import com.ixvavel.playercore.utils.VideoBuilder
 import com.ixvavel.playercore.utils.VideoViewManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NotificationDialog
-import app.util.gLog1
+import app.util.ErrorLog
 import app.util.gliderRound_R
 import app.util.gone
 import app.util.toColor102
@@ -164,7 +164,7 @@ class VideoView @JvmOverloads constructor(
             }
             RouterHelper.route(context, "ixvavel://vip")
         } else {
-            gLog1.logErr("支付方式错误")
+            ErrorLog.logErr("支付方式错误")
             RouterHelper.route(context, "ixvavel://vip")
         }
     }
@@ -180,37 +180,37 @@ class VideoView @JvmOverloads constructor(
     private fun onPlayStateChanged(state: Int) {
         when (state) {
             1 -> {
-                gLog1.loge("mainActivity  state_preparing")
+                ErrorLog.loge("mainActivity  state_preparing")
                 loadingView.visible()
             }
 
             2 -> {
-                gLog1.loge("mainActivity  state_prepared")
+                ErrorLog.loge("mainActivity  state_prepared")
                 binding.videoView.startPlay()
                 loadingView.visible()
             }
 
             3 -> {
-                gLog1.loge("mainActivity  state_playing")
+                ErrorLog.loge("mainActivity  state_playing")
                 loadingView.gone()
             }
 
             4 -> {
-                gLog1.loge("mainActivity  state_paused")
+                ErrorLog.loge("mainActivity  state_paused")
             }
 
             5 -> {
-                gLog1.loge("mainActivity  state_buffering_playing")
+                ErrorLog.loge("mainActivity  state_buffering_playing")
                 loadingView.gone()
             }
 
             6 -> {
-                gLog1.loge("mainActivity  state_buffering_paused")
+                ErrorLog.loge("mainActivity  state_buffering_paused")
                 loadingView.visible()
             }
 
             7 -> {
-                gLog1.loge("mainActivity  state_completed")
+                ErrorLog.loge("mainActivity  state_completed")
                 // tryFlag 1 means trial playback; reaching the end opens the controller and asks
                 // the center listener to start payment instead of moving on.
                 if (tryFlag == 1) {
@@ -222,11 +222,11 @@ class VideoView @JvmOverloads constructor(
             }
 
             8 -> {
-                gLog1.loge("mainActivity  state_start_abort")
+                ErrorLog.loge("mainActivity  state_start_abort")
             }
 
             else -> {
-                gLog1.logErr("mainActivity   default error = " + state)
+                ErrorLog.logErr("mainActivity   default error = " + state)
             }
         }
     }
@@ -322,7 +322,7 @@ class VideoView @JvmOverloads constructor(
                 }
                 c.lifecycle.removeObserver(this)
                 binding.videoView.removeCallbacks(checkRunnable)
-                gLog1.loge(msg = "onDestroy")
+                ErrorLog.loge(msg = "onDestroy")
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -331,7 +331,7 @@ class VideoView @JvmOverloads constructor(
                 // stopped.
                 isPlaying = binding.videoView.isPlaying()
                 binding.videoView.pause()
-                gLog1.loge(msg = "onPause")
+                ErrorLog.loge(msg = "onPause")
                 VideoViewManager.getConfig().mLanvoTixEvent.stopRecord(null)
             }
 
@@ -346,11 +346,11 @@ class VideoView @JvmOverloads constructor(
                 } else if (isPlaying) {
                     binding.videoView.startPlay()
                 }
-                gLog1.loge(msg = "onResume")
+                ErrorLog.loge(msg = "onResume")
             }
         })
         UserManager.userInfoLiveData().observe(c) { it ->
-            gLog1.loge(msg = "VideoView 用户信息刷新")
+            ErrorLog.loge(msg = "VideoView 用户信息刷新")
             when {
                 // A login while on a trial reloads to get the full stream; completedFlag then
                 // stops onResume from treating the trial's end as completion. A logout during full
