@@ -131,7 +131,7 @@ fun toPriceText(price: Float): String = price.toPriceText()
 
 fun getColor2(id: Int): Int = ResourceUtils.getColor2(id)
 
-fun Int.toColor102(): Int = ResourceUtils.getColor2(this)
+fun Int.toColor(): Int = ResourceUtils.getColor2(this)
 
 @JvmName("showToastOf")
 fun showToast(msg: String) = msg.showToast()

@@ -26,7 +26,7 @@ import app.dialog.NotificationDialog
 import app.util.ErrorLog
 import app.util.gliderRound_R
 import app.util.gone
-import app.util.toColor102
+import app.util.toColor
 import app.util.toast
 import app.util.visible
 import func.Func0R
@@ -96,7 +96,7 @@ class VideoView @JvmOverloads constructor(
 
     init {
         controllerView.attachVideoView(binding.videoView)
-        binding.videoView.playerContainer.setBackgroundColor(R.color.black.toColor102())
+        binding.videoView.playerContainer.setBackgroundColor(R.color.black.toColor())
         binding.videoView.playerContainer.addView(
             controllerView, FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
