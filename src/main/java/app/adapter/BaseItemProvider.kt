@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.util2.inflate2
+import app.util2.inflate
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
@@ -51,7 +51,7 @@ abstract class BaseItemProvider<T> {
 
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Inflated with attachToRoot false, so the caller adds the view to the parent.
-        return BaseViewHolder(parent.inflate2(getLayoutId()))
+        return BaseViewHolder(parent.inflate(getLayoutId()))
     }
 
     open fun onViewRecycled(viewHolder: BaseViewHolder, position: Int) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
-fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View {
+fun ViewGroup.inflate(@LayoutRes layoutResId: Int): View {
     // The parent supplies layout params only, and the caller must add the view.
     return LayoutInflater.from(context).inflate(layoutResId, this, false)
 }

@@ -44,7 +44,7 @@ class DpiHolder(private val context :Context,
             }else{
                 // A path with a null language is looked up as id 0; an id with no match adds an
                 // empty string, giving "name-".
-                textView.text = "${currentPath?.name}-${getLanguageName2(currentPath?.language?:0,UserState.languages!!)}"
+                textView.text = "${currentPath?.name}-${getLanguageName(currentPath?.language?:0,UserState.languages!!)}"
             }
         }
         textView.gravity = Gravity.CENTER
@@ -66,7 +66,7 @@ class DpiHolder(private val context :Context,
     /**
      * Returns the name of the first language whose id equals type, or "" when none matches.
      */
-    private fun getLanguageName2(type:Int,list: List<LanguageBean>) :String?{
+    private fun getLanguageName(type:Int,list: List<LanguageBean>) :String?{
         val l = ArrayList<LanguageBean>()
         for(item in list){
             if(item.languageId==type){
