@@ -212,10 +212,6 @@ fun ImageView.loadLocalImage(@DrawableRes resId: Int) = loadImageResource(resId)
 
 fun ImageView.setImageRes(@DrawableRes resId: Int) = loadImageResource(resId)
 
-fun ImageView?.gliderRound_R(@DrawableRes resId: Int) {
-    this?.loadImageResource(resId)
-}
-
 fun setImageResource(iv: ImageView?, @DrawableRes resId: Int) {
     iv?.loadImageResource(resId)
 }

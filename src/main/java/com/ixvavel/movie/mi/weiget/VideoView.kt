@@ -24,7 +24,7 @@ import com.ixvavel.playercore.utils.VideoViewManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NotificationDialog
 import app.util.ErrorLog
-import app.util.gliderRound_R
+import app.util.loadImageResource
 import app.util.gone
 import app.util.toColor
 import app.util.toast
@@ -107,7 +107,7 @@ class VideoView @JvmOverloads constructor(
             loadingView,
             FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         )
-        loadingView.findViewById<ImageView>(com.ixvavel.base.R.id.loadingIv).gliderRound_R(R.drawable.loading)
+        loadingView.findViewById<ImageView>(com.ixvavel.base.R.id.loadingIv)?.loadImageResource(R.drawable.loading)
         controllerView.gone()
         controllerView.setControllerListener(object : ControllerView.ControllerListener {
             override fun getPlayList(): List<PathBean>? {
