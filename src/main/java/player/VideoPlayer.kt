@@ -13,7 +13,7 @@ interface VideoPlayer {
 
     fun pause()
 
-    fun seekTo(l: Long)
+    fun seekTo(position: Long)
 
     fun getPlayPosition(): Long
 }

@@ -298,8 +298,8 @@ class VideoView3 @JvmOverloads constructor(
         videoView.P()
     }
 
-    override fun seekTo(l: Long) {
-        videoView.Q(l)
+    override fun seekTo(position: Long) {
+        videoView.Q(position)
     }
 
     fun setMirrorRotation(enable: Boolean) {

@@ -91,7 +91,7 @@ class ControllerView @JvmOverloads constructor(
 
             override fun pause() = videoView.pause()
 
-            override fun seekTo(l: Long) = videoView.seekTo(l)
+            override fun seekTo(position: Long) = videoView.seekTo(position)
 
             override fun getPlayPosition(): Long = videoView.currentPosition
         })

@@ -113,17 +113,17 @@ class ControllerView3 @JvmOverloads constructor(
     }
 
 
-    override fun updateProgress(l: Long, l1: Long, z: Boolean) {
+    override fun updateProgress(duration: Long, position: Long, fromSeek: Boolean) {
         // While a key seek is pending (currentPosition is not -1), progress reports from the
-        // player (z false) are ignored so they do not overwrite the seek preview.
-        if (currentPosition != -1L && !z) {
+        // player (fromSeek false) are ignored so they do not overwrite the seek preview.
+        if (currentPosition != -1L && !fromSeek) {
             return
         }
-        binding.seekBar.progress = l1.toInt()
+        binding.seekBar.progress = position.toInt()
         // -9223372036854775807 表示时长未知
-        if (l != -9223372036854775807L || durationTime != 0L) {
+        if (duration != -9223372036854775807L || durationTime != 0L) {
             binding.totalTimeView.text =
-                formatTime(l1) + " / " + formatTime(if (durationTime != 0L) durationTime * 1000 else l)
+                formatTime(position) + " / " + formatTime(if (durationTime != 0L) durationTime * 1000 else duration)
         }
     }
 
