@@ -5,14 +5,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtils {
-    public static int daysSince(Date lastTimestamp) {
+    public static int daysUntil(Date date) {
         Calendar nowC = Calendar.getInstance();
-        nowC.setTime(lastTimestamp);
-        long l1 = nowC.getTimeInMillis();
+        nowC.setTime(date);
+        long thenMillis = nowC.getTimeInMillis();
         nowC.setTime(new Date());
-        long l2 = nowC.getTimeInMillis();
+        long nowMillis = nowC.getTimeInMillis();
         // 先得到两个日期的毫秒数，然后相减（被除数/除数=商）得到（天数）
-        String result = String.valueOf((l1 - l2) / (1000 * 60 * 60 * 24));
+        String result = String.valueOf((thenMillis - nowMillis) / (1000 * 60 * 60 * 24));
         return Integer.parseInt(result);
     }
 

@@ -307,7 +307,7 @@ class VipActivity : Hilt_VipActivity<ActivityVipBinding, VipViewModel>(), View.O
                 binding.avatarIv.loadImageUrl(userInfo.avatar ?: "")
                 if (UserState.isVip()) {
                     binding.tipText.text =
-                        "会员有效期剩余：${DateUtils.daysSince(Date(userInfo.vipEndTime * 1000))}天"
+                        "会员有效期剩余：${DateUtils.daysUntil(Date(userInfo.vipEndTime * 1000))}天"
                 } else {
                     binding.tipText.text = "开通会员高清大片随心看"
                 }

@@ -221,7 +221,7 @@ class MineFragment2 : BaseVBFragment<FragmentMine2Binding, MineViewModel2>(),
                     ) + "到期"
                 // vipEndTime is in seconds; multiplying by 1000 gives the milliseconds Date
                 // expects, e.g. 1700000000 becomes 1700000000000.
-                residueTv.text = "剩余" + DateUtils.daysSince(Date(userInfo.vipEndTime * 1000)) + "天"
+                residueTv.text = "剩余" + DateUtils.daysUntil(Date(userInfo.vipEndTime * 1000)) + "天"
                 endTimeTv.show()
                 residueTv.show()
             } else {
