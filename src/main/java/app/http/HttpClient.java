@@ -50,7 +50,7 @@ public class HttpClient {
         String content = "";
         String paramSp = "?";
         String flag = "";
-        Object connection;
+        URLConnection connection;
         try {
             // 遍历Map
             for (Map.Entry<String, String> obj : ((Map<String, String>)params).entrySet()) {
@@ -65,25 +65,25 @@ public class HttpClient {
             // 创建连接
             connection = new URL(urlNameString).openConnection();
             // 请求头
-            ((URLConnection)connection).setRequestProperty("accept", "*/*");
-            ((URLConnection)connection).setRequestProperty("connection", "Keep-Alive");
-            ((URLConnection)connection).setRequestProperty("user-agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1; SV1)");
+            connection.setRequestProperty("accept", "*/*");
+            connection.setRequestProperty("connection", "Keep-Alive");
+            connection.setRequestProperty("user-agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1; SV1)");
             // 请求方式
-            ((HttpURLConnection)((URLConnection)connection)).setRequestMethod(method);
+            ((HttpURLConnection)connection).setRequestMethod(method);
             // Caller headers are set after the defaults, so a caller header with the same name
             // overrides a default.
             if (headers != null) {
                 // 请求头参数
                 for (Map.Entry<String, String> obj : ((Map<String, String>)headers).entrySet()) {
-                    ((URLConnection)connection).setRequestProperty(obj.getKey(), obj.getValue());
+                    connection.setRequestProperty(obj.getKey(), obj.getValue());
                 }
             }
             // 设置请求超时时间
-            ((URLConnection)connection).setConnectTimeout(20000);
-            ((URLConnection)connection).setReadTimeout(20000);
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
             Logger.log("request: 更新请求　结束");
             //建立实际的连接
-            ((URLConnection)connection).connect();
+            connection.connect();
             // Any status other than 200, redirects and 204 included, goes to onError with the
             // status as its code.
             if (((HttpURLConnection)connection).getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -93,11 +93,10 @@ public class HttpClient {
                 return;
             }
             // 返回结果
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(((URLConnection)connection).getInputStream()));
-            in = bufferedReader;
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String line;
             // Line breaks are dropped while joining, so a multi-line body arrives as one string.
-            while ((line = bufferedReader.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 content += line;
             }
             // The body is handed over as a String through the generic onSuccess.
