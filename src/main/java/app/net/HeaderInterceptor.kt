@@ -33,9 +33,7 @@ class HeaderInterceptor: Interceptor {
         //打印请求头数据（不含 token）
         Logger.debug(request.headers.newBuilder().removeAll("token").build().toString())
 
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
 
     }
 }

@@ -26,8 +26,7 @@ abstract class BaseFragment : Fragment() {
 
     // 标准fragment 错误状态视图
     open fun createErrorView(): ErrorStateView {
-        val errorView = ErrorStateView(requireContext())
-        return errorView
+        return ErrorStateView(requireContext())
     }
 
     // 布局内容
