@@ -7,7 +7,7 @@ class ViewingModeItemCallback(private val provider: CommonlyUsedAdapter.ViewingM
     ItemCallback<ItemBean, Unit> {
 
     /**
-     * Forwards the chosen item to the provider's playItemOf.
+     * Forwards the chosen item to the provider's playItem.
      */
     override fun call(p0: ItemBean) {
         provider.playItem(p0)

@@ -7,7 +7,7 @@ class ViewingModeThreeTypeItemCallback(private val provider: CommonlyUsedAdapter
     ItemCallback<ItemBean, Unit> {
 
     /**
-     * Forwards the chosen item to the provider's playItemOf.
+     * Forwards the chosen item to the provider's playItem.
      */
     override fun call(p0: ItemBean) {
         provider.playItem(p0)
