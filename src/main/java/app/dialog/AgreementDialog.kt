@@ -29,11 +29,11 @@ class AgreementDialog(
 
         binding.titleText.onFocusChangeListener = this
         binding.bodyText.onFocusChangeListener = this
-        binding.bodyText.setOnClickListener { v -> onAgreeClick(v) }
+        binding.bodyText.setOnClickListener { v -> onDisagreeClick(v) }
         // titleText is the agree button: it stores KEY_FIRST_IN and answers false, so the app
         // goes on; bodyText (disagree) answers true, and the app leaves. footerFrame opens the
         // user agreement and backLayout the privacy policy.
-        binding.titleText.setOnClickListener { v -> onDisagreeClick(v) }
+        binding.titleText.setOnClickListener { v -> onAgreeClick(v) }
         // Back and outside taps cannot close the dialog, so the callback only ever fires from one
         // of the two buttons.
         setCancelable(false)
@@ -84,7 +84,7 @@ class AgreementDialog(
         }
     }
 
-    private fun onAgreeClick(v: View) {
+    private fun onDisagreeClick(v: View) {
         callback.invoke(true)
         dismiss()
     }
@@ -93,7 +93,7 @@ class AgreementDialog(
      * The callback runs before the first-in flag is cleared and before dismiss, so the caller sees
      * false while the dialog is still showing.
      */
-    private fun onDisagreeClick(v: View) {
+    private fun onAgreeClick(v: View) {
         callback.invoke(false)
         SpUtils.ofDefaultSp().putBoolean3(SpUtils.Key.KEY_FIRST_IN.keyName, false)
         dismiss()

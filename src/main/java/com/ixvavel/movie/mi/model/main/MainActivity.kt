@@ -93,8 +93,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(), Ba
         // The agreement dialog is shown only while KEY_FIRST_IN is unset or true; the update check
         // runs after the user answers, or at once on later launches.
         if (SpUtils.getDefault().getBoolean(SpUtils.Key.KEY_FIRST_IN.keyName, true)) {
-            AgreementDialog(this) { agree ->
-                if (agree) {
+            AgreementDialog(this) { disagreed ->
+                if (disagreed) {
                     AppUtils.exitApp()
                 } else {
                     checkAppUpdate()
