@@ -35,6 +35,13 @@ class TimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
+        registerTimeChanges()
+        // Broadcasts only come on the next minute or clock change, so the text is filled here to
+        // avoid a blank view until then.
+        updateTime()
+    }
+
+    private fun registerTimeChanges() {
         // 注册广播
         context.registerReceiver(
             timeChangeReceiver,
@@ -49,23 +56,12 @@ class TimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         )
         receiverRegistered = true
-        // Broadcasts only come on the next minute or clock change, so the text is filled here to
-        // avoid a blank view until then.
-        updateTime()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!receiverRegistered) {
-            context.registerReceiver(
-                timeChangeReceiver,
-                IntentFilter().apply {
-                    addAction(Intent.ACTION_TIME_TICK)
-                    addAction(Intent.ACTION_TIMEZONE_CHANGED)
-                    addAction(Intent.ACTION_TIME_CHANGED)
-                }
-            )
-            receiverRegistered = true
+            registerTimeChanges()
             updateTime()
         }
     }
