@@ -59,6 +59,13 @@ class ContentPageTest {
     private fun waitForRows(page: CommonFragment, count: Int) =
         HomeKit.waitFor("$count rows") { rows(page).adapter?.itemCount == count }
 
+    /** The home screen moved on to its Fresh tab, and that tab's page. */
+    private fun openFresh(): Pair<MainActivity, FreshFragment> {
+        val home = HomeKit.openHome()
+        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        return home to HomeKit.page(home) as FreshFragment
+    }
+
     @Test
     fun theFirstTabShowsTheStubsRowsAndFocusMovesThroughThem() {
         val home = HomeKit.openHome()
@@ -170,9 +177,7 @@ class ContentPageTest {
 
     @Test
     fun theFreshTabListsAlbumsWithTheirEpisodesAndPreviewsOne() {
-        val home = HomeKit.openHome()
-        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
-        val fresh = HomeKit.page(home) as FreshFragment
+        val (home, fresh) = openFresh()
         val albums = fresh.binding.bottomRecyclerView
         val episodes = fresh.binding.topRecyclerView
         HomeKit.waitFor("the albums") { albums.adapter?.itemCount == 5 }
@@ -203,9 +208,7 @@ class ContentPageTest {
 
     @Test
     fun theFreshTabsHiddenPlayerLeavesTheFocusWhereItIs() {
-        val home = HomeKit.openHome()
-        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
-        val fresh = HomeKit.page(home) as FreshFragment
+        val (home, fresh) = openFresh()
         HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 5 }
         HomeKit.pass(600)
         HomeKit.press(home, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
@@ -219,9 +222,7 @@ class ContentPageTest {
 
     @Test
     fun aFreshAnswerWithNoAlbumsShowsTheErrorPage() {
-        val home = HomeKit.openHome()
-        HomeKit.press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
-        val fresh = HomeKit.page(home) as FreshFragment
+        val (_, fresh) = openFresh()
         HomeKit.waitFor("the albums") { fresh.binding.bottomRecyclerView.adapter?.itemCount == 5 }
 
         // what the view model posts for an answer whose blocks are all empty

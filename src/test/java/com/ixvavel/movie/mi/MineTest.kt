@@ -26,6 +26,7 @@ import com.ixvavel.movie.mi.datasource.bean.WeekPlayTimeBean
 import com.ixvavel.movie.mi.datasource.common.RemoteData
 import com.ixvavel.movie.mi.datasource.requestbean.CollectionBean
 import com.ixvavel.movie.mi.di.AppModel
+import com.ixvavel.movie.mi.databinding.DialogBabyInfoBinding
 import com.ixvavel.movie.mi.model.login.LoginActivity
 import com.ixvavel.movie.mi.model.main.MainActivity
 import com.ixvavel.movie.mi.model.main.fragment.MineFragment
@@ -281,10 +282,7 @@ class MineTest {
 
     @Test
     fun theBabysBirthdayCannotBeLaterThanToday() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens.add(it) }.get()
-        val dialog = BabyInfoDialog(screen) {}
-        dialog.show()
-        val picker = dialog.assetBinding
+        val picker = babyDatePickers()
         val today = Calendar.getInstance()
         listOf(picker.timeSelectedThird, picker.timeSelectedSecond, picker.timeSelectedFirst).forEach {
             val before = it.getTime()
@@ -296,10 +294,7 @@ class MineTest {
 
     @Test
     fun theMonthAndYearArrowsKeepARealDateNoLaterThanToday() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens.add(it) }.get()
-        val dialog = BabyInfoDialog(screen) {}
-        dialog.show()
-        val picker = dialog.assetBinding
+        val picker = babyDatePickers()
         val today = Calendar.getInstance()
         val lastYear = today.get(Calendar.YEAR) - 1
         fun pick(year: Int, month: Int, day: Int) {
@@ -442,6 +437,14 @@ class MineTest {
         pump()
         root.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
         pump()
+    }
+
+    /** The date pickers of the baby info dialog, shown over a plain screen. */
+    private fun babyDatePickers(): DialogBabyInfoBinding {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens.add(it) }.get()
+        val dialog = BabyInfoDialog(screen) {}
+        dialog.show()
+        return dialog.assetBinding
     }
 
     private fun moveFocus(root: View, code: Int) {

@@ -266,9 +266,7 @@ class PlayDetailTest {
         logIn()
         val activity = open(6)
 
-        activity.view<View>(R.id.collectionLl).requestFocus()
-        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        runUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
+        collect(activity)
 
         assertEquals(listOf(6), collection())
 
@@ -282,15 +280,20 @@ class PlayDetailTest {
     fun aRedrawnDetailDoesNotRepeatTheCollectToast() {
         logIn()
         val activity = open(6)
-        activity.view<View>(R.id.collectionLl).requestFocus()
-        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        runUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
+        collect(activity)
         val toasts = ShadowToast.shownToastCount()
 
         activity.view<RecyclerView>(R.id.rv_content).adapter!!.notifyDataSetChanged()
         clock(1)
 
         assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    /** OK on 收藏, until the page says 已收藏. */
+    private fun collect(activity: PlayDetailActivity3) {
+        activity.view<View>(R.id.collectionLl).requestFocus()
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        runUntil { activity.view<TextView>(R.id.collectionTv).text == "已收藏" }
     }
 
     private fun collection() = runBlocking {

@@ -270,16 +270,22 @@ class SearchTest {
         """{"tvId":$it,"title":"A$it","type":0,"feeMode":0,"coverImg":"","episodeCount":1,"jumpConfig":"ixvavel://playDetail?tvId=$it"}"""
     } + "]}}"
 
-    @Test
-    fun focusNearingTheEndOfAFullPageLoadsTheNextPage() {
-        // a catalog with more matching titles than a page holds: 18, then 3
-        stub.answer = { if (it.contains("tv/search?")) page(if (it.contains("&page=1&")) 18 else 3) else null }
+    /** Searches A, waits for its first page of 18 titles and puts the focus on the first. */
+    private fun aFullFirstPage(): Pair<NewSearchActivity, RecyclerView> {
         val activity = openSearch()
         typeKey(activity, R.id.english_a)
         val grid = activity.requireViewById<ViewGroup>(R.id.search_recycler_view) as RecyclerView
         idleUntil { grid.adapter?.itemCount == 18 }
-
         grid.getChildAt(0).requestFocus()
+        return activity to grid
+    }
+
+    @Test
+    fun focusNearingTheEndOfAFullPageLoadsTheNextPage() {
+        // a catalog with more matching titles than a page holds: 18, then 3
+        stub.answer = { if (it.contains("tv/search?")) page(if (it.contains("&page=1&")) 18 else 3) else null }
+        val (activity, grid) = aFullFirstPage()
+
         // down to the fourth of five rows, within the last two rows of the page
         repeat(3) { key(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         idleUntil { grid.adapter?.itemCount == 21 }
@@ -297,12 +303,8 @@ class SearchTest {
             else if (it.contains("&page=1&")) page(18)
             else page(3).also { Thread.sleep(1500) }
         }
-        val activity = openSearch()
-        typeKey(activity, R.id.english_a)
-        val grid = activity.requireViewById<ViewGroup>(R.id.search_recycler_view) as RecyclerView
-        idleUntil { grid.adapter?.itemCount == 18 }
+        val (activity, grid) = aFullFirstPage()
 
-        grid.getChildAt(0).requestFocus()
         // down to the fourth row, which asks for the next page, and on to the fifth before it comes
         repeat(4) { key(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         idleUntil { grid.adapter?.itemCount == 21 }
@@ -322,11 +324,7 @@ class SearchTest {
             else if (!failed) """{"code":"500","msg":"服务器错误","data":null}""".also { failed = true }
             else page(3)
         }
-        val activity = openSearch()
-        typeKey(activity, R.id.english_a)
-        val grid = activity.requireViewById<ViewGroup>(R.id.search_recycler_view) as RecyclerView
-        idleUntil { grid.adapter?.itemCount == 18 }
-        grid.getChildAt(0).requestFocus()
+        val (activity, grid) = aFullFirstPage()
         repeat(3) { key(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         idleUntil { activity.viewModel.errorLiveData.value != null }
 
