@@ -1,5 +1,6 @@
 package com.ixvavel.movie.mi
 
+import android.webkit.WebSettings
 import app.core.RouterHelper
 import app.util.AppContext
 import com.ixvavel.movie.mi.model.html.HtmlActivity
@@ -60,6 +61,8 @@ class HtmlTest {
                 "&sdk=" + AppContext.getVersionCode(), web.lastLoadedUrl)
         assertSame(page.jsBridge, web.getJavascriptInterface("childrenHs"))
         assertTrue(page.webView.settings.javaScriptEnabled)
+        // an https page loads no plain-http script beside the bridge
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.settings.mixedContentMode)
         // a page opened without isLogin asks for no login
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -85,6 +88,20 @@ class HtmlTest {
 
         assertTrue(page.isFinishing)
         assertNull(page.webView)
+    }
+
+    @Test
+    fun aPageOffTheServerIsNeitherOpenedNorFollowed() {
+        val outside = open("ixvavel://web?url=http://other.invalid/page")
+        assertTrue(outside.isFinishing)
+        assertNull(outside.webView)
+
+        val page = open("ixvavel://web?url=${stub.server.baseUrl()}exterior/h5/service/treaty")
+        val web = shadowOf(page.webView)
+        web.webViewClient.shouldOverrideUrlLoading(page.webView, "http://other.invalid/page")
+        assertTrue(web.lastLoadedUrl.startsWith(stub.server.baseUrl() + "exterior/h5/service/treaty?"))
+        web.webViewClient.shouldOverrideUrlLoading(page.webView, stub.server.baseUrl() + "exterior/h5/pay")
+        assertEquals(stub.server.baseUrl() + "exterior/h5/pay", web.lastLoadedUrl)
     }
 
     @Test

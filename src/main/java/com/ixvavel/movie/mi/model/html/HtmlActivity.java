@@ -3,6 +3,7 @@ package com.ixvavel.movie.mi.model.html;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.wangjie.rapidrouter.api.annotations.RRUri;
 import com.ixvavel.movie.mi.R;
 import com.ixvavel.ui.BaseActivity;
 
+import app.core.ChannelUtil;
 import app.core.RouterHelper;
 import app.core.UserState;
 
@@ -87,7 +89,8 @@ public class HtmlActivity extends BaseActivity {
 
         Logger.logDebug("HtmlActivity", "url = " + url);
 
-        if (getIntent() == null || TextUtils.isEmpty(url)) {
+        // Only the server's own pages are shown: they get the bridge and the device's identifiers.
+        if (getIntent() == null || TextUtils.isEmpty(url) || !isServerPage(url)) {
             finish();
             return;
         }
@@ -119,7 +122,7 @@ public class HtmlActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //允许加载混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); //不加载混合内容
         }
         webView.setVerticalScrollBarEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
@@ -137,6 +140,14 @@ public class HtmlActivity extends BaseActivity {
         Logger.debug("url = " + url);
         webView.loadUrl(url);
         showLoading();
+    }
+
+    /** Whether url has the scheme, host and port of the app's server (ixvavel.baseUrl). */
+    static boolean isServerPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri server = Uri.parse(ChannelUtil.INSTANCE.getChannelStrategy().getBaseUrl());
+        return server.getHost() != null && server.getHost().equals(page.getHost())
+                && server.getPort() == page.getPort() && TextUtils.equals(server.getScheme(), page.getScheme());
     }
 
     @Override
@@ -314,7 +325,10 @@ public class HtmlActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // A link out of the server's pages is not followed: the bridge would go with it.
+            if (isServerPage(url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
     }
