@@ -116,6 +116,19 @@ class SensitiveTest {
     }
 
     @Test
+    fun backOnTheShownTabBeforeTheNextTabsArticleLoadsKeepsItsArticle() {
+        val activity = open("ixvavel://sensitive?position=0&index=0")
+
+        // the second tab's article would be asked for 500 ms after its focus
+        tabs(activity)[1].requestFocus()
+        tabs(activity)[0].requestFocus()
+        runUntil { stub.count("contentId=2") > 0 }
+
+        assertEquals(0, stub.count("contentId=2"))
+        assertEquals("爱说话", content(activity)[1])
+    }
+
+    @Test
     fun okOnARecommendationOpensItsVideoAndClosesThePage() {
         val activity = open("ixvavel://sensitive?position=0&index=0")
         val clicks = LanvoTixUtils.getInstance().getMemoryData().size

@@ -57,14 +57,14 @@ class SensitiveViewModel @Inject constructor(private val remoteData: RemoteData)
     }
 
     fun selectIndex(index: Int) {
-        // Repeated selection of the shown index does nothing, so no cached or pending load is
-        // redone.
+        // A pending load of another index is cancelled first, so it can't replace this choice.
+        if (job?.isActive == true) job?.cancel()
+        // Repeated selection of the shown index does nothing more, so no cached load is redone.
         if (currentIndex == index) return
         if (detailCache.containsKey(index)) {
             currentIndex = index
             pages.value = detailCache[index]
         } else {
-            if (job?.isActive == true) job?.cancel()
             // wait briefly so rapid index changes only load the last one
             job = viewModelScope.launch {
                 // Debounce window: each new selectIndex cancels this job, so only the last index
