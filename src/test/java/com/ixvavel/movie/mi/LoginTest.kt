@@ -254,6 +254,18 @@ class LoginTest {
     }
 
     @Test
+    fun theLoginCheckAnswersOnceTheLaunchersAccountIsSignedIn() {
+        Robolectric.setupContentProvider(SignedInLauncher::class.java, "com.wasu.launcher.uri.login")
+        var answers = 0
+
+        WasuChannelStrategy().checkLogin(open()) { answers++ }
+
+        waitFor("the answer") { answers > 0 }
+        assertEquals("wasu-open-1", UserState.userInfo!!.openid)
+        assertEquals(1, answers)
+    }
+
+    @Test
     fun aLauncherWithNoLoginClearsTheToken() {
         SpUtils.getDefault().putString(SpUtils.Key.KEY_TOKEN.keyName, "old")
         AppContext.setToken("old")

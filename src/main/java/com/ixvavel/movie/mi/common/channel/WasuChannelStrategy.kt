@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import app.channel.DefaultChannelStrategy
 import app.pay.PayApi
+import app.strategy.ChannelStrategyHolder
 import app.util.Logger
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixvavel.movie.mi.model.login.viewmodel.WasuLoginViewModel
@@ -22,6 +23,8 @@ class WasuChannelStrategy : DefaultChannelStrategy() {
     override fun checkLogin(context: AppCompatActivity, callback: () -> Unit) {
         val viewModel = ViewModelProvider(context)[WasuLoginViewModel::class.java]
         viewModel.checkLoginStatus()
+        // The launcher's account is signed in later (loadLoginInfo); the callback runs once it is.
+        ChannelStrategyHolder(this).addLoginSuccessListener(context, callback)
     }
 
     override fun openLogin(context: AppCompatActivity, callback: () -> Unit) {
