@@ -1,6 +1,7 @@
 package com.ixvavel.movie.mi.model.video.adapter
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.ixvavel.movie.mi.R
 import com.ixvavel.movie.mi.databinding.ItemVideoHeaderBinding
 import com.ixvavel.movie.mi.datasource.bean.Block
@@ -29,15 +30,17 @@ import app.util.showLongToast
  * Header row of the detail page. Each bindData call re-reads the block at the given position and
  * rebinds every view, so all state shown comes from the current tvDetail.
  */
-class VideoHeaderHolder protected constructor() : BaseViewHolder(null as View?), View.OnFocusChangeListener {
+class VideoHeaderHolder(
+    private val binding: ItemVideoHeaderBinding,
+    private val blockAdapter: BlockAdapter<Block>,
+    private val playCallback: (tvId: Int, episodeId: Int, title: String, itemView: View, tvDetailBean: TvDetailBean?, startTime: Int) -> Unit,
+    private val payCallback: (TvDetailBean) -> Unit
+) : BaseViewHolder(binding.root), View.OnFocusChangeListener {
     var tvDetail: TvDetailBean? = null
         private set
     var currentEpisodeIndex = 0
-    private lateinit var payCallback: (TvDetailBean) -> Unit
-    private lateinit var playCallback: (tvId: Int, episodeId: Int, title: String, itemView: View, tvDetailBean: TvDetailBean?, startTime: Int) -> Unit
-    private lateinit var binding: ItemVideoHeaderBinding
-    private lateinit var blockAdapter: BlockAdapter<Block>
-    private lateinit var viewModel: PlayDetailViewModel
+    // The detail page's own view model, shared with the rest of the page
+    private val viewModel = ViewModelProvider(itemView.context as PlayDetailActivity2)[PlayDetailViewModel::class.java]
     private var collectObserved = false
 
     override fun bind(holder: BaseViewHolder?, seizePosition: SeizePosition)
